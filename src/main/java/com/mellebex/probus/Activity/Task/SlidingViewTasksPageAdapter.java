@@ -1,0 +1,56 @@
+package com.mellebex.probus.Activity.Task;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.Log;
+
+/**
+ * Pages are fixed by position: 0 today, 1 tomorrow, 2 by date, 3 all tasks. A new instance is
+ * built each time the pager asks for one.
+ */
+public class SlidingViewTasksPageAdapter extends FragmentStatePagerAdapter {
+    CharSequence Titles[];
+    int numberOfTabs;
+
+    public SlidingViewTasksPageAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabsumb) {
+        super(fm);
+        this.Titles = mTitles;
+        this.numberOfTabs = mNumbOfTabsumb;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                TasksToday ost = new TasksToday();
+                return ost;
+
+            case 1:
+                TasksTomorrow st = new TasksTomorrow();
+                return st;
+            case 2:
+                TasksByDate agt = new TasksByDate();
+                return agt;
+            case 3:
+                Task alltask = new Task();
+                return alltask;
+
+            // Any position past 3 returns null. So numberOfTabs must be at most 4, and Titles
+            // needs at least that many entries.
+            default:
+                Log.e("ERROR CASE","Error Case");
+                return null;
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return Titles[position];
+    }
+
+    @Override
+    public int getCount() {
+        return numberOfTabs;
+    }
+}

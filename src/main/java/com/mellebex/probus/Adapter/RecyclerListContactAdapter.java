@@ -1,0 +1,166 @@
+package com.mellebex.probus.Adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mellebex.probus.PojoModel.Contact_us_Pojo;
+import com.mellebex.probus.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows contact entries and hides any line whose value is an empty string. It has no filter.
+ */
+public class RecyclerListContactAdapter extends RecyclerView.Adapter<RecyclerListContactAdapter.ViewHolder> {
+    List<Contact_us_Pojo> list;
+    private static final String TAG = "RecycListContactAdapter";
+    /**
+     * Copy of the constructor's list; list itself stays the caller's list.
+     */
+    private ArrayList<Contact_us_Pojo> contact_list = new ArrayList<>();
+    /**
+     * These views are static, so each new ViewHolder reassigns them to its own views. The holder
+     * getters below return these same shared fields.
+     */
+    static   TextView textViewName;
+    static  TextView textCompanyName;
+    static  TextView textViewAddress;
+    static  TextView textViewAddress1;
+    static  TextView textViewAddress2;
+    static  TextView textViewAddress3;
+    static  TextView textViewAddress4;
+
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A tap only logs the positions.
+                    Log.d(TAG, "Clicked" + getPosition() +" "+getAdapterPosition());
+                }
+            });
+            textViewName = (TextView) itemView.findViewById(R.id.tv_name);
+            textCompanyName  = (TextView) itemView.findViewById(R.id.tv_company_name);
+            textViewAddress  = (TextView) itemView.findViewById(R.id.tv_Address);
+            textViewAddress1  = (TextView) itemView.findViewById(R.id.tv_Address1);
+            textViewAddress2  = (TextView) itemView.findViewById(R.id.tv_Address2);
+            textViewAddress3  = (TextView) itemView.findViewById(R.id.tv_Address3);
+            textViewAddress4  = (TextView) itemView.findViewById(R.id.tv_Address4);
+        }
+
+        public TextView getTextViewname() {
+            return textViewName;
+        }
+
+        public TextView getTextCompanyName() {
+            return textCompanyName;
+        }
+
+        public TextView getTextViewAddress() {
+            return textViewAddress;
+        }
+
+        public TextView getTextViewAddress1() {
+            return textViewAddress1;
+        }
+
+        public TextView getTextViewAddress2() {
+            return textViewAddress2;
+        }
+
+        public TextView getTextViewAddress3() {
+            return textViewAddress3;
+        }
+
+        public TextView getTextViewAddress4() {
+            return textViewAddress4;
+        }
+    }
+
+    public RecyclerListContactAdapter(ArrayList<Contact_us_Pojo> lead_list){
+        this.contact_list.addAll(lead_list);
+        this.list=lead_list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.contact_adapter_layout, parent, false);
+
+        RecyclerListContactAdapter.ViewHolder vh = new RecyclerListContactAdapter.ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerListContactAdapter.ViewHolder holder, int position) {
+        Contact_us_Pojo pojo = list.get(position);
+        // An empty value sets the view to GONE, so it takes no space in the card. A null value
+        // throws NullPointerException at equals.
+        if (!pojo.getName().equals("")){
+            // Visibility is set through the static field, and the text through the getter, which
+            // returns that same field.
+            textViewName.setVisibility(View.VISIBLE);
+            holder.getTextViewname().setText(pojo.getName());
+        }else{
+            textViewName.setVisibility(View.GONE);
+        }
+        if (!pojo.getCompanyName().equals("")) {
+            textCompanyName.setVisibility(View.VISIBLE);
+            holder.getTextCompanyName().setText(pojo.getCompanyName());
+        }else{
+            textCompanyName.setVisibility(View.GONE);
+        }
+        if (!pojo.getAddress().equals("")) {
+            textViewAddress.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress().setText(pojo.getAddress());
+        }else{
+            textViewAddress.setVisibility(View.GONE);
+        }
+        if (!pojo.getAddress1().equals("")) {
+            textViewAddress1.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress1().setText(pojo.getAddress1());
+        }else{
+            textViewAddress1.setVisibility(View.GONE);
+        }
+        if (!pojo.getAddress2().equals("")) {
+            textViewAddress2.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress2().setText(pojo.getAddress2());
+        }else{
+            textViewAddress2.setVisibility(View.GONE);
+        }
+        if (!pojo.getAddress3().equals("")) {
+            textViewAddress3.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress3().setText(pojo.getAddress3());
+        }else{
+            textViewAddress3.setVisibility(View.GONE);
+        }
+        if (!pojo.getAddress4().equals("")) {
+            textViewAddress4.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress4().setText(pojo.getAddress4());
+        }else{
+            textViewAddress4.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,93 @@
+package com.mellebex.probus.Adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mellebex.probus.PojoModel.Upcoming_renewls__non_life_pojo;
+import com.mellebex.probus.R;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for non-life renewals. Each row shows the policy type, the expiry date and the cno.
+ */
+public class Renewls_non_life_adapter extends BaseAdapter {
+    private ArrayList<Upcoming_renewls__non_life_pojo> list;
+    private Context context;
+    String url;
+    String setsize;
+
+    public Renewls_non_life_adapter(Context context, ArrayList<Upcoming_renewls__non_life_pojo> lazyadapter){
+        this.context=context;
+        // Holds the caller's list itself. Changes to it need notifyDataSetChanged to show.
+        this.list=lazyadapter;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View v, ViewGroup vg) {
+        final Upcoming_renewls__non_life_pojo customer_leads = list.get(i);
+        LinearLayout vi;
+        final ViewHolder holder;
+
+        if (v == null) {
+            // Inflated with no parent, so root layout params are ignored. The layout root must be
+            // a LinearLayout for the cast.
+            vi = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.custom_portfolio_list, null);
+
+            holder = new ViewHolder();
+            holder.customer_name = (TextView) vi.findViewById(R.id.tv_title_port);
+            holder.exp_date = (TextView) vi.findViewById(R.id.tv_information_port);
+            // tags is the same view as exp_date and is never set.
+            holder.tags = (TextView) vi.findViewById(R.id.tv_information_port);
+
+
+            vi.setTag(holder);
+        } else {
+            vi = (LinearLayout) v;
+            holder = (ViewHolder) vi.getTag();
+        }
+
+        // The font is read from assets on each getView call. A missing file throws.
+        Typeface custom_font = Typeface.createFromAsset(context.getAssets(), "font/tahoma.ttf");
+        holder.customer_name.setTypeface(custom_font);
+        holder.exp_date.setTypeface(custom_font);
+
+
+
+        holder.customer_name.setText("Policy Type: " + customer_leads.getPolType());
+        // The expiry date and cno are joined by two spaces.
+        holder.exp_date.setText("Expire Date: " + customer_leads.getExpDate()+"  "+customer_leads.getCno());
+
+
+
+
+        return vi;
+    }
+
+    static class ViewHolder {
+        TextView customer_name;
+        TextView exp_date;
+        TextView tags;
+    }
+}
