@@ -1,0 +1,10 @@
+// Stand-in server: the back office's routes for one part of the app (see Server.java).
+package stubserver;
+
+final class LeadsTasks {
+    private LeadsTasks() {
+    }
+
+    static void register(Server s) {
+    }
+}
