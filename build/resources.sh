@@ -14,7 +14,7 @@ unpack() { # $1 = folder of .aar files, $2 = classes folder
     [ -e "$a" ] || continue
     d="${a%.aar}"
     if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
-    if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*'; fi
+    if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true; fi
   done
 }
 unpack "$T/aar" "$T/classes"
