@@ -39,6 +39,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.mellebex.probus.Utility.ConnectionDetector;
+import com.mellebex.probus.Utility.Utility;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -144,13 +145,13 @@ public class RegistrationActivityPOS extends AppCompatActivity {
 
                 companyName = "contoso";
                 userKey = "YOUR_USER_KEY";
-                service_url_ref="http://203.0.113.10/SAIBAOnline/carmservice/refLive.asmx";
-                service_url="http://203.0.113.10/SAIBAOnline/carmservice/carm.asmx";
-                service_url_service="http://203.0.113.10/SAIBAOnline/carmservice/saibaLive.asmx";
-                service_url_report="http://203.0.113.10/SAIBAOnline/carmservice/CustAccountStatement.asmx";
-                service_url_gi="http://203.0.113.10/SAIBAOnline/carmservice/GI_LI.asmx";
-                service_url_web = "http://203.0.113.10/SwapAPI";
-                service_url_web_saiba="http://203.0.113.10/SaibaAPI";
+                service_url_ref=Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/refLive.asmx");
+                service_url=Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/carm.asmx");
+                service_url_service=Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/saibaLive.asmx");
+                service_url_report=Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/CustAccountStatement.asmx");
+                service_url_gi=Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/GI_LI.asmx");
+                service_url_web = Utility.serverAddress("http://203.0.113.10/SwapAPI");
+                service_url_web_saiba=Utility.serverAddress("http://203.0.113.10/SaibaAPI");
 
                 isInternetConnection = cd.isConnectingToInternet();
                 pd = new ProgressDialog(RegistrationActivityPOS.this);

@@ -81,15 +81,15 @@ public class SplashScreenPOS extends AppCompatActivity {
         companyName = "examplecompany";
         userKey = "USER_KEY_PLACEHOLDER";
 
-        service_url_ref = "http://203.0.113.10/SAIBAOnline/carmservice/refLive.asmx";
-        service_url = "http://203.0.113.10/SAIBAOnline/carmservice/carm.asmx";
-        service_url_service = "http://203.0.113.10/SAIBAOnline/carmservice/saibaLive.asmx";
-        service_url_report = "http://203.0.113.10/SAIBAOnline/carmservice/CustAccountStatement.asmx";
-        service_url_gi = "http://203.0.113.10/SAIBAOnline/carmservice/GI_LI.asmx";
+        service_url_ref = Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/refLive.asmx");
+        service_url = Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/carm.asmx");
+        service_url_service = Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/saibaLive.asmx");
+        service_url_report = Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/CustAccountStatement.asmx");
+        service_url_gi = Utility.serverAddress("http://203.0.113.10/SAIBAOnline/carmservice/GI_LI.asmx");
 
-        service_url_web = "http://203.0.113.10/SwapAPI";
+        service_url_web = Utility.serverAddress("http://203.0.113.10/SwapAPI");
 
-        service_url_web_saiba = "http://203.0.113.10/SaibaAPI";
+        service_url_web_saiba = Utility.serverAddress("http://203.0.113.10/SaibaAPI");
 
         SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();

@@ -123,7 +123,7 @@ public class PremReminUpcRenewAsyncHomeScreen extends AsyncTask<String,Void,Stri
             // empty or holding only the records read before the failure.
             BasicUtility.Premium_reminder_main_list_().clear();
 
-            Document localDocument = BasicUtility.getDocElement(xml_);
+            Element localDocument = BasicUtility.getDocElement(xml_);
             // Premium reminders are also read from DueRenewalReminder elements, the same tag the
             // renewals reply uses.
             NodeList localNodeList= localDocument.getElementsByTagName("DueRenewalReminder");
@@ -329,7 +329,7 @@ public class PremReminUpcRenewAsyncHomeScreen extends AsyncTask<String,Void,Stri
             // filled.
             BasicUtility.Upcoming_renewal_list_().clear();
 
-            Document localDocument = BasicUtility.getDocElement(xml_);
+            Element localDocument = BasicUtility.getDocElement(xml_);
             // A reply with no DueRenewalReminder elements leaves the list empty.
             NodeList localNodeList  = localDocument.getElementsByTagName("DueRenewalReminder");
             if ((localNodeList != null) && (localNodeList.getLength() > 0)) {

@@ -106,7 +106,7 @@ public class TaskAsyncHomeScreen extends AsyncTask<String,Void,String>{
             // The list is cleared before parsing, so a malformed reply leaves it empty or partly
             // filled.
             BasicUtility.topTaskEventList().clear();
-            Document localDocument = BasicUtility.getDocElement(xml_);
+            Element localDocument = BasicUtility.getDocElement(xml_);
             // Only ForGetTaskBoth elements become tasks. A reply with none leaves the list empty.
             NodeList localNodeList = localDocument.getElementsByTagName("ForGetTaskBoth");
 

@@ -53,9 +53,9 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 
 	String TAG = "DB";
 	/**
-	 * checkDataBase, copyDataBase and openDataBase all build their path from this fixed folder.
-	 * The copy only lands where SQLiteOpenHelper itself opens DATABASE_NAME if this folder is that
-	 * app's database folder.
+	 * checkDataBase, copyDataBase and openDataBase all build their path from this folder. The
+	 * constructor sets it to the context's database folder, where SQLiteOpenHelper itself opens
+	 * DATABASE_NAME, so the copy lands there.
 	 */
 	private static String DB_PATH = "/data/data/com.mellebex.probus/databases/";
 	private static final String DATABASE_NAME = "SAIBA-POINT";
@@ -289,6 +289,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 	public SaibaPointDatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**
@@ -311,6 +312,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			// then replaces the whole file, including that table, and the version stored in the
 			// asset decides whether onCreate or onUpgrade runs on a later open.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {

@@ -147,6 +147,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 	public SaibaMobiDataHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**
@@ -166,6 +167,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 			// Opening through the helper first creates the databases folder and an empty file.
 			// Without it, FileOutputStream could fail because the folder does not exist yet.
 			this.getReadableDatabase();
+			//this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {

@@ -135,7 +135,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			// here on, the list is left empty or partly filled. It is refilled item by item on the
 			// worker thread and is complete only when this method returns.
 			BasicUtility.fiveDays_Premium_reminder_list_().clear();
-			Document doc = BasicUtility.getDocElement(myResponseEntityString);
+			Element doc = BasicUtility.getDocElement(myResponseEntityString);
 			NodeList nl = doc.getElementsByTagName("DueRenewalReminder");
 
 			int noLl = nl.getLength();
@@ -337,7 +337,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			// the list empty or partial.
 			BasicUtility.fiveDays_Upcoming_Renewals_list_().clear();
 
-			Document doc = BasicUtility.getDocElement(myResponseEntityString);
+			Element doc = BasicUtility.getDocElement(myResponseEntityString);
 			NodeList nl = doc.getElementsByTagName("DueRenewalReminder");
 
 			int noLl = nl.getLength();
@@ -517,7 +517,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			// Cleared only after a successful read; if parsing throws after this, the list stays
 			// empty or partial.
 			BasicUtility.fiveDaysmeetingsByDate().clear();
-			Document doc = BasicUtility.getDocElement(myResponseEntityString);
+			Element doc = BasicUtility.getDocElement(myResponseEntityString);
 			NodeList nl = doc.getElementsByTagName("ForGetAppointmentsMeetings");
 
 			int length = nl.getLength();
@@ -673,7 +673,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			// Cleared only after a successful read; a parse failure after this leaves the list
 			// empty or partial.
 			BasicUtility.fiveDaysTask().clear();
-			Document doc = BasicUtility.getDocElement(myResponseEntityString);
+			Element doc = BasicUtility.getDocElement(myResponseEntityString);
 			NodeList nl = doc.getElementsByTagName("ForGetTaskBoth");
 
 			int length = nl.getLength();

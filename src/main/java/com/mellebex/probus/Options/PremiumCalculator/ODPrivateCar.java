@@ -144,7 +144,7 @@ public class ODPrivateCar extends AppCompatActivity {
         appState = new DataModel();
         appState.setBasicTPpemium(_basicTpPre);
         SharedPreferences preferences=getApplication().
-                getSharedPreferences("firstTime", MODE_WORLD_READABLE );
+                getSharedPreferences("firstTime", MODE_PRIVATE );
         isTrailVersion=preferences.getBoolean("trail",false);
         //Assigning the Variables
 

@@ -168,6 +168,7 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 	public SaibaDatabaseHandler(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 //	method for creating the database
@@ -175,6 +176,7 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if(!dbExist) {
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {

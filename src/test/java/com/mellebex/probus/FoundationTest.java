@@ -1,0 +1,90 @@
+package com.mellebex.probus;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.mellebex.probus.AsyncTasksMethods.CustomerProspectPortFolioHomeScreen;
+import com.mellebex.probus.AsyncTasksMethods.LeadsAsyncHomeScreen;
+import com.mellebex.probus.AsyncTasksMethods.MeetingsAsyncHomeScreen;
+import com.mellebex.probus.AsyncTasksMethods.PremReminUpcRenewAsyncHomeScreen;
+import com.mellebex.probus.AsyncTasksMethods.TaskAsyncHomeScreen;
+import com.mellebex.probus.Location.LocationDetector;
+import com.mellebex.probus.Utility.BasicUtility;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home screen's loaders (run as NewHomeScreen runs them, with the logged-in user's prefs)
+ * fill the shared lists from the back office, and LocationDetector's SOAP call is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoundationTest {
+
+    SharedPreferences prefs;
+    String carm, service, code, branch;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
+        carm = prefs.getString("service_url", "");
+        service = prefs.getString("service_url_service", "");
+        code = prefs.getString("code", "");
+        branch = prefs.getString("branch_code", "");
+    }
+
+    @Test
+    public void homeLoadersFillTheListsWithTheUsersRows() {
+        new CustomerProspectPortFolioHomeScreen().execute(carm, "Customer", code, branch, "Customer");
+        StubServer.await(() -> BasicUtility.customer_list().size() == 4);
+        assertEquals("Anand Traders", BasicUtility.customer_list().get(0).getName());
+        assertEquals("9822001101", BasicUtility.customer_list().get(0).getMobile());
+
+        new CustomerProspectPortFolioHomeScreen().execute(carm, "Prospect", code, branch, "Prospect");
+        StubServer.await(() -> BasicUtility.prospect_list_main().size() == 3);
+        assertEquals("Bharat Logistics", BasicUtility.prospect_list_main().get(0).getName());
+
+        new LeadsAsyncHomeScreen().execute(carm, code, branch);
+        StubServer.await(() -> BasicUtility.lead_list().size() == 3);
+        assertEquals("Blue Star Exports", BasicUtility.lead_list().get(1).getName());
+
+        new MeetingsAsyncHomeScreen().execute(service, code);
+        StubServer.await(() -> BasicUtility.topMeetingsEventList().size() == 4);
+        assertEquals("Anand Traders", BasicUtility.topMeetingsEventList().get(0).getCalledTo());
+
+        // tasks the user assigned or was assigned: rm2's own task is left out
+        new TaskAsyncHomeScreen().execute(service, prefs.getString("username", ""));
+        StubServer.await(() -> BasicUtility.topTaskEventList().size() == 4);
+        assertEquals("Call Anand Traders about the fire renewal", BasicUtility.topTaskEventList().get(0).getTask_summary());
+
+        // only what falls due within the 30 days, of this user
+        new PremReminUpcRenewAsyncHomeScreen().execute(service, branch, code, "30", "Upc. Renewals");
+        StubServer.await(() -> BasicUtility.Upcoming_renewal_list_().size() == 3);
+        assertEquals("FIR/2231/01", BasicUtility.Upcoming_renewal_list_().get(0).getPol_no());
+
+        new PremReminUpcRenewAsyncHomeScreen().execute(service, branch, code, "30", "Prem. Reminders");
+        StubServer.await(() -> BasicUtility.Premium_reminder_main_list_().size() == 3);
+        assertEquals("LI8001", BasicUtility.Premium_reminder_main_list_().get(0).getCno());
+    }
+
+    @Test
+    public void locationDetectorStoresTheUsersPosition() {
+        new LocationDetector().execute(prefs.getString("username", ""), "356938035643809", "18.5204", "73.8567", service);
+        StubServer.await(() -> !StubServer.server().tables().rows("locations").isEmpty());
+        List<Map<String, String>> rows = StubServer.server().tables().rows("locations");
+        assertEquals("rm1", rows.get(0).get("UserName"));
+        assertEquals("356938035643809", rows.get(0).get("IMEINo"));
+        assertEquals("18.5204", rows.get(0).get("LocationLati"));
+        assertEquals("73.8567", rows.get(0).get("LocationLongi"));
+    }
+}
