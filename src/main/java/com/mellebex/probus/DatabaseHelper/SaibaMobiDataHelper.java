@@ -167,7 +167,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 			// Opening through the helper first creates the databases folder and an empty file.
 			// Without it, FileOutputStream could fail because the folder does not exist yet.
 			this.getReadableDatabase();
-			//this.close();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {
