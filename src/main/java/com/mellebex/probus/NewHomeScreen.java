@@ -1731,7 +1731,7 @@ public class NewHomeScreen extends Fragment {
 
                 // GI and LI share this task and the same days value. Only the final title argument
                 // tells them apart.
-                new PremReminUpcRenewAsyncHomeScreen().execute(service_url, BrnchCode, code, days, "GI Renewals/Premium Due");
+                new PremReminUpcRenewAsyncHomeScreen().execute(service_url, BrnchCode, code, days, "Upc. Renewals");
 
                 if (runnable != null) {
                     handler.removeCallbacks(runnable);
@@ -1790,7 +1790,7 @@ public class NewHomeScreen extends Fragment {
                     days = global_pojo.getDays();
                 }
 
-                new PremReminUpcRenewAsyncHomeScreen().execute(service_url, BrnchCode, code, days, "LI Renewals/Premium Due");
+                new PremReminUpcRenewAsyncHomeScreen().execute(service_url, BrnchCode, code, days, "Prem. Reminders");
 
                 if (runnable != null) {
                     handler.removeCallbacks(runnable);

@@ -32,6 +32,7 @@ import com.mellebex.probus.Activity.Task.Task;
 import com.mellebex.probus.Activity.UpcomRenewals.Upcoming_Renewals_;
 import com.mellebex.probus.Adapter.CustAdapter;
 import com.mellebex.probus.R;
+import com.mellebex.probus.Utility.Utility;
 
 /**
  * Home dashboard. It shows counts read from the "isRegistered" preferences and offers tiles that
@@ -98,9 +99,9 @@ public class HomeFragment extends Fragment implements Animation.AnimationListene
         // unconditionally, including when the fragment is recreated. Any value another writer
         // stored under the same keys is replaced.
         SharedPreferences.Editor editor = getActivity().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit();
-        editor.putString("service_url", "http://service.example/CARMService/Carm.asmx");
-        editor.putString("service_url_service", "http://service.example/CARMService/SaibaLive.asmx");
-        editor.putString("service_url_report", "http://service.example/CARMService/CustAccountStatement.asmx");
+        editor.putString("service_url", Utility.serverAddress("http://service.example/CARMService/Carm.asmx"));
+        editor.putString("service_url_service", Utility.serverAddress("http://service.example/CARMService/SaibaLive.asmx"));
+        editor.putString("service_url_report", Utility.serverAddress("http://service.example/CARMService/CustAccountStatement.asmx"));
         editor.putString("reg_welc_msg", "Welcome Demo");
         editor.putString("username", "demo");
         editor.putString("password", "PASSWORD_PLACEHOLDER");

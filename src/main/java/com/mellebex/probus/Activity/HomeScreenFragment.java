@@ -38,6 +38,7 @@ import com.mellebex.probus.Activity.Task.Add_task;
 import com.mellebex.probus.Adapter.ListViewAdapter;
 import com.mellebex.probus.R;
 import com.mellebex.probus.Settings;
+import com.mellebex.probus.Utility.Utility;
 import com.squareup.picasso.Picasso;
 
 public class HomeScreenFragment extends Fragment {
@@ -90,9 +91,9 @@ public class HomeScreenFragment extends Fragment {
 		SharedPreferences.Editor edit = getActivity().getSharedPreferences(
 				"isRegistered", Context.MODE_PRIVATE).edit();
 
-		edit.putString("service_url", "http://203.0.113.10/CARMService/Carm.asmx");
-		edit.putString("service_url_service", "http://203.0.113.10/CARMService/SaibaLive.asmx");
-		edit.putString("service_url_report", "http://203.0.113.10/CARMService/CustAccountStatement.asmx");
+		edit.putString("service_url", Utility.serverAddress("http://203.0.113.10/CARMService/Carm.asmx"));
+		edit.putString("service_url_service", Utility.serverAddress("http://203.0.113.10/CARMService/SaibaLive.asmx"));
+		edit.putString("service_url_report", Utility.serverAddress("http://203.0.113.10/CARMService/CustAccountStatement.asmx"));
 		edit.putString("reg_welc_msg", "Welcome Jordan");
 		edit.putString("username", "jordanuser");
 		edit.putString("password", "PASSWORD_PLACEHOLDER");

@@ -1015,6 +1015,8 @@ public class CashlessGarages extends AppCompatActivity {
         public void get() {
             try {
                 SAXParserFactory spf = SAXParserFactory.newInstance();
+                // The handler matches localName, which a parser fills only when namespace-aware.
+                spf.setNamespaceAware(true);
                 SAXParser sp = spf.newSAXParser();
                 XMLReader xr = sp.getXMLReader();
                 xr.setContentHandler(this);
@@ -1054,8 +1056,8 @@ public class CashlessGarages extends AppCompatActivity {
 
             try {
                 currTag = false;
-                // Tags are matched by localName and ignore case. With the default
-                // non-namespace-aware factory, localName can be empty, and then no field matches.
+                // Tags are matched by localName and ignore case; get() makes the factory
+                // namespace-aware so that localName is filled.
                 if (localName.equalsIgnoreCase("Id")) {
                     post.setId(currTagVal);
                 } else if (localName.equalsIgnoreCase("GarageName")) {
@@ -1086,7 +1088,7 @@ public class CashlessGarages extends AppCompatActivity {
                 } else if (localName.equalsIgnoreCase("Idate")) {
                     post.setIdate(currTagVal);
                 } else if (localName.equalsIgnoreCase("Make")) {
-                    post.setIdate(currTagVal);
+                    post.setMake(currTagVal);
                 } else if (localName.equalsIgnoreCase("ForCompanyName")) {
                     // The finished record is added only when ForCompanyName closes. A record whose
                     // reply has no ForCompanyName is built but never added to posts.

@@ -1100,6 +1100,8 @@ public class CashlessHospitals extends AppCompatActivity {
         public void get() {
             try {
                 SAXParserFactory spf = SAXParserFactory.newInstance();
+                // The handler matches localName, which a parser fills only when namespace-aware.
+                spf.setNamespaceAware(true);
                 SAXParser sp = spf.newSAXParser();
                 XMLReader xr = sp.getXMLReader();
                 xr.setContentHandler(this);

@@ -45,7 +45,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.mellebex.probus.Adapter.RecyclerListPortfolioAdapter;
+import com.mellebex.probus.Adapter.RecyclerListProspectNowAdapter;
 import com.mellebex.probus.Location.GPSTracker;
 import com.mellebex.probus.Location.LocationDetector;
 import com.mellebex.probus.PojoModel.Customer_main_list_pojo;
@@ -100,7 +100,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 	protected LayoutManagerType mCurrentLayoutManagerType;
 	protected RecyclerView.LayoutManager mLayoutManager;
 	RecyclerView mRecyclerView;
-	RecyclerListPortfolioAdapter mRecyclerListPortfolioAdapter;
+	RecyclerListProspectNowAdapter mRecyclerListPortfolioAdapter;
 	SwipeRefreshLayout mSwipeRefreshLayout;
 	/**
 	 * This field is shared by both tasks; each onPreExecute replaces it, and onPostExecute
@@ -662,7 +662,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 				// fragment. customer_list_parsing clears and refills that same list on the next
 				// fetch, so the adapter's data changes under it before a new adapter replaces it
 				// here.
-				mRecyclerListPortfolioAdapter = new RecyclerListPortfolioAdapter(BasicUtility.portfolio_main_list());
+				mRecyclerListPortfolioAdapter = new RecyclerListProspectNowAdapter(BasicUtility.portfolio_main_list());
 
 				mRecyclerView.setAdapter(mRecyclerListPortfolioAdapter);
 
@@ -676,7 +676,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 				mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
 				setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
-				mRecyclerListPortfolioAdapter = new RecyclerListPortfolioAdapter(BasicUtility.portfolio_main_list());
+				mRecyclerListPortfolioAdapter = new RecyclerListProspectNowAdapter(BasicUtility.portfolio_main_list());
 
 				mRecyclerView.setAdapter(mRecyclerListPortfolioAdapter);
 

@@ -308,7 +308,7 @@ public class PortFolio_Options extends AppCompatActivity
             try
             {
                 // Parsing uses the copy saved in returnedResponse, which is the same text as r.
-                Document doc = BasicUtility.getDocElement(returnedResponse);
+                Element doc = BasicUtility.getDocElement(returnedResponse);
                 NodeList nList = doc.getElementsByTagName("CustPortFolioCount");
 
                 if (nList != null && nList.getLength() > 0)

@@ -36,6 +36,7 @@ import com.mellebex.probus.Location.LocationDetector;
 import com.mellebex.probus.PojoModel.View_policy_pojo;
 import com.mellebex.probus.R;
 import com.mellebex.probus.Utility.BasicUtility;
+import com.mellebex.probus.Utility.Utility;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -170,7 +171,7 @@ public class Active_claim_documents extends AppCompatActivity {
                 try {
                     View_policy_pojo obj_doc = (View_policy_pojo) lv.getItemAtPosition(position);
                     String filename = obj_doc.getFileName();
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/Online/carmservice/Temp/" + username + "/" + filename));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Utility.serverAddress("http://203.0.113.10/Online/carmservice/Temp/") + username + "/" + filename));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     custom_Toast("No application can handle this request, Please install a webbrowser", R.layout.custom_toast_error);
@@ -291,7 +292,7 @@ public class Active_claim_documents extends AppCompatActivity {
         try {
             BasicUtility.Active_claim_document_list().clear();
 
-            Document doc = BasicUtility.getDocElement(returnedResponse); // getting DOM element
+            Element doc = BasicUtility.getDocElement(returnedResponse); // getting DOM element
 
             final NodeList nl = doc.getElementsByTagName("PolicyDoc");
             final int length = nl.getLength();

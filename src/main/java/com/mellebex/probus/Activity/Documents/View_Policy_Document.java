@@ -40,6 +40,7 @@ import com.mellebex.probus.Location.LocationDetector;
 import com.mellebex.probus.PojoModel.View_policy_pojo;
 import com.mellebex.probus.R;
 import com.mellebex.probus.Utility.BasicUtility;
+import com.mellebex.probus.Utility.Utility;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -247,7 +248,7 @@ public class View_Policy_Document extends AppCompatActivity {
             // Parsing only runs when the request succeeded
             try {
                 BasicUtility.View_policy_document_list().clear();
-                Document policy_Doc_RootElement = BasicUtility.getDocElement(returnedResponse);
+                Element policy_Doc_RootElement = BasicUtility.getDocElement(returnedResponse);
                 NodeList policy_Doc_ChildElements = policy_Doc_RootElement.getElementsByTagName("PolicyDoc");
                 policy_Doc_ChildElements.getLength();
 
@@ -396,7 +397,7 @@ public class View_Policy_Document extends AppCompatActivity {
                         final View_policy_pojo fileObject = (View_policy_pojo) lv.getItemAtPosition(docPosition);
                         String fileName = fileObject.getFileName();
 
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/DocPortal/docservice/Temp/" + username + "/" + fileName));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Utility.serverAddress("http://203.0.113.10/DocPortal/docservice/Temp/") + username + "/" + fileName));
                         startActivity(intent);
                     }catch (ActivityNotFoundException e){
                         custom_Toast("No application can handle this request,"+" Please install a web browser",R.layout.custom_toast_error);
@@ -412,7 +413,7 @@ public class View_Policy_Document extends AppCompatActivity {
                     final View_policy_pojo fileObject = (View_policy_pojo) lv.getItemAtPosition(docPosition);
                     String fileName = fileObject.getFileName();
 
-                    docUrl = "http://203.0.113.10/DocPortal/docservice/Temp/" + username + "/" + fileName;
+                    docUrl = Utility.serverAddress("http://203.0.113.10/DocPortal/docservice/Temp/") + username + "/" + fileName;
                     showEmailDialog();
                 }
             });

@@ -1196,7 +1196,7 @@ public class Add_lead extends AppCompatActivity {
             while ((sResponse1 = reader.readLine()) != null) {
                 s1 = s1.append(sResponse1);
             }
-            final Document doc2 = BasicUtility.getDocElement(s1.toString());
+            final Element doc2 = BasicUtility.getDocElement(s1.toString());
             NodeList positionNodes2 = doc2.getElementsByTagName("GetVertical");
             Element docEle2;
 

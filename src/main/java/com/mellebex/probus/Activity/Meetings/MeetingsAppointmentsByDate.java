@@ -299,7 +299,7 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
                 // remain.
                 BasicUtility.meetingsByDate().clear();
                 //initialize the document for parsing
-                Document jsonXmlDoc = BasicUtility.getDocElement(returnedResponse);
+                Element jsonXmlDoc = BasicUtility.getDocElement(returnedResponse);
 
                 //NodeList of "ActivityCallDetail" tags
                 NodeList List = jsonXmlDoc.getElementsByTagName("ActivityCallDetail");

@@ -261,7 +261,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 		try{
 			//clear the current list to avoid duplication
 			BasicUtility.meetingsToday().clear();
-			Document mainDocument=BasicUtility.getDocElement(returnedResponse);
+			Element mainDocument=BasicUtility.getDocElement(returnedResponse);
 			NodeList mainNodeList=mainDocument.getElementsByTagName("ActivityCallDetail");
 			// With no ActivityCallDetail elements the list stays empty, and onPostExecute then
 			// shows "No Meetings for Today".

@@ -537,7 +537,7 @@ public class ProspectPolicyEntry extends AppCompatActivity {
                     Log.i("Sum Insured", et_Pol_part_sum_insured.getText().toString());
                     // The rate is read from its box only while _premRate is still 0.0. This picks
                     // up a rate that was typed before the sum insured.
-                    if (_premRate == 0.0) {
+                    if (_premRate == 0.0 && !et_Pol_part_prem_rate.getText().toString().trim().equals("")) {
                         _premRate = Double.parseDouble(et_Pol_part_prem_rate.getText().toString());
                     }
                     // calculation() writes the gross premium box, which fires that box's own
@@ -576,7 +576,7 @@ public class ProspectPolicyEntry extends AppCompatActivity {
                     _premRate = Double.parseDouble(premRate);
                     Log.i("premRate", premRate + "");
                     Log.i("Premium Rate", et_Pol_part_prem_rate.getText().toString());
-                    if (_sumInsured == 0.0) {
+                    if (_sumInsured == 0.0 && !et_Pol_part_sum_insured.getText().toString().trim().equals("")) {
                         _sumInsured = Double.parseDouble(et_Pol_part_sum_insured.getText().toString());
                     }
                     calculation();

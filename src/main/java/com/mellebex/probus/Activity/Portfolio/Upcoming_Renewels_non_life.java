@@ -277,7 +277,7 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
                 // previous contents and those are shown.
                 BasicUtility.upcoming_renewls_non_life_list().clear();
 
-                Document doc  = BasicUtility.getDocElement(returnedResponse);
+                Element doc = BasicUtility.getDocElement(returnedResponse);
                 // Each UpComingRenewalsNonLifeIndex3 element in the response becomes one row.
                 NodeList nodeList = doc.getElementsByTagName("UpComingRenewalsNonLifeIndex3");
                 nodeList.getLength();

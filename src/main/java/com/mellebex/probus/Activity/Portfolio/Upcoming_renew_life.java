@@ -214,7 +214,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
                 // The list is cleared only after a body was read. If the request itself throws,
                 // the list keeps whatever an earlier load put in it.
                 BasicUtility.upcoming_renewls_life_list().clear();
-                Document doc = BasicUtility.getDocElement(returnedResponse);
+                Element doc = BasicUtility.getDocElement(returnedResponse);
                 // Each UpcomingRenewalsLifeIndex4 element is one row. Tag names are
                 // case-sensitive, and "insurer" is lowercase while the other fields are
                 // capitalised.

@@ -75,7 +75,7 @@ public class Update_renew_life extends AppCompatActivity
 
 
 
-        et_cno = (EditText)findViewById(R.id.et_portfolio_cno);
+        et_cno = (EditText)findViewById(R.id.et_renew_non_life_cno);
         et_customername = (EditText)findViewById(R.id.et_renew_non_life_customer_name);
         et_insurer = (EditText)findViewById(R.id.et_renew_non_life_insurer);
         et_product = (EditText)findViewById(R.id.et_renew_non_life_polType);
@@ -83,7 +83,7 @@ public class Update_renew_life extends AppCompatActivity
         et_net_premium = (EditText)findViewById(R.id.et_renew_non_life_net_premium);
         et_exp_date = (EditText)findViewById(R.id.et_rener_nonLife_exp_date);
 
-        tv_cno = (TextView)findViewById(R.id.tv_portfolio_cno);
+        tv_cno = (TextView)findViewById(R.id.tv_renew_non_life_cno);
         tv_customername = (TextView)findViewById(R.id.tv_renew_non_life_name);
         tv_insurer = (TextView)findViewById(R.id.tv_renew_non_life_insurer);
         tv_product = (TextView)findViewById(R.id.tv_renew_life_product);

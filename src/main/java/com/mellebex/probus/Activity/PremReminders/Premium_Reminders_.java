@@ -40,7 +40,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.mellebex.probus.Adapter.RecyclerListPremRemindersAdapter;
+import com.mellebex.probus.Adapter.RecyclerListUpcRenewalsAdapter;
 import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
 import com.mellebex.probus.Location.GPSTracker;
 import com.mellebex.probus.Location.LocationDetector;
@@ -87,7 +87,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
     protected RecyclerView.LayoutManager mLayoutManager;
     protected LayoutManagerType mCurrentLayoutManagerType;
 
-    RecyclerListPremRemindersAdapter mRecyclerListPremRemindersAdapter;
+    RecyclerListUpcRenewalsAdapter mRecyclerListPremRemindersAdapter;
     RecyclerView mRecyclerView;
     SwipeRefreshLayout mSwipeRefreshLayout;
 
@@ -216,7 +216,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             // Cached path: rebinds the shared list without a network call.
             setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
-            mRecyclerListPremRemindersAdapter = new RecyclerListPremRemindersAdapter(BasicUtility.Premium_reminder_main_list_());
+            mRecyclerListPremRemindersAdapter = new RecyclerListUpcRenewalsAdapter(BasicUtility.Premium_reminder_main_list_());
             mRecyclerView.setAdapter(mRecyclerListPremRemindersAdapter);
 
         }
@@ -324,7 +324,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
             // Cleared only after a full response was read. If parsing then throws part way, the
             // records added so far remain.
             BasicUtility.Premium_reminder_main_list_().clear();
-            Document d = BasicUtility.getDocElement(returnedResponse);
+            Element d = BasicUtility.getDocElement(returnedResponse);
             NodeList nl = d.getElementsByTagName("LifeRenewalDueReminder");
 
             // No matching elements leaves the list empty, and onPostExecute then shows "No Premium
@@ -700,7 +700,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
 
                     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                     setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
-                    mRecyclerListPremRemindersAdapter = new RecyclerListPremRemindersAdapter(BasicUtility.Premium_reminder_main_list_());
+                    mRecyclerListPremRemindersAdapter = new RecyclerListUpcRenewalsAdapter(BasicUtility.Premium_reminder_main_list_());
                     // An adapter is installed even for an empty list, so earlier rows are
                     // replaced.
                     mRecyclerView.setAdapter(mRecyclerListPremRemindersAdapter);
@@ -710,7 +710,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
                 } else {
 
                     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                    mRecyclerListPremRemindersAdapter = new RecyclerListPremRemindersAdapter(BasicUtility.Premium_reminder_main_list_());
+                    mRecyclerListPremRemindersAdapter = new RecyclerListUpcRenewalsAdapter(BasicUtility.Premium_reminder_main_list_());
                     mRecyclerView.setAdapter(mRecyclerListPremRemindersAdapter);
                     setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
                     mSwipeRefreshLayout.setRefreshing(false);

@@ -256,7 +256,7 @@ public class RecyclerListDemo extends AppCompatActivity {
             // before the failure stay in the list.
             BasicUtility.lead_list().clear();
 
-            Document doc = BasicUtility.getDocElement(returnedResponse);
+            Element doc = BasicUtility.getDocElement(returnedResponse);
             // getElementsByTagName matches every descendant with this tag, in document order.
             NodeList nl = doc.getElementsByTagName("ForGetCustomerProspect");
             int length = nl.getLength();

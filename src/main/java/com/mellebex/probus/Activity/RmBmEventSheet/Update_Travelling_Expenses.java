@@ -114,40 +114,40 @@ public class Update_Travelling_Expenses extends Activity {
             et_remarks_custom.setText(Remarks_Custom);
             // The paid field shows the stored running total, not this row's "Paid Custom" value.
             et_total_amount_custom.setText(tota_amount_sum);
-            // Matching ignores case. The positions 0 to 7 must follow the order of
+            // Matching ignores case. The positions 1 to 8 must follow the order of
             // Constant.spent_on. A value with no match, such as the " " default, leaves the
             // spinner on its first item.
             if (Spent_On_Custom.equals("Air Travel") || Spent_On_Custom.equalsIgnoreCase("Air Travel"))
             {
-                spinner_spent_on_custom.setSelection(0);
+                spinner_spent_on_custom.setSelection(1);
             }
             else if (Spent_On_Custom.equals("Auto") || Spent_On_Custom.equalsIgnoreCase("Auto"))
             {
-                spinner_spent_on_custom.setSelection(1);
+                spinner_spent_on_custom.setSelection(2);
             }
             else if (Spent_On_Custom.equals("Bus") || Spent_On_Custom.equalsIgnoreCase("Bus"))
             {
-                spinner_spent_on_custom.setSelection(2);
+                spinner_spent_on_custom.setSelection(3);
             }
             else if (Spent_On_Custom.equals("Food Expenses") || Spent_On_Custom.equalsIgnoreCase("Food Expenses"))
             {
-                spinner_spent_on_custom.setSelection(3);
+                spinner_spent_on_custom.setSelection(4);
             }
             else if (Spent_On_Custom.equals("Misc Expenses") || Spent_On_Custom.equalsIgnoreCase("Misc Expenses"))
             {
-                spinner_spent_on_custom.setSelection(4);
+                spinner_spent_on_custom.setSelection(5);
             }
             else if (Spent_On_Custom.equals("Own Vehicle") || Spent_On_Custom.equalsIgnoreCase("Own Vehicle")) // Own Vehicle
             {
-                spinner_spent_on_custom.setSelection(5);
+                spinner_spent_on_custom.setSelection(6);
             }
             else if (Spent_On_Custom.equals("Taxi") || Spent_On_Custom.equalsIgnoreCase("Taxi")) // Taxi
             {
-                spinner_spent_on_custom.setSelection(6);
+                spinner_spent_on_custom.setSelection(7);
             }
             else if (Spent_On_Custom.equals("Train") || Spent_On_Custom.equalsIgnoreCase("Train")) // Train
             {
-                spinner_spent_on_custom.setSelection(7);
+                spinner_spent_on_custom.setSelection(8);
             }
 
 

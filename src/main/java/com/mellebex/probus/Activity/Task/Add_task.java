@@ -798,7 +798,7 @@ public class Add_task extends AppCompatActivity
                 }
                 returnedResponse = stringBuffer.toString();
                 // XML data from the server
-                Document doc = BasicUtility.getDocElement(returnedResponse);
+                Element doc = BasicUtility.getDocElement(returnedResponse);
                 NodeList nList = doc.getElementsByTagName("ForUserName");
                 nameBind_List.clear();
                 userNameBind_List.clear();

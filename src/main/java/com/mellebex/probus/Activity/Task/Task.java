@@ -314,7 +314,7 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
             // the previous entries, but a parse failure after this point leaves the list empty.
             BasicUtility.topTaskEventList().clear();
 
-            Document doc = BasicUtility.getDocElement(returnedResponse);
+            Element doc = BasicUtility.getDocElement(returnedResponse);
             // Each ForGetTaskBoth element becomes one list entry. For every field only the first
             // matching child tag is read.
             NodeList node = doc.getElementsByTagName("ForGetTaskBoth");

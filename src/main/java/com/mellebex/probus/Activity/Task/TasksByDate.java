@@ -300,7 +300,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 				nameValuePairs
 						.add(new BasicNameValuePair("UserName", username));
 				nameValuePairs
-						.add(new BasicNameValuePair("GetALL", "YES"));
+						.add(new BasicNameValuePair("GetALL", "NO"));
 				nameValuePairs
 						.add(new BasicNameValuePair("FromDate", from));
 				nameValuePairs

@@ -1,0 +1,332 @@
+package com.mellebex.probus.Activity.Policy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.SmsManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.mellebex.probus.Activity.OldPolicy.Add_New_Policy_Fixed_Old;
+import com.mellebex.probus.Activity.OldPolicy.Add_PA_Member_Old;
+import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
+import com.mellebex.probus.R;
+import com.mellebex.probus.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Server;
+import stubserver.SmtpReceiver;
+
+/**
+ * Policy entry against the stand-in back office: the four-page new policy wizard with its PA
+ * members, signature and confirmations, the PA member add/change screens, the prospect policy
+ * entry, and the old screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PolicyEntryTest {
+
+    Server server;
+    SmtpReceiver smtp;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = StubServer.start();
+        StubServer.reset();
+        new SaibaMobiDataHelper(RuntimeEnvironment.getApplication()).createDataBase(); // as the splash does
+        smtp = new SmtpReceiver().start();
+        System.setProperty("probus.smtp.host", "127.0.0.1");
+        System.setProperty("probus.smtp.port", String.valueOf(smtp.port()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        smtp.stop();
+    }
+
+    // ---- job 1: new policy ----
+
+    @Test
+    public void newPolicyIsSavedWithItsPartsAndConfirmedBySmsAndMail() {
+        ActivityController<Add_New_Policy_Fixed> c = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup();
+        Add_New_Policy_Fixed a = c.get();
+        ViewFlipper flipper = a.findViewById(R.id.viewFlipper_Policy);
+        Spinner banks = a.findViewById(R.id.spinnerPaymentBank);
+        StubServer.await(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 2);
+
+        fillCustomer(a);
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        assertEquals(1, flipper.getDisplayedChild());
+
+        pick(a, R.id.spr_PolDetailCategory, "Category 1");
+        pick(a, R.id.spr_Add_On_Earthquake, "No");
+        pick(a, R.id.spr_Additional_Workers, "Yes");
+        text(a, R.id.et_pp_Emp_Covered, "1");
+        SaibaMobiDataHelper db = new SaibaMobiDataHelper(a.getApplicationContext());
+        db.addPAMemberDetails("Raju Kale", 30, "Meena Kale", "Spouse", null, null);
+        db.close();
+        c.pause().resume();
+        text(a, R.id.et_Owner, "Ramesh Mehta");
+        text(a, R.id.et_Owner_Age, "45");
+        text(a, R.id.et_Owner_Nominee_Name, "Sita Mehta");
+        pick(a, R.id.spr_Owner_Relation, "Spouse");
+        pick(a, R.id.spr_Show_Bank, "No");
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        assertEquals(2, flipper.getDisplayedChild());
+        // Category 1 is a net premium of 400; one more worker adds 34
+        assertEquals("434", ((EditText) a.findViewById(R.id.et_Gross_Premium)).getText().toString());
+
+        pick(a, R.id.spinnerPaymentMode, "Cash");
+        a.findViewById(R.id.buttonReceipt).performClick();
+        assertEquals(3, flipper.getDisplayedChild());
+        assertEquals("434", ((TextView) a.findViewById(R.id.tv_Enter_Tot_Premium)).getText().toString());
+
+        sign(a);
+        a.findViewById(R.id.iv_Owner_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        ((CheckBox) a.findViewById(R.id.cb_Terms)).setChecked(true);
+        a.findViewById(R.id.btn_Save_Policy).performClick();
+
+        StubServer.await(() -> server.tables().rows("policy_nonlife").size() == 2
+                && server.tables().rows("policy_particular").size() == 4
+                && server.tables().rows("policy_related_person").size() == 1
+                && server.tables().rows("policy_cust_user").size() == 1);
+        Map<String, String> policy = server.tables().rows("policy_nonlife").get(1);
+        String controlNo = policy.get("ControlNo");
+        assertEquals("Mehta Hardware", policy.get("CustName"));
+        assertEquals("434", policy.get("GrossPremium"));
+        assertEquals("State Bank", policy.get("Bank"));
+        assertEquals("1075000.0", policy.get("SI"));
+        assertEquals(controlNo, ((TextView) a.findViewById(R.id.tv_Enter_Receipt_No)).getText().toString());
+        assertEquals(controlNo, server.tables().rows("policy_particular").get(0).get("ControlNo"));
+        assertEquals("Raju Kale", server.tables().rows("policy_related_person").get(0).get("EmployeeName"));
+        List<Map<String, String>> docs = server.tables().rows("policy_document");
+        assertEquals(2, docs.size());
+        assertEquals(policy.get("CustCode"), docs.get(1).get("CustCode"));
+        assertEquals(policy.get("CustCode"), server.tables().rows("policy_cust_user").get(0).get("ForCust_Code"));
+
+        SmsManager sms = SmsManager.getDefault();
+        assertEquals("+919822012345", shadowOf(sms).getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertTrue(String.join("", shadowOf(sms).getLastSentMultipartTextMessageParams().getParts())
+                .contains("Receipt no. is: " + controlNo));
+        assertEquals(1, smtp.messages().size());
+        assertEquals("mehta@example.com", smtp.messages().get(0).to.get(0));
+        assertTrue(smtp.messages().get(0).data.contains("Receipt no. is: " + controlNo));
+        assertEquals("Policy created successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void wizardRefusesAMissingNameAndAMissingSignature() {
+        Add_New_Policy_Fixed a = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup().get();
+        ViewFlipper flipper = a.findViewById(R.id.viewFlipper_Policy);
+        fillCustomer(a);
+        text(a, R.id.et_ApplicantName, "");
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        assertEquals(0, flipper.getDisplayedChild());
+        assertEquals("Enter Establishment Name.", ShadowToast.getTextOfLatestToast());
+        assertEquals("*Empty", ((TextView) a.findViewById(R.id.tv_ApplicantName)).getText().toString());
+
+        ((CheckBox) a.findViewById(R.id.cb_Terms)).setChecked(true);
+        a.findViewById(R.id.btn_Save_Policy).performClick();
+        assertEquals("Customer Signature missing.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.tables().rows("policy_nonlife").size());
+    }
+
+    // ---- job 2: PA members ----
+
+    @Test
+    public void paMembersAreAddedListedAndChanged() {
+        ActivityController<Add_New_Policy_Fixed> c = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup();
+        Add_New_Policy_Fixed a = c.get();
+        pick(a, R.id.spr_Additional_Workers, "Yes");
+        text(a, R.id.et_pp_Emp_Covered, "2");
+        a.findViewById(R.id.imageButton_pp_AddPAMember).performClick();
+        Intent add = shadowOf(a).getNextStartedActivity();
+        assertEquals(Add_PA_Member.class.getName(), add.getComponent().getClassName());
+
+        Add_PA_Member m = Robolectric.buildActivity(Add_PA_Member.class, add).setup().get();
+        text(m, R.id.et_add_PA_Name, "Raju Kale");
+        text(m, R.id.et_add_PA_Age, "30");
+        text(m, R.id.et_add_PA_Nominee, "Meena Kale");
+        pick(m, R.id.spn_add_PA_Nominee_Relation, "Spouse");
+        m.findViewById(R.id.ib_Add_PA_Member).performClick();
+        assertTrue(m.isFinishing());
+        assertEquals("PA Member added successfully", ShadowToast.getTextOfLatestToast());
+
+        c.pause().resume();
+        ListView list = a.findViewById(android.R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Raju Kale", rowText(list, 0, R.id.pa_mem_name));
+        assertEquals("Spouse", rowText(list, 0, R.id.pa_mem_nomi_relation));
+
+        list.performItemClick(null, 0, list.getAdapter().getItemId(0));
+        // the dialog's Update button opens the change screen
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Intent modify = shadowOf(a).getNextStartedActivityForResult().intent;
+        Modify_PA_Members u = Robolectric.buildActivity(Modify_PA_Members.class, modify).setup().get();
+        assertEquals("Raju Kale", ((EditText) u.findViewById(R.id.et_add_PA_Name)).getText().toString());
+        assertEquals("Spouse", ((Spinner) u.findViewById(R.id.spn_add_PA_Nominee_Relation)).getSelectedItem());
+        text(u, R.id.et_add_PA_Name, "Raju S. Kale");
+        u.findViewById(R.id.ib_Add_PA_Member).performClick();
+        assertTrue(u.isFinishing());
+
+        c.pause().resume();
+        assertEquals("Raju S. Kale", rowText(list, 0, R.id.pa_mem_name));
+    }
+
+    @Test
+    public void addPaMemberRefusesAnEmptyName() {
+        Add_PA_Member m = Robolectric.buildActivity(Add_PA_Member.class).setup().get();
+        text(m, R.id.et_add_PA_Age, "30");
+        m.findViewById(R.id.ib_Add_PA_Member).performClick();
+        assertEquals("Enter PA Name", ShadowToast.getTextOfLatestToast());
+        assertTrue(!m.isFinishing());
+    }
+
+    // ---- job 3: prospect policy entry ----
+
+    @Test
+    public void prospectPolicyIsStored() {
+        ProspectPolicyEntry a = Robolectric.buildActivity(ProspectPolicyEntry.class).setup().get();
+        Spinner types = a.findViewById(R.id.spinner_prospect_policy_type);
+        StubServer.await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
+
+        text(a, R.id.autoCompleteTextView_ProspectName, "Bharat");
+        a.findViewById(R.id.btn_search_prospectname).performClick();
+        pickFromDialogList();
+        assertEquals("P301", ((EditText) a.findViewById(R.id.et_prospect_custCode)).getText().toString());
+
+        text(a, R.id.autoCompleteTextView_InsurerName, "National");
+        a.findViewById(R.id.btn_search_insurername).performClick();
+        pickFromDialogList();
+        AutoCompleteTextView branch = a.findViewById(R.id.autoCompleteTextView_insurerBranch);
+        StubServer.await(() -> branch.getAdapter() != null && branch.getAdapter().getCount() == 2);
+        branch.setText("National Insurance - Pune");
+        branch.getOnItemClickListener().onItemClick(null, null, 0, 0);
+
+        pick(a, R.id.spinner_prospect_policy_type, "Fire");
+        text(a, R.id.et_prospect_policy_no, "FIR/2024/77");
+        text(a, R.id.et_Pol_part_sum_insured, "200000");
+        text(a, R.id.et_Pol_part_prem_rate, "1.5");
+        // 200000 x 1.5 % = 3000, plus 14 %
+        assertEquals("3420.0", ((EditText) a.findViewById(R.id.et_pol_part_prem_amount)).getText().toString());
+        a.findViewById(R.id.btn_save_prospect_policy_entry).performClick();
+
+        StubServer.await(() -> server.tables().rows("policy_prospect").size() == 2);
+        Map<String, String> p = server.tables().rows("policy_prospect").get(1);
+        assertEquals("P301", p.get("cust_code"));
+        assertEquals("National Insurance", p.get("insurer"));
+        assertEquals("NI-PUN", p.get("insurerCode"));
+        assertEquals("Fire", p.get("policy_type"));
+        assertEquals("FIR/2024/77", p.get("PolicyNo"));
+        assertEquals("3420.0", p.get("TotAmnt"));
+        StubServer.await(() -> "Prospect Policy created successfully!!!".equals(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
+    // ---- job 4: the old screens ----
+
+    @Test
+    public void oldScreensStart() {
+        Add_New_Policy_Fixed_Old old = Robolectric.buildActivity(Add_New_Policy_Fixed_Old.class).setup().get();
+        assertEquals(0, ((ViewFlipper) old.findViewById(R.id.viewFlipper_Policy)).getDisplayedChild());
+        Add_PA_Member_Old member = Robolectric.buildActivity(Add_PA_Member_Old.class).setup().get();
+        assertNotNull(member.findViewById(R.id.ib_exit_PA_Member));
+    }
+
+    // ---- helpers ----
+
+    private void fillCustomer(Activity a) {
+        text(a, R.id.et_ApplicantName, "Mehta Hardware");
+        pick(a, R.id.spinnerOccupancy, "Shop");
+        text(a, R.id.et_Address, "12 Station Road");
+        pick(a, R.id.spinnerState, "Maharashtra");
+        text(a, R.id.et_Pin, "411001");
+        text(a, R.id.et_Phone, "9822012345");
+        text(a, R.id.et_Email, "mehta@example.com");
+    }
+
+    /** Signs on the real signature screen and hands its result back to the wizard. */
+    private void sign(Add_New_Policy_Fixed a) {
+        a.findViewById(R.id.iv_signature).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        Signature s = Robolectric.buildActivity(Signature.class, intent).setup().get();
+        View pad = ((android.view.ViewGroup) s.findViewById(R.id.fl_Signature_Pad)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 10, 0));
+        s.findViewById(R.id.btn_Signature_Save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+        shadowOf(a).receiveResult(intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_signature)).getDrawable());
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static void pick(Activity a, int id, String value) {
+        Spinner s = a.findViewById(id);
+        // a frame first, so a page just shown is laid out and reports its first selections
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (value.equals(String.valueOf(s.getAdapter().getItem(i)))) {
+                s.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return;
+            }
+        }
+        throw new AssertionError(value + " is not offered");
+    }
+
+    /** Waits for the search's pick list and taps its first row. */
+    private static void pickFromDialogList() {
+        StubServer.await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ListView l = d == null ? null : d.findViewById(R.id.ll);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 && d.isShowing();
+        });
+        ListView l = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll);
+        l.performItemClick(null, 0, 0);
+        StubServer.idle();
+    }
+
+    private static String rowText(ListView list, int row, int id) {
+        View v = list.getAdapter().getView(row, null, list);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,334 @@
+package com.mellebex.probus.Activity.RmBmEventSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.mellebex.probus.R;
+import com.mellebex.probus.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The event sheet's jobs, through its own screens against the in-process stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class EventSheetTest {
+
+    /** The shell's host for the event-sheet fragments: an AppCompat activity with main_content. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.ThemeBlueGrey);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.main_content);
+            setContentView(content);
+        }
+    }
+
+    private stubserver.Server server;
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        StubServer.reset();
+        installSaibaMobi();
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /**
+     * The SAIBA-MOBI asset where the app's helper keeps it, as SplashScreenPOS's createDataBase
+     * copies it; openDataBase opens the device's fixed path, so that path names the same file.
+     */
+    static void installSaibaMobi() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File db = ctx.getDatabasePath("SAIBA-MOBI");
+        db.getParentFile().mkdirs();
+        try (InputStream in = ctx.getAssets().open("SAIBA-MOBI")) {
+            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Path fixed = Paths.get("/data/data/com.mellebex.probus/databases/SAIBA-MOBI");
+        Files.createDirectories(fixed.getParent());
+        Files.deleteIfExists(fixed);
+        Files.createSymbolicLink(fixed, db.toPath());
+    }
+
+    /** Shows the fragment in the host and waits until its three status lists have loaded. */
+    private View show(Fragment fragment) {
+        host.getFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+        host.getFragmentManager().executePendingTransactions();
+        View v = fragment.getView();
+        Spinner status = v.findViewById(R.id.spnr_rm_current_call_status);
+        settle(() -> status.getAdapter() != null && status.getAdapter().getCount() > 1);
+        return v;
+    }
+
+    private void settle(BooleanSupplier done) {
+        StubServer.await(done);
+    }
+
+    private static void pick(View v, int spinner, String item) {
+        Spinner s = v.findViewById(spinner);
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (s.getAdapter().getItem(i).toString().equals(item)) {
+                s.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in the list");
+    }
+
+    private static void type(View v, int id, String text) {
+        ((EditText) v.findViewById(id)).setText(text);
+    }
+
+    private static String latestDialogMessage() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : shadowOf(d).getMessage().toString();
+    }
+
+    /** Fills the mandatory part of the sheet for a customer picked from the search dialog. */
+    private void fillForCustomer(View v) {
+        pick(v, R.id.spnr_rm_activity_type, "Meeting");
+        pick(v, R.id.spnr_rm_belongs_to, "Customer");
+        type(v, R.id.autoComplete_cust_name, "Anand");
+        v.findViewById(R.id.btn_search_cust_name).performClick();
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll) != null
+                && ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll)).getCount() > 0);
+        ListView names = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll);
+        shadowOf(names).performItemClick(0);
+        type(v, R.id.et_rm_talk_with, "Meera Kulkarni");
+        type(v, R.id.et_rm_summary, "Explained the fire renewal");
+        pick(v, R.id.spnr_rm_call_related_to, "Renewal");
+        pick(v, R.id.spnr_rm_pending_metter, "Renewal");
+        pick(v, R.id.spnr_rm_customer_status, "Hot");
+        pick(v, R.id.spnr_rm_current_call_status, "Open");
+    }
+
+    private void addTravelRow(View v, String spentOn, String from, String to, String distance, String rate, String amount) {
+        pick(v, R.id.spnr_rm_travelling_spent_on, spentOn);
+        type(v, R.id.et_rm_travelling_visit_from, from);
+        type(v, R.id.et_rm_travel_visit_to, to);
+        if (distance != null) {
+            type(v, R.id.et_rm_travelling_distance, distance);
+            type(v, R.id.et_rm_travelling_rate_km, rate);
+        } else {
+            type(v, R.id.et_rm_travelling_amount, amount);
+        }
+        v.findViewById(R.id.btn_rm_travelling_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newEventIsSavedWithItsTravelRowAndPhoto() {
+        View v = show(new Rm_Event_sheet());
+        fillForCustomer(v);
+        assertEquals("Anand Traders", ((TextView) v.findViewById(R.id.autoComplete_cust_name)).getText().toString());
+
+        v.findViewById(R.id.tv_travelling_exp_show).performClick();
+        addTravelRow(v, "Auto", "Pune", "Hadapsar", "10", "5", null);
+
+        // the photo: Camera in the picker, then the camera's thumbnail comes back
+        v.findViewById(R.id.button_rm_travelling_camera).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, photo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, v.findViewById(R.id.button_rm_travelling_camera).getVisibility());
+
+        v.findViewById(R.id.btn_rm_add).performClick();
+        settle(() -> "Data saved successfully".equals(latestDialogMessage())
+                && !server.tables().rows("eventsheet_travel_exp").isEmpty());
+
+        Map<String, String> event = server.tables().first("eventsheet", r -> "Meera Kulkarni".equals(r.get("CallTo")));
+        assertNotNull(event);
+        assertEquals("Customer", event.get("BelongsTo"));
+        assertEquals("C101", event.get("CustCode"));
+        assertEquals("Meeting", event.get("ActivityType"));
+        String callId = event.get("auto_id");
+        List<Map<String, String>> travel = server.tables().rows("eventsheet_travel_exp");
+        assertEquals(1, travel.size());
+        assertEquals(callId, travel.get(0).get("CallID"));
+        assertEquals("Hadapsar", travel.get(0).get("TravelTo"));
+        assertEquals("50.00", travel.get(0).get("amount"));
+        Map<String, String> doc = server.tables().first("eventsheet_travel_doc", r -> callId.equals(r.get("CallID")));
+        assertNotNull(doc);
+        assertTrue(Integer.parseInt(doc.get("ImageBase64Length")) > 0);
+    }
+
+    @Test
+    public void anEventWithoutTalkWithIsRefused() {
+        View v = show(new Rm_Event_sheet());
+        Integer saves = server.calls().get("BmRmEventSheet");
+        v.findViewById(R.id.btn_rm_add).performClick();
+        assertEquals("Select Belongs To.", ShadowToast.getTextOfLatestToast());
+
+        fillForCustomer(v);
+        type(v, R.id.et_rm_talk_with, "");
+        v.findViewById(R.id.btn_rm_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Talk With.", ShadowToast.getTextOfLatestToast());
+        assertEquals(saves, server.calls().get("BmRmEventSheet"));
+    }
+
+    @Test
+    public void forwardingListsFillFromTheBranch() {
+        View v = show(new Rm_Event_sheet());
+        pick(v, R.id.spnr_rm_forward_call_to, "TeleCaller");
+        Spinner names = v.findViewById(R.id.spnr_rm_forward_call_to_rm_csc);
+        settle(() -> names.getAdapter() != null && names.getAdapter().getCount() > 1);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_forward_call_rm_csc).getVisibility());
+        assertEquals(2, names.getAdapter().getCount());
+        assertEquals("Pooja Kale", names.getAdapter().getItem(0));
+
+        // a lead made a prospect now: the RM, CSC and group lists appear
+        pick(v, R.id.spnr_rm_belongs_to, "Leads");
+        pick(v, R.id.spnr_rm_customer_status, "Prospect Now");
+        Spinner rm = v.findViewById(R.id.spnr_rm_code_name);
+        Spinner group = v.findViewById(R.id.spnr_rm_group_name);
+        settle(() -> rm.getAdapter() != null && group.getAdapter() != null);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_rm_group_codes).getVisibility());
+        assertEquals("Ravi Menon", rm.getAdapter().getItem(0));
+        assertEquals(2, rm.getAdapter().getCount());
+        assertEquals("Retail", group.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void travelRowsAreListedFilteredEditedAndDeleted() {
+        View v = show(new Rm_Event_sheet());
+        v.findViewById(R.id.tv_travelling_exp_show).performClick();
+        addTravelRow(v, "Auto", "Pune", "Hadapsar", "10", "5", null);
+        addTravelRow(v, "Food Expenses", "Hadapsar", null, null, null, "120");
+        assertEquals("170.00", ((EditText) v.findViewById(R.id.et_rm_travelling_paid)).getText().toString().trim());
+
+        v.findViewById(R.id.btn_rm_travelling_show).performClick();
+        Intent list = shadowOf(host).getNextStartedActivityForResult().intent;
+        Show_Travelling_Exp_Data shown = Robolectric.buildActivity(Show_Travelling_Exp_Data.class, list).setup().get();
+        ListView rows = shown.findViewById(R.id.listView1);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("170", ((EditText) shown.findViewById(R.id.et_travelling_expenses_total_paid)).getText().toString());
+        ((EditText) shown.findViewById(R.id.myFilter)).setText("Food");
+        settle(() -> rows.getAdapter().getCount() == 1);
+
+        // edit the Food row: Update in the row's options opens the edit screen
+        shadowOf(rows).populateItems();
+        shadowOf(rows).performItemClick(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        Intent edit = shadowOf(shown).getNextStartedActivity();
+        Update_Travelling_Expenses editor = Robolectric.buildActivity(Update_Travelling_Expenses.class, edit).setup().get();
+        assertEquals("Food Expenses", ((Spinner) editor.findViewById(R.id.spinner_spent_On_custom)).getSelectedItem());
+        ((EditText) editor.findViewById(R.id.et_amount_custom)).setText("80");
+        editor.findViewById(R.id.buttonUpdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Show_Travelling_Exp_Data again = Robolectric.buildActivity(Show_Travelling_Exp_Data.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("130", ((EditText) again.findViewById(R.id.et_travelling_expenses_total_paid)).getText().toString());
+
+        // delete the Auto row: the total follows
+        ListView left = again.findViewById(R.id.listView1);
+        shadowOf(left).populateItems();
+        shadowOf(left).performItemClick(0);
+        assertEquals("Delete or Update an entry.", latestDialogMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("80", ((EditText) again.findViewById(R.id.et_travelling_expenses_total_paid)).getText().toString());
+    }
+
+    @Test
+    public void photoViewShowsTheCapturedPicture() throws Exception {
+        View v = show(new Rm_Event_sheet());
+        v.findViewById(R.id.tv_travelling_exp_show).performClick();
+        v.findViewById(R.id.button_rm_travelling_camera).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.GridView grid = v.findViewById(R.id.grid_Rm_EventSheet_Images);
+        assertEquals(1, grid.getAdapter().getCount());
+        shadowOf(grid).performItemClick(0);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ImageDisplayActivity photo = Robolectric.buildActivity(ImageDisplayActivity.class, open).setup().get();
+        String path = open.getStringExtra("path");
+        assertTrue(path.endsWith(".jpg") && new java.io.File(path).length() > 0);
+        assertEquals(path, ((TextView) photo.findViewById(R.id.textView1)).getText().toString());
+        assertNotNull(((android.widget.ImageView) photo.findViewById(R.id.imageView1)).getDrawable());
+    }
+
+    @Test
+    public void anEventIsUpdated() {
+        Bundle args = new Bundle();
+        args.putString("call_id", "1");
+        args.putString("called_to", "Anand Traders");
+        args.putString("phone", "9822001101");
+        args.putString("email", "anand.traders@example.com");
+        args.putString("fax", "");
+        args.putString("pendingmatter", "Renewal");
+        args.putString("meetings_datetime", "20-06-2025 11:30");
+        args.putString("belongsto", "Customer");
+        Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
+        fragment.setArguments(args);
+        View v = show(fragment);
+        settle(() -> "Anand Traders".equals(((TextView) v.findViewById(R.id.autoComplete_cust_name)).getText().toString()));
+        assertEquals("Customer", ((Spinner) v.findViewById(R.id.spnr_rm_belongs_to)).getSelectedItem());
+
+        pick(v, R.id.spnr_rm_activity_type, "Phone Call");
+        type(v, R.id.et_rm_talk_with, "Ravi Kumar");
+        type(v, R.id.et_rm_summary, "Quote sent");
+        pick(v, R.id.spnr_rm_call_related_to, "Renewal");
+        pick(v, R.id.spnr_rm_pending_metter, "Renewal");
+        pick(v, R.id.spnr_rm_customer_status, "Warm");
+        pick(v, R.id.spnr_rm_current_call_status, "Closed");
+        type(v, R.id.et_rm_next_contact_on, "25-12-2030");
+        pick(v, R.id.spnr_nextcontacton_time_hh, "10");
+        pick(v, R.id.spnr_nextcontacton_time_mm, "15");
+        v.findViewById(R.id.btn_rm_add).performClick();
+        settle(() -> "Data saved successfully".equals(latestDialogMessage()));
+
+        Map<String, String> event = server.tables().first("eventsheet", r -> "1".equals(r.get("auto_id")));
+        assertEquals("Phone Call", event.get("ActivityType"));
+        assertEquals("Quote sent", event.get("call_detail"));
+        assertEquals("Closed", event.get("Status"));
+        assertEquals("2030-12-25", event.get("to_call_on"));
+    }
+}
