@@ -890,7 +890,7 @@ public class life_fagment_tab extends Fragment {
                 buffer = buffer.append(sResponse);
             }
 
-            Document doc = BasicUtility.getDocElement(buffer.toString());
+            Element doc = BasicUtility.getDocElement(buffer.toString());
 
             // Get list of all item elements in xml document
             NodeList nodes = doc.getElementsByTagName("ForBindDDPolicyType_Life");
@@ -994,7 +994,7 @@ public class life_fagment_tab extends Fragment {
                 buffer = buffer.append(sResponse);
             }
 
-            Document doc = BasicUtility.getDocElement(buffer.toString());
+            Element doc = BasicUtility.getDocElement(buffer.toString());
 
             // Get list of all item elements in xml document
             NodeList nodes = doc.getElementsByTagName("ForBindDDPolicyName_Life");

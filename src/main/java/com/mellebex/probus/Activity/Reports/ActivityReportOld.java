@@ -293,7 +293,7 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
             // The shared list is cleared only after a response body has been read, so a request
             // that fails before this point leaves the previous results in place and on screen.
             BasicUtility.get_RmBm_Event_Reports_List().clear();
-            Document doc_Element = BasicUtility.getDocElement(returnedResponse);
+            Element doc_Element = BasicUtility.getDocElement(returnedResponse);
 
             // Each ActivityCallDetail element becomes one list entry, kept in document order.
             NodeList actDetail_Ele_List = doc_Element.getElementsByTagName("ActivityCallDetail");

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.mellebex.probus.Database.SaibaPointDatabaseHelper;
 import com.mellebex.probus.R;
 
 import java.util.ArrayList;
@@ -30,11 +31,11 @@ public class Customer_list extends AppCompatActivity {
 	        getSupportActionBar().setDisplayShowHomeEnabled(true);
 	        getSupportActionBar().setTitle("Customers");
 		btn_cust_grp=(Button)findViewById(R.id.btn_add_group_cust);
-		SaibaDatabaseHandler db=new SaibaDatabaseHandler(getApplicationContext());
+		SaibaPointDatabaseHelper db=new SaibaPointDatabaseHelper(getApplicationContext());
 		
 		
 		lv=(ListView)findViewById(R.id.list);
-		List<Customer> country_list = db.getAllContacts();
+		List<Customer> country_list = db.getAllCustContacts();
 		
 		
 		cust_ada = new CustAdapter(getApplicationContext(),android.R.layout.simple_list_item_multiple_choice,country_list);

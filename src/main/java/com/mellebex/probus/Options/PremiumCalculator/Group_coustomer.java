@@ -127,7 +127,7 @@ public class Group_coustomer extends AppCompatActivity {
 		// idd must be a numeric string here; parseInt throws for null or non-numeric text, so
 		// every launcher has to pass "ids".
 		if (Integer.parseInt(idd) > 0) {
-			listView = (ListView) findViewById(android.R.id.list);
+			listView = (ListView) findViewById(R.id.list);
 
 			final ArrayList<HashMap<String, String>> itemPairs = new ArrayList<HashMap<String, String>>();
 			list = db.getMembers(idd);
@@ -145,6 +145,7 @@ public class Group_coustomer extends AppCompatActivity {
 						R.layout.simple_list_view, new String[] { "name" },
 						new int[] { R.id.tv_simple_list });
 			}
+			listView.setAdapter(adapter);
 			
 		
 		

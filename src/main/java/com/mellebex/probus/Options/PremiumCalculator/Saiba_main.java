@@ -13,6 +13,8 @@ import android.widget.ListView;
 import com.mellebex.probus.R;
 import com.mellebex.probus.Utility.Constant;
 
+import java.io.IOException;
+
 /**
  * Top-level menu of this module. Each row position in Constant.menuTitle opens one screen.
  */
@@ -30,6 +32,11 @@ public class Saiba_main extends AppCompatActivity {
 			window.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
 			window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
 		}
+        try { // Create the local database
+            SaibaDatabaseHandler.getInstance(this).createDataBase();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
         setContentView(R.layout.list_layout);
         Toolbar mToolbar=(Toolbar)findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);

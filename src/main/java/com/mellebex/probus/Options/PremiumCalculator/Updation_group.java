@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.mellebex.probus.Database.SaibaPointDatabaseHelper;
 import com.mellebex.probus.R;
 
 /**
@@ -48,7 +49,7 @@ Toolbar mToolbar;
                             .create()
                             .show();
                 } else {
-                    SaibaDatabaseHandler customer_database = new SaibaDatabaseHandler(getApplicationContext());
+                    SaibaPointDatabaseHelper customer_database = new SaibaPointDatabaseHelper(getApplicationContext());
                     // The duplicate check runs on the trimmed name with this group's id; only a
                     // count of 0 allows the update, and any other count shows the "already exist"
                     // alert without saving.

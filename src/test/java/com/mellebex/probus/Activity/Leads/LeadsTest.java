@@ -56,9 +56,11 @@ public class LeadsTest {
         StubServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
     }
 
-    void clickLetter(int id, int rows) {
-        host.findViewById(id).performClick();
-        StubServer.await(() -> list.getAdapter().getItemCount() == rows);
+    void clickLetter(int button, String letter, int rows) {
+        host.findViewById(button).performClick();
+        StubServer.await(() -> list.getAdapter().getItemCount() == rows
+                && BasicUtility.lead_list().get(0).getName().startsWith(letter));
+        StubServer.idle();
     }
 
     String dialogMessage() {
@@ -77,7 +79,7 @@ public class LeadsTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.btn_cust_F).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.btn_cust_C).getVisibility());
 
-        clickLetter(R.id.btn_cust_B, 1);
+        clickLetter(R.id.btn_cust_B, "B", 1);
         assertEquals("Blue Star Exports", FragmentHost.title(list, 0));
 
         // a lead entered elsewhere shows after Refresh
@@ -145,7 +147,7 @@ public class LeadsTest {
         StubServer.idle();
         assertTrue(add.isFinishing());
 
-        clickLetter(R.id.btn_cust_B, 2);
+        clickLetter(R.id.btn_cust_B, "B", 2);
         assertEquals("Bharat Steel", FragmentHost.title(list, 1));
     }
 

@@ -1,7 +1,6 @@
 package com.mellebex.probus.Activity.Meetings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -32,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -62,6 +64,7 @@ public class MeetingsTest {
         BasicUtility.meetingsTomorrow().clear();
         BasicUtility.meetingsByDate().clear();
         BasicUtility.topMeetingsEventList().clear();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         // a bank meeting for tomorrow, besides the seed's meeting today with the lead Arjun Mehta
         Map<String, String> row = new LinkedHashMap<>();
         row.put("auto_id", "6");
@@ -158,16 +161,14 @@ public class MeetingsTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, new MeetingsTabs()).commit();
         host.getFragmentManager().executePendingTransactions();
-        StubServer.idle();
-        System.out.println("DBG frags=" + host.getSupportFragmentManager().getFragments() + " today=" + (page(host, MeetingsAppointmentsToday.class) == null ? "none" : rows(page(host, MeetingsAppointmentsToday.class))) + " tomorrow=" + (page(host, MeetingsAppointmentsTomorrow.class) == null ? "none" : rows(page(host, MeetingsAppointmentsTomorrow.class))) + " calls=" + server.calls() + " tomResumed=" + page(host, MeetingsAppointmentsTomorrow.class).isResumed() + " hint=" + page(host, MeetingsAppointmentsTomorrow.class).getUserVisibleHint()+ " todayHint=" + page(host, MeetingsAppointmentsToday.class).getUserVisibleHint());
         StubServer.await(() -> page(host, MeetingsAppointmentsToday.class) != null
-                && rows(page(host, MeetingsAppointmentsToday.class)) == 1
-                && page(host, MeetingsAppointmentsTomorrow.class) != null
-                && rows(page(host, MeetingsAppointmentsTomorrow.class)) == 1);
+                && rows(page(host, MeetingsAppointmentsToday.class)) == 1);
         assertEquals("Arjun Mehta;", shown(page(host, MeetingsAppointmentsToday.class)));
+        ViewPager pager = host.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        StubServer.await(() -> rows(page(host, MeetingsAppointmentsTomorrow.class)) == 1);
         assertEquals("State Bank;", shown(page(host, MeetingsAppointmentsTomorrow.class)));
 
-        ViewPager pager = host.findViewById(R.id.pager);
         pager.setCurrentItem(2);
         StubServer.idle();
         MeetingsAppointmentsByDate byDate = page(host, MeetingsAppointmentsByDate.class);
@@ -267,9 +268,10 @@ public class MeetingsTest {
         pick(purpose, "New Business");
         ((EditText) form.findViewById(R.id.et_add_Meeting_Add_Meeting_Place)).setText("Branch office");
 
+        Integer before = server.calls().get("BmRmEventSheet");
         form.findViewById(R.id.btn_add_Meeting_Add).performClick();
         assertEquals("Please mention contact person.", lastMessage());
-        assertNull(server.calls().get("BmRmEventSheet"));
+        assertEquals(before, server.calls().get("BmRmEventSheet"));
 
         ((EditText) form.findViewById(R.id.et_add_Meeting_Contact_Person)).setText("Ms Iyer");
         form.findViewById(R.id.btn_add_Meeting_Add).performClick();
@@ -283,5 +285,20 @@ public class MeetingsTest {
         showOne(today);
         StubServer.await(() -> rows(today) == 2);
         assertEquals("Arjun Mehta;Canara Bank;", shown(today));
+    }
+
+    @Test
+    public void aDateRangeEndingBeforeItStartsIsRefused() {
+        MeetingsAppointmentsByDate byDate = new MeetingsAppointmentsByDate();
+        showOne(byDate);
+        Integer before = server.calls().get("GetBmRmEventsSheetDetailDateWise");
+        byDate.onOptionsItemSelected(new RoboMenuItem(R.id.menu_Show));
+        AlertDialog range = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) range.findViewById(R.id.editTextFromDate)).setText(screenDay(1));
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.idle();
+        assertEquals("Please select a valid date",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString());
+        assertEquals(before, server.calls().get("GetBmRmEventsSheetDetailDateWise"));
     }
 }

@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -60,7 +62,6 @@ public class PolicyEntryTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = StubServer.start();
         StubServer.reset();
         new SaibaMobiDataHelper(RuntimeEnvironment.getApplication()).createDataBase(); // as the splash does
@@ -118,6 +119,8 @@ public class PolicyEntryTest {
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
         ((CheckBox) a.findViewById(R.id.cb_Terms)).setChecked(true);
+        // the phone's SIM: Robolectric has no SMS service to name the default subscription
+        ReflectionHelpers.setStaticField(SmsManager.class, "DEFAULT_INSTANCE", SmsManager.getSmsManagerForSubscriptionId(1));
         a.findViewById(R.id.btn_Save_Policy).performClick();
 
         StubServer.await(() -> server.tables().rows("policy_nonlife").size() == 2
@@ -257,6 +260,40 @@ public class PolicyEntryTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
+    @Test
+    public void nonLifeProspectPolicyIsStoredFromTheSpinnerScreen() {
+        AddNewPolicyNonLifeProspect a = Robolectric.buildActivity(AddNewPolicyNonLifeProspect.class).setup().get();
+        Spinner branches = a.findViewById(R.id.sp_InsurerBranch);
+        Spinner types = a.findViewById(R.id.sp_PolicyType);
+        // the first prospect, its first insurer and that insurer's branches load by themselves
+        settle(() -> branches.getAdapter() != null && branches.getAdapter().getCount() == 2
+                && types.getAdapter() != null && types.getAdapter().getCount() > 1);
+        assertEquals("P301", ((EditText) a.findViewById(R.id.et_Code)).getText().toString());
+        pick(a, R.id.sp_PolicyType, "Fire");
+        text(a, R.id.et_PolicyNo, "FIR/2024/88");
+        a.findViewById(R.id.fab_Save).performClick();
+        // the first tap opens the particulars
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_PolParticularsForm).getVisibility());
+        text(a, R.id.et_SumInsured, "100000");
+        text(a, R.id.et_Rate, "1");
+        assertEquals("500000", ((EditText) a.findViewById(R.id.et_TotalAmount)).getText().toString());
+        a.findViewById(R.id.fab_Save).performClick();
+
+        StubServer.await(() -> server.tables().rows("policy_prospect").size() == 2);
+        Map<String, String> p = server.tables().rows("policy_prospect").get(1);
+        assertEquals("P301", p.get("cust_code"));
+        assertEquals("National Insurance", p.get("insurer"));
+        assertEquals("NI-PUN", p.get("insurerCode"));
+        assertEquals("Fire", p.get("policy_type"));
+        assertEquals("500000", p.get("TotAmnt"));
+        // this screen's dialogs are the support library's
+        StubServer.await(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(android.R.id.message);
+            return m != null && m.getText().toString().equals("Control No. " + p.get("ControlNo"));
+        });
+    }
+
     // ---- job 4: the old screens ----
 
     @Test
@@ -311,6 +348,14 @@ public class PolicyEntryTest {
             }
         }
         throw new AssertionError(value + " is not offered");
+    }
+
+    /** Lets frames pass (spinners report their first selection when laid out) until the condition holds. */
+    private static void settle(java.util.function.BooleanSupplier condition) {
+        StubServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits for the search's pick list and taps its first row. */

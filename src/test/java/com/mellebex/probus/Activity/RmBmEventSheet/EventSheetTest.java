@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
 import com.mellebex.probus.R;
 import com.mellebex.probus.StubServer;
 
@@ -70,21 +71,9 @@ public class EventSheetTest {
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
-    /**
-     * The SAIBA-MOBI asset where the app's helper keeps it, as SplashScreenPOS's createDataBase
-     * copies it; openDataBase opens the device's fixed path, so that path names the same file.
-     */
+    /** The SAIBA-MOBI asset copied into place, as SplashScreenPOS does at start. */
     static void installSaibaMobi() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        File db = ctx.getDatabasePath("SAIBA-MOBI");
-        db.getParentFile().mkdirs();
-        try (InputStream in = ctx.getAssets().open("SAIBA-MOBI")) {
-            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Path fixed = Paths.get("/data/data/com.mellebex.probus/databases/SAIBA-MOBI");
-        Files.createDirectories(fixed.getParent());
-        Files.deleteIfExists(fixed);
-        Files.createSymbolicLink(fixed, db.toPath());
+        SaibaMobiDataHelper.getInstance(RuntimeEnvironment.getApplication()).createDataBase();
     }
 
     /** Shows the fragment in the host and waits until its three status lists have loaded. */

@@ -1,0 +1,351 @@
+package com.mellebex.probus.Options.PremiumCalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mellebex.probus.Database.SaibaPointDatabaseHelper;
+import com.mellebex.probus.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The offline book's jobs, each started from Saiba_main and walked through the screens it opens:
+ * customers, policies, reports and the expiry dashboard, groups, templates and messages, export,
+ * about and help. The screens work on the SAIBA-POINT and SAIBA-CARM asset databases.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookTest {
+
+    Context ctx;
+
+    @Before
+    public void databases() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        SaibaPointDatabaseHelper.getInstance(ctx).createDataBase(); // as SplashScreenPOS does
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts an activity the way the system would for this intent. */
+    static Activity start(Intent intent) throws Exception {
+        assertNotNull("no screen was started", intent);
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    static Activity next(Activity from) throws Exception {
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Taps row `position` of the screen's list and returns the screen it opens (or null). */
+    static Activity tapRow(Activity a, int position) throws Exception {
+        AbsListView list = (AbsListView) a.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : start(i);
+    }
+
+    /** Opens Saiba_main and follows the menu rows given. */
+    Activity book(int... rows) throws Exception {
+        Activity a = Robolectric.buildActivity(Saiba_main.class).setup().get();
+        for (int row : rows) a = tapRow(a, row);
+        return a;
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    static void dialogButton(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        idle();
+    }
+
+    /** The rows' texts as a list screen shows them. */
+    static List<String> rows(Activity a, int listId, int textId) {
+        AbsListView list = (AbsListView) a.findViewById(listId);
+        Adapter ad = list.getAdapter();
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < ad.getCount(); i++) out.add(text(ad.getView(i, null, list), textId));
+        return out;
+    }
+
+    /** Long-presses row `position` (the list's modal choice mode opens its action bar) and picks `itemId` there. */
+    static void actionBarItem(Activity a, int position, int itemId) throws Exception {
+        ListView list = (ListView) a.findViewById(R.id.list);
+        list.setItemChecked(position, true);
+        Field f = AbsListView.class.getDeclaredField("mChoiceActionMode");
+        f.setAccessible(true);
+        ActionMode mode = (ActionMode) f.get(list);
+        assertNotNull("no action bar opened", mode);
+        assertTrue(mode.getMenu().performIdentifierAction(itemId, 0));
+        idle();
+    }
+
+    /** The SearchView that the screen's toolbar "Search" item holds; typing into it filters the list. */
+    static void search(Activity a, String query) {
+        android.support.v7.widget.Toolbar tb = (android.support.v7.widget.Toolbar) a.findViewById(R.id.toolbar_activity);
+        android.widget.SearchView sv = (android.widget.SearchView) tb.getMenu().getItem(0).getActionView();
+        sv.setQuery(query, false);
+        idle();
+    }
+
+    String one(String db, String sql, String... args) {
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(ctx.getDatabasePath(db).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = d.rawQuery(sql, args)) {
+            String r = c.moveToFirst() ? c.getString(0) : null;
+            return r;
+        } finally {
+            d.close();
+        }
+    }
+
+    Activity newCustomer(String name, String phone, String email) throws Exception {
+        Activity a = book(0, 0); // Customers > New Customer
+        type(a, R.id.et_new_customer_name, name);
+        type(a, R.id.et_new_customer_phone, phone);
+        type(a, R.id.et_new_customer_email, email);
+        type(a, R.id.et_new_customer_city, "Pune");
+        click(a, R.id.btn_new_customer_Add);
+        return a;
+    }
+
+    @Test
+    public void customersAreCreatedListedSearchedUpdatedAndDeleted() throws Exception {
+        Activity create = newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        assertEquals("Customer information has been saved", dialogMessage());
+        assertTrue(create.isFinishing());
+        newCustomer("Vikram Shah", "9123456780", "vikram@example.com");
+        assertEquals("Pune", one("SAIBA-POINT", "select City from customer_master where Name=?", "Asha Rao"));
+
+        Activity list = book(0, 1); // Customers > Edit Customer
+        assertEquals(List.of("Asha Rao", "Vikram Shah"), rows(list, R.id.list, R.id.tv_title));
+        search(list, "vik");
+        assertEquals(List.of("Vikram Shah"), rows(list, R.id.list, R.id.tv_title));
+        search(list, "");
+
+        Activity update = tapRow(list, 0);
+        assertEquals("Asha Rao", text(update, R.id.et_new_customer_name));
+        type(update, R.id.et_new_customer_city, "Nagpur");
+        click(update, R.id.btn_new_customer_Add);
+        assertEquals("Nagpur", one("SAIBA-POINT", "select City from customer_master where Name=?", "Asha Rao"));
+
+        list = book(0, 1);
+        actionBarItem(list, 1, R.id.Delete_customer_name);
+        assertEquals(List.of("Asha Rao"), rows(list, R.id.list, R.id.tv_title));
+        assertEquals("0", one("SAIBA-POINT", "select count(*) from customer_master where Name=?", "Vikram Shah"));
+    }
+
+    @Test
+    public void aNewCustomerNeedsNameMobileAndAValidEmailAndMobile_andADuplicateIsAskedAbout() throws Exception {
+        newCustomer("", "9876543210", "a@example.com");
+        assertEquals("Name, Mobile and Email is required", dialogMessage());
+        newCustomer("Asha Rao", "9876543210", "asha-at-example");
+        assertEquals("Please enter a valid email ID", dialogMessage());
+        newCustomer("Asha Rao", "98765", "asha@example.com");
+        assertEquals("Please enter the valid mobile number", dialogMessage());
+        assertEquals("0", one("SAIBA-POINT", "select count(*) from customer_master"));
+
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        assertEquals("Customer already exist.\nDo you want to register duplicate entry?", dialogMessage());
+        assertEquals("1", one("SAIBA-POINT", "select count(*) from customer_master"));
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("2", one("SAIBA-POINT", "select count(*) from customer_master"));
+    }
+
+    static EditText editIn(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = editIn(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    static void pick(Activity a, int spinnerId, int position) {
+        ((android.widget.Spinner) a.findViewById(spinnerId)).setSelection(position);
+        idle();
+    }
+
+    static String inDays(int days, String pattern) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, days);
+        return new java.text.SimpleDateFormat(pattern).format(c.getTime());
+    }
+
+    /** Policies > Non-Life Policy: a motor policy for the first customer, expiring in `days` days. */
+    void motorPolicy(String number, int days) throws Exception {
+        Activity a = book(1, 0);
+        type(a, R.id.et_nonlife_policy_no, number);
+        type(a, R.id.et_nonlife_policy_name, "Private Car Package");
+        type(a, R.id.et_nonlife_expiry_date, inDays(days, "dd-MM-yyyy"));
+        type(a, R.id.et_motor_registration_no, "MH12AB1234");
+        type(a, R.id.et_motor_make, "Maruti");
+        type(a, R.id.et_motor_model, "Swift");
+        type(a, R.id.et_motor_year_of_manufacturing, "2019");
+        type(a, R.id.et_motor_engine_no, "EN1");
+        type(a, R.id.et_motor_chassis_no, "CH1");
+        type(a, R.id.et_motor_premium_amount, "8500");
+        type(a, R.id.et_motor_rto, "Pune");
+        click(a, R.id.btn_new_non_life_Add);
+    }
+
+    @Test
+    public void nonLifeAndLifePoliciesAreCreatedListedSearchedUpdatedAndDeleted() throws Exception {
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        motorPolicy("MOT-1", 10);
+        assertEquals("Policy information has been saved successfully", dialogMessage());
+        assertEquals("8500", one("SAIBA-POINT", "select premium_amount from motor_master m join gene_master g on g.control_num=m.control_number where g.policy_num=?", "MOT-1"));
+        assertEquals(inDays(10, "yyyy-MM-dd"), one("SAIBA-POINT", "select expiry_date from gene_master where policy_num=?", "MOT-1"));
+        motorPolicy("MOT-2", 10); // one policy of a type per customer
+        assertEquals("You have already taken ths policy", dialogMessage());
+
+        Activity fire = book(1, 0);
+        pick(fire, R.id.spnr_nonlife_type_of_policy, 1); // fire
+        assertEquals(View.VISIBLE, fire.findViewById(R.id.ll_nonlife_firelayout).getVisibility());
+        type(fire, R.id.et_nonlife_policy_no, "FIR-1");
+        type(fire, R.id.et_nonlife_policy_name, "Standard Fire");
+        type(fire, R.id.et_fire_type_of_industyr, "Textile");
+        type(fire, R.id.et_fire_risk_rate_code, "12");
+        type(fire, R.id.et_fire_sum_insured, "500000");
+        type(fire, R.id.et_fire_add_on_cover, "none");
+        click(fire, R.id.btn_new_non_life_Add);
+        assertEquals("500000", one("SAIBA-POINT", "select sum_insured from fire_master f join gene_master g on g.control_num=f.control_num where g.policy_num=?", "FIR-1"));
+
+        Activity list = book(1, 1); // Edit Non-Life Policy
+        assertEquals(2, rows(list, R.id.list, R.id.tv_title).size());
+        search(list, "zzz");
+        assertEquals(0, rows(list, R.id.list, R.id.tv_title).size());
+        search(list, "");
+        Activity update = tapRow(list, 0);
+        assertEquals("MOT-1", text(update, R.id.et_nonlife_policy_no));
+        type(update, R.id.et_motor_premium_amount, "9100");
+        click(update, R.id.btn_new_non_life_Add);
+        assertEquals("Customer policy information has been updated successfully", dialogMessage());
+        assertEquals("9100", one("SAIBA-POINT", "select premium_amount from motor_master"));
+        list = book(1, 1);
+        actionBarItem(list, 1, R.id.Delete_customer_name);
+        assertEquals("0", one("SAIBA-POINT", "select count(*) from fire_master"));
+        assertEquals("1", one("SAIBA-POINT", "select count(*) from gene_master"));
+
+        Activity life = book(1, 2); // Life Policy
+        type(life, R.id.et_life_policy_no, "LIF-1");
+        type(life, R.id.et_life_plan_no, "814");
+        type(life, R.id.et_life_plan_name, "Endowment Plus");
+        type(life, R.id.et_life_premium_amount, "12000");
+        type(life, R.id.et_life_sun_assured, "500000");
+        click(life, R.id.btn_new_life_Add);
+        assertEquals("Policy information has been saved", dialogMessage());
+        Activity lifeList = book(1, 3); // Edit Life Policy
+        assertEquals(List.of("Asha Rao"), rows(lifeList, R.id.list, R.id.tv_title));
+        Activity lifeUpdate = tapRow(lifeList, 0);
+        assertEquals("LIF-1", text(lifeUpdate, R.id.et_life_policy_no));
+        type(lifeUpdate, R.id.et_life_plan_name, "Endowment Gold");
+        click(lifeUpdate, R.id.btn_new_life_Add);
+        assertEquals("Endowment Gold", one("SAIBA-POINT", "select plan_name from life_gene_master where policy_num=?", "LIF-1"));
+        actionBarItem(book(1, 3), 0, R.id.Delete_customer_name);
+        assertEquals("0", one("SAIBA-POINT", "select count(*) from life_gene_master"));
+    }
+
+    @Test
+    public void reportsShowEachCustomerWithItsPolicies_andTheDashboardRemindsTickedCustomers() throws Exception {
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        newCustomer("Vikram Shah", "9123456780", "vikram@example.com");
+        motorPolicy("MOT-1", 10);
+
+        Activity reports = book(2);
+        android.widget.ExpandableListView ev = (android.widget.ExpandableListView) reports.findViewById(R.id.lv_expand);
+        android.widget.ExpandableListAdapter ad = ev.getExpandableListAdapter();
+        assertEquals(2, ad.getGroupCount());
+        assertEquals("Asha Rao", text(ad.getGroupView(0, false, null, ev), R.id.tv_policy_num));
+        View child = ad.getChildView(0, 0, true, null, ev);
+        assertEquals("MOT-1", text(child, R.id.tv_policy_num));
+        assertEquals("motor " + inDays(10, "dd-MM-yyyy"), text(child, R.id.tv_policy_information));
+        assertEquals(0, ad.getChildrenCount(1));
+
+        Activity dash = book(3);
+        ((android.widget.RadioButton) dash.findViewById(R.id.rb_seven_days)).setChecked(true);
+        idle();
+        assertEquals(0, rows(dash, R.id.list, R.id.tv_title_expiry).size());
+        ((android.widget.RadioButton) dash.findViewById(R.id.rb_15_days)).setChecked(true);
+        idle();
+        assertEquals(List.of("Asha Rao"), rows(dash, R.id.list, R.id.tv_title_expiry));
+        click(dash, R.id.btn_send_message);
+        assertEquals("Please select the customers", dialogMessage());
+
+        ListView lv = (ListView) dash.findViewById(R.id.list);
+        shadowOf(lv).populateItems();
+        lv.getChildAt(0).findViewById(R.id.chk_send_msg).performClick(); // tick
+        click(dash, R.id.btn_send_message);
+        dialogButton(AlertDialog.BUTTON_POSITIVE); // data charges
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        EditText number = editIn(ask.getWindow().getDecorView());
+        number.setText("9000011111");
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        org.robolectric.shadows.ShadowSmsManager.TextSmsParams sms =
+                shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("9876543210", sms.getDestinationAddress());
+        assertEquals("Dear Asha Rao your policy is going to expire in 10 days please call on 9000011111 number", sms.getText());
+
+        Activity info = tapRow(dash, 0);
+        assertEquals("Asha Rao", text(info, R.id.et_view_customer_name));
+        assertEquals("motor", text(info, R.id.et_view_customer_policy_name));
+        assertEquals("9876543210", text(info, R.id.et_view_customer_phone));
+        assertEquals("8500", text(info, R.id.et_view_customer_psum_insured));
+    }
+}

@@ -1,0 +1,261 @@
+package com.mellebex.probus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mellebex.probus.Activity.Contact_Us;
+import com.mellebex.probus.Activity.CustProsPort.Customer;
+import com.mellebex.probus.Activity.CustProsPort.PortFolio;
+import com.mellebex.probus.Activity.CustProsPort.Prospect_now;
+import com.mellebex.probus.Activity.HomeScreenFragment;
+import com.mellebex.probus.Activity.Leads.Leads;
+import com.mellebex.probus.Activity.Meetings.MeetingsTabs;
+import com.mellebex.probus.Activity.PremReminders.Premium_Reminders_;
+import com.mellebex.probus.Activity.Reports.Report;
+import com.mellebex.probus.Activity.RmBmEventSheet.Rm_Event_sheet;
+import com.mellebex.probus.Activity.Task.TasksTabs;
+import com.mellebex.probus.Activity.UpcomRenewals.Upcoming_Renewals_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+/** The start and the shell: splash, login, password, the drawer, the home screen, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        StubServer.startLoggedOut();
+        StubServer.reset();
+        app.getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit().clear().commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
+    }
+
+    private static Intent next(Activity activity) {
+        StubServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String latestDialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void firstStartWritesTheAddressesCopiesTheDatabasesAndOpensTheLogin() {
+        SplashScreenPOS splash = Robolectric.buildActivity(SplashScreenPOS.class).setup().get();
+
+        assertEquals(RegistrationActivityPOS.class.getName(), next(splash).getComponent().getClassName());
+        assertTrue(prefs().getString("service_url", "").startsWith("http://" + System.getProperty("probus.server")));
+        assertTrue(app.getDatabasePath("SAIBA-POINT").exists());
+        assertTrue(app.getDatabasePath("SAIBA-MOBI").exists());
+    }
+
+    private RegistrationActivityPOS login(String user, String password) {
+        RegistrationActivityPOS login = Robolectric.buildActivity(RegistrationActivityPOS.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_new_saibapoint_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_new_saibapoint_password)).setText(password);
+        login.findViewById(R.id.btn_activate).performClick();
+        return login;
+    }
+
+    @Test
+    public void loginWithTheServersUserOpensTheShell() {
+        RegistrationActivityPOS login = login("rm1", "Secret@12345");
+
+        assertEquals(NavigationView.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(prefs().getBoolean("registered", false));
+        assertEquals("218", prefs().getString("code", ""));
+        assertEquals("0", prefs().getString("branch_code", ""));
+    }
+
+    @Test
+    public void loginIsRefusedForAWrongPasswordAndAnEmptyField() {
+        RegistrationActivityPOS login = login("rm1", "wrong");
+        StubServer.await(() -> "Invalid User Details!".equals(latestDialogMessage()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!prefs().getBoolean("registered", false));
+
+        login("rm1", "");
+        assertEquals("Kindly fill all fields.", latestDialogMessage());
+    }
+
+    @Test
+    public void nextStartOfARegisteredUserOpensTheShell() {
+        StubServer.login(app);
+        SplashScreenPOS splash = Robolectric.buildActivity(SplashScreenPOS.class).setup().get();
+
+        assertEquals(NavigationView.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTrialUserIsStoppedByTheLicenceCheck() {
+        StubServer.login(app);
+        prefs().edit().putString("isTrial", "Yes").commit();
+        SplashScreenPOS splash = Robolectric.buildActivity(SplashScreenPOS.class).setup().get();
+
+        StubServer.await(() -> latestDialogMessage() != null);
+        assertTrue(latestDialogMessage().startsWith("Your trial version has been expired"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgottenPasswordIsChangedByOtpAndTheNewOneLogsIn() {
+        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        ((EditText) forgot.findViewById(R.id.et_email_mobile)).setText("suresh.rao@example.com");
+        forgot.findViewById(R.id.btn_send_otp).performClick();
+        Intent toChange = next(forgot);
+        String otp = toChange.getStringExtra("LoginOTP");
+        assertEquals(6, otp.length());
+
+        ChangePassword change = Robolectric.buildActivity(ChangePassword.class, toChange).setup().get();
+        ((EditText) change.findViewById(R.id.et_enter_otp)).setText("000000".equals(otp) ? "111111" : "000000");
+        change.findViewById(R.id.img_confirm).performClick();
+        assertEquals(View.GONE, change.findViewById(R.id.ll_change_password).getVisibility());
+
+        ((EditText) change.findViewById(R.id.et_enter_otp)).setText(otp);
+        change.findViewById(R.id.img_confirm).performClick();
+        assertEquals(View.VISIBLE, change.findViewById(R.id.ll_change_password).getVisibility());
+
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("lowercaseonly1");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertTrue(latestDialogMessage().startsWith("NOTE: Please ensure that password"));
+
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("Fresh@Pass2027");
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("Fresh@Pass2027");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertEquals(RegistrationActivityPOS.class.getName(), next(change).getComponent().getClassName());
+
+        assertEquals(NavigationView.class.getName(),
+                next(login("rm1", "Fresh@Pass2027")).getComponent().getClassName());
+    }
+
+    private NavigationView shell() {
+        StubServer.login(app);
+        NavigationView shell = Robolectric.buildActivity(NavigationView.class).setup().get();
+        StubServer.idle();
+        return shell;
+    }
+
+    private static Fragment shown(NavigationView shell) {
+        shell.getFragmentManager().executePendingTransactions();
+        return shell.getFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    private static void choose(NavigationView shell, String title) {
+        Menu menu = ((android.support.design.widget.NavigationView) shell.findViewById(R.id.nav_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+                StubServer.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + title);
+    }
+
+    @Test
+    public void everyDrawerTitleOpensItsScreenAndLogOutReturnsToTheLogin() {
+        NavigationView shell = shell();
+        assertTrue(shown(shell) instanceof NewHomeScreen);
+
+        Object[][] routes = {{"Customers", Customer.class}, {"Prospects", Prospect_now.class},
+                {"Leads", Leads.class}, {"Meetings", MeetingsTabs.class}, {"Tasks", TasksTabs.class},
+                {"Portfolio", PortFolio.class}, {"Reports", Report.class},
+                {"GI Renewals/Premium Due", Upcoming_Renewals_.class},
+                {"LI Renewals/Premium Due", Premium_Reminders_.class},
+                {"Settings", SettingsFragmentClass.class}, {"New event", Rm_Event_sheet.class},
+                {"Home", NewHomeScreen.class}};
+        for (Object[] route : routes) {
+            choose(shell, (String) route[0]);
+            assertEquals((String) route[0], route[1], shown(shell).getClass());
+        }
+
+        choose(shell, "Log out");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(RegistrationActivityPOS.class.getName(), next(shell).getComponent().getClassName());
+        assertTrue(!prefs().getBoolean("registered", false));
+    }
+
+    @Test
+    public void homeDashboardCountsComeFromTheServer() {
+        NavigationView shell = shell();
+        View home = shown(shell).getView();
+        TextView total = home.findViewById(R.id.tv_Total_Number);
+
+        home.findViewById(R.id.cbRenewals).performClick();
+        Map<String, String> due = StubServer.server().tables().first("renewals", r -> "218".equals(r.get("RMCode")));
+        assertNotNull(due);
+        StubServer.await(() -> !"0".equals(total.getText().toString()));
+        assertEquals("Renewals", prefs().getString("RadioButton", ""));
+
+        home.findViewById(R.id.iv_Refresh).performClick();
+        StubServer.await(() -> total.getText().toString().equals(
+                String.valueOf(StubServer.server().tables().select("customers", r -> "218".equals(r.get("RMCode"))).size())));
+    }
+
+    @Test
+    public void settingsShowTheRegistrationAndContactsAndTheHeaderOpensUserDetails() {
+        NavigationView shell = shell();
+        choose(shell, "Settings");
+        Settings.SettingsFragment settings = (Settings.SettingsFragment) shell.getFragmentManager()
+                .findFragmentById(R.id.fl_settings_content);
+        assertTrue(settings.findPreference("version").getSummary().toString().startsWith("v"));
+
+        settings.getPreferenceScreen().findPreference("buttonContact").getOnPreferenceClickListener()
+                .onPreferenceClick(settings.findPreference("buttonContact"));
+        StubServer.idle();
+        assertTrue(shown(shell) instanceof Contact_Us);
+
+        shell.findViewById(R.id.circle_image).performClick();
+        Intent details = shadowOf(shell).getNextStartedActivity();
+        UserDetail user = Robolectric.buildActivity(UserDetail.class, details).setup().get();
+        assertEquals("rm1", ((TextView) user.findViewById(R.id.tv_username)).getText().toString());
+    }
+
+    @Test
+    public void olderShellShowsItsHomeAndItsDrawerOpensAScreen() {
+        StubServer.login(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getFragmentManager().executePendingTransactions();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container_body) instanceof HomeScreenFragment);
+
+        android.widget.ListView drawer = main.findViewById(R.id.drawerList);
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        main.getFragmentManager().executePendingTransactions();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container_body) instanceof Customer);
+    }
+}
