@@ -25,7 +25,7 @@ final class Shell {
         Tables t = s.tables();
 
         // Every field is answered, a refusal too: the app reads them all before it looks at Status.
-        s.api("/api/POS/UserLogin", p -> {
+        s.api("/SaibaAPI/api/POS/UserLogin", p -> {
             Map<String, String> u = user(t, p.get("LoginID"));
             boolean ok = u != null && u.get("Password").equals(p.get("Password"));
             Map<String, String> r = new LinkedHashMap<>();
@@ -38,14 +38,14 @@ final class Shell {
             r.put("Result", ok ? "Success" : "Failed");
             return Json.row(r);
         });
-        s.api("/api/POS/UserLoginOTP", p -> {
+        s.api("/SaibaAPI/api/POS/UserLoginOTP", p -> {
             Map<String, String> u = user(t, p.get("userID"));
             if (u == null) {
                 return Json.obj("OTP", "", "Status", "0", "Message", "User not found");
             }
             return Json.obj("OTP", otp(), "Status", "1", "Message", "OTP sent to your " + p.get("type"));
         });
-        s.api("/api/POS/ForgotPassword", p -> {
+        s.api("/SaibaAPI/api/POS/ForgotPassword", p -> {
             Map<String, String> u = user(t, p.get("UserId"));
             if (u == null) {
                 return Json.obj("Status", "0", "Message", "User not found");
@@ -54,7 +54,7 @@ final class Shell {
             t.update(Home.USERS, r -> u.get("LoginID").equals(r.get("LoginID")), r -> r.put("Password", password));
             return Json.obj("Status", "1", "Message", "Password changed successfully");
         });
-        s.api("/api/POS/CheckUserDetailSaiba", p -> {
+        s.api("/SaibaAPI/api/POS/CheckUserDetailSaiba", p -> {
             Map<String, String> u = user(t, p.get("Mobile"));
             if (u == null) {
                 u = user(t, p.get("Email"));
@@ -64,7 +64,7 @@ final class Shell {
             }
             return Json.obj("Status", "1", "Message", "OTP sent", "EmailOTP", otp(), "OTP", otp());
         });
-        s.api("/api/POS/LoginfromSaibaWithOTP", p -> {
+        s.api("/SaibaAPI/api/POS/LoginfromSaibaWithOTP", p -> {
             Map<String, String> u = user(t, p.get("Userid"));
             if (u == null) {
                 return Json.obj("Status", "0", "OTP", "", "EmailOTP", "", "array", Json.raw("[]"));
@@ -72,7 +72,7 @@ final class Shell {
             return Json.obj("Status", "1", "OTP", otp(), "EmailOTP", otp(),
                     "array", Json.raw(Json.rows(List.of(u), "FullName", "Mobile", "PAN", "AadhaarNo")));
         });
-        s.api("/api/POS/InsertUserDetailSaibaWithOTP", p -> {
+        s.api("/SaibaAPI/api/POS/InsertUserDetailSaibaWithOTP", p -> {
             if (user(t, p.get("Mobile")) != null) {
                 return Json.obj("Status", "0", "Message", "User is already registered", "array", Json.raw("[]"));
             }

@@ -14,6 +14,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.View;
@@ -32,6 +33,8 @@ import com.mellebex.probus.Activity.Reports.Report;
 import com.mellebex.probus.Activity.RmBmEventSheet.Rm_Event_sheet;
 import com.mellebex.probus.Activity.Task.TasksTabs;
 import com.mellebex.probus.Activity.UpcomRenewals.Upcoming_Renewals_;
+import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
+import com.mellebex.probus.Utility.BasicUtility;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Map;
+import java.time.Duration;
 
 /** The start and the shell: splash, login, password, the drawer, the home screen, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,11 @@ public class ShellTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        try {
+            SaibaMobiDataHelper.getInstance(app).createDataBase();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private SharedPreferences prefs() {
@@ -134,7 +142,10 @@ public class ShellTest {
 
     @Test
     public void forgottenPasswordIsChangedByOtpAndTheNewOneLogsIn() {
-        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        Intent toLogin = next(Robolectric.buildActivity(SplashScreenPOS.class).setup().get());
+        RegistrationActivityPOS login = Robolectric.buildActivity(RegistrationActivityPOS.class, toLogin).setup().get();
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class, next(login)).setup().get();
         ((EditText) forgot.findViewById(R.id.et_email_mobile)).setText("suresh.rao@example.com");
         forgot.findViewById(R.id.btn_send_otp).performClick();
         Intent toChange = next(forgot);
@@ -215,16 +226,23 @@ public class ShellTest {
         NavigationView shell = shell();
         View home = shown(shell).getView();
         TextView total = home.findViewById(R.id.tv_Total_Number);
+        String today = java.time.LocalDate.now().toString();
+        String fifthDay = java.time.LocalDate.now().plusDays(5).toString();
+        int dueInFiveDays = StubServer.server().tables().select("renewals", r -> "218".equals(r.get("RMCode"))
+                && r.get("exp_date").compareTo(today) >= 0 && r.get("exp_date").compareTo(fifthDay) <= 0).size();
+        assertTrue(dueInFiveDays > 0);
 
         home.findViewById(R.id.cbRenewals).performClick();
-        Map<String, String> due = StubServer.server().tables().first("renewals", r -> "218".equals(r.get("RMCode")));
-        assertNotNull(due);
-        StubServer.await(() -> !"0".equals(total.getText().toString()));
+        StubServer.await(() -> BasicUtility.fiveDays_Upcoming_Renewals_list_().size() == dueInFiveDays);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(String.valueOf(dueInFiveDays), total.getText().toString());
         assertEquals("Renewals", prefs().getString("RadioButton", ""));
 
+        int customers = StubServer.server().tables().select("customers", r -> "218".equals(r.get("RMCode"))).size();
         home.findViewById(R.id.iv_Refresh).performClick();
-        StubServer.await(() -> total.getText().toString().equals(
-                String.valueOf(StubServer.server().tables().select("customers", r -> "218".equals(r.get("RMCode"))).size())));
+        StubServer.await(() -> BasicUtility.customer_list().size() == customers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(String.valueOf(customers), total.getText().toString());
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.mellebex.probus.Activity.ProposalEntryMIS;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -25,12 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.Server;
@@ -71,7 +68,9 @@ public class ProposalTest {
             }
             return false;
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        // the selection reaches the listener on the next layout pass; a load it starts settles
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StubServer.idle();
     }
 
     private static void type(View root, int id, String text) {
@@ -162,12 +161,13 @@ public class ProposalTest {
     public void lifeSaveWithoutApplicationNumberIsRefused() {
         Proposal_Entry_Tabs tabs = Robolectric.buildActivity(Proposal_Entry_Tabs.class).setup().get();
         View form = page(tabs, life_fagment_tab.class).getView();
+        int before = server.calls().getOrDefault("LIProposalEntry", 0);
         pick(form.findViewById(R.id.spnr_insurance_company), "Life Corporation");
         type(form, R.id.et_client_name, "Kiran Desai");
         form.findViewById(R.id.btn_save).performClick();
         StubServer.idle();
         assertEquals("Please Enter Application No.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.calls().get("LIProposalEntry"));
+        assertEquals(before, (int) server.calls().getOrDefault("LIProposalEntry", 0));
     }
 
     @Test
@@ -177,7 +177,8 @@ public class ProposalTest {
         assertEquals(View.GONE, form.findViewById(R.id.ll_registration_number).getVisibility());
         pick(form.findViewById(R.id.spnr_insurance_company), "Oriental Insurance");
         pick(form.findViewById(R.id.spnr_department), "Motor");
-        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_registration_number).getVisibility());
+        // the registration number row shows for Motor only
+        StubServer.await(() -> form.findViewById(R.id.ll_registration_number).getVisibility() == View.VISIBLE);
         pick(form.findViewById(R.id.spnr_lob_policytype), "Two Wheeler");
         type(form, R.id.et_policy_number, "MT-3003");
         type(form, R.id.et_client_name, "Ravi Kumar");
@@ -208,6 +209,7 @@ public class ProposalTest {
     public void nonLifeIssueDateAfterStartDateIsRefused() {
         Proposal_Entry_Tabs tabs = Robolectric.buildActivity(Proposal_Entry_Tabs.class).setup().get();
         View form = page(tabs, non_life_fragment_tab.class).getView();
+        int before = server.calls().getOrDefault("ProposalEntry", 0);
         type(form, R.id.et_policy_number, "MT-3004");
         type(form, R.id.et_client_name, "Ravi Kumar");
         type(form, R.id.et_policy_issue_date, screenDay(2));
@@ -215,7 +217,7 @@ public class ProposalTest {
         form.findViewById(R.id.btn_save).performClick();
         StubServer.idle();
         assertEquals("Issue Date can't be greater than Start Date.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.calls().get("ProposalEntry"));
+        assertEquals(before, (int) server.calls().getOrDefault("ProposalEntry", 0));
     }
 
     @Test

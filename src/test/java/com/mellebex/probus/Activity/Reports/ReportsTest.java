@@ -1,7 +1,6 @@
 package com.mellebex.probus.Activity.Reports;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,11 +128,14 @@ public class ReportsTest {
 
     @Test
     public void activityReportRefusesARangeThatEndsBeforeItStarts() {
+        int before = StubServer.server().calls().getOrDefault("GetBmRmEventsSheetDetailDateWise", 0);
         Robolectric.buildActivity(ActivityReport.class).setup();
         showRange(screenDay(0), screenDay(-2));
         StubServer.idle();
-        assertEquals("Please select a valid date", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, StubServer.server().calls().get("GetBmRmEventsSheetDetailDateWise"));
+        // the screen's own toast layout carries the message
+        assertEquals("Please select a valid date", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.text_Toast_Message)).getText().toString());
+        assertEquals(before, (int) StubServer.server().calls().getOrDefault("GetBmRmEventsSheetDetailDateWise", 0));
     }
 
     @Test

@@ -348,4 +348,113 @@ public class BookTest {
         assertEquals("9876543210", text(info, R.id.et_view_customer_phone));
         assertEquals("8500", text(info, R.id.et_view_customer_psum_insured));
     }
+
+    /** Picks the toolbar's options-menu item `index` (the screens add them in code, without ids). */
+    static Activity menuItem(Activity a, int index) throws Exception {
+        android.support.v7.widget.Toolbar tb = (android.support.v7.widget.Toolbar) a.findViewById(R.id.toolbar_activity);
+        ((android.support.v7.view.menu.MenuItemImpl) tb.getMenu().getItem(index)).invoke();
+        idle();
+        return next(a);
+    }
+
+    static void tickRow(Activity a, int position, int checkBoxId) {
+        ListView lv = (ListView) a.findViewById(R.id.list);
+        shadowOf(lv).populateItems();
+        lv.getChildAt(position).findViewById(checkBoxId).performClick();
+        idle();
+    }
+
+    @Test
+    public void groupsAreCreatedRenamedFilledWithCustomersListedAndDeleted() throws Exception {
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        newCustomer("Vikram Shah", "9123456780", "vikram@example.com");
+
+        Activity create = menuItem(book(4, 2), 1); // Settings > Groups > Add New Group
+        click(create, R.id.btn_create_group_create);
+        assertEquals("Group name is requrired", dialogMessage());
+        type(create, R.id.et_group_create, "Gold");
+        click(create, R.id.btn_create_group_create);
+        assertEquals("Group created successfully", dialogMessage());
+        type(create, R.id.et_group_create, "Gold");
+        click(create, R.id.btn_create_group_create);
+        assertEquals("Group name already exist", dialogMessage());
+
+        Activity groups = book(4, 2);
+        assertEquals(List.of("Gold"), rows(groups, R.id.list, R.id.tv_simple_list));
+        actionBarItem(groups, 0, R.id.Edit_group_name);
+        Activity rename = next(groups);
+        assertEquals("Gold", text(rename, R.id.et_edit_template));
+        type(rename, R.id.et_edit_template, "Platinum");
+        click(rename, R.id.btn_change_template);
+        assertEquals("Group name has been updated successfully", dialogMessage());
+        groups = book(4, 2);
+        assertEquals(List.of("Platinum"), rows(groups, R.id.list, R.id.tv_simple_list));
+
+        Activity members = tapRow(groups, 0);
+        assertEquals(0, ((ListView) members.findViewById(R.id.list)).getCount());
+        Activity pick = menuItem(members, 0); // Add
+        assertEquals(List.of("Asha Rao", "Vikram Shah"), rows(pick, R.id.list, R.id.tv_title_expiry));
+        tickRow(pick, 0, R.id.chk_send_msg);
+        tickRow(pick, 1, R.id.chk_send_msg);
+        click(pick, R.id.btn_add_group_cust);
+        members = next(pick);
+        assertEquals(List.of("Asha Rao", "Vikram Shah"), rows(members, R.id.list, R.id.tv_simple_list));
+        assertEquals("2", one("SAIBA-POINT", "select count(*) from member_grp_cus"));
+
+        actionBarItem(book(4, 2), 0, R.id.Delete_group_name);
+        assertEquals("0", one("SAIBA-POINT", "select count(*) from group_master"));
+    }
+
+    @Test
+    public void templatesAreCreatedListedEditedAndDeleted_andAMessageIsSentFromATemplate() throws Exception {
+        Activity create = menuItem(book(4, 1), 1); // Settings > Templates > Add New Template
+        type(create, R.id.et_template_create, "Renewal");
+        click(create, R.id.btn_create_temp_create);
+        assertEquals("Templete message is required.", dialogMessage());
+        type(create, R.id.et_create_temp_message, "Your policy is due for renewal.");
+        click(create, R.id.btn_create_temp_create);
+        assertEquals("Template created successfully", dialogMessage());
+        type(create, R.id.et_template_create, "Renewal");
+        type(create, R.id.et_create_temp_message, "Again");
+        click(create, R.id.btn_create_temp_create);
+        assertEquals("Template name already exist", dialogMessage());
+
+        Activity templates = book(4, 1);
+        assertEquals(List.of("Renewal"), rows(templates, R.id.list, R.id.tv_simple_list));
+        tapRow(templates, 0);
+        EditText edit = editIn(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertEquals("Your policy is due for renewal.", edit.getText().toString());
+        edit.setText("Your policy is due for renewal. Call us.");
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Your policy is due for renewal. Call us.", one("SAIBA-CARM", "select temp_info from template where template=?", "Renewal"));
+
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        Activity message = book(4, 0);
+        click(message, R.id.btn_message_send);
+        assertEquals("Please enter the message", dialogMessage());
+        pick(message, R.id.spnr_message_template, 1);
+        assertEquals("Your policy is due for renewal. Call us.", text(message, R.id.et_message_text));
+        click(message, R.id.btn_message_send);
+        assertEquals("Please select the customers", dialogMessage());
+        ((ListView) message.findViewById(R.id.list)).setItemChecked(0, true);
+        click(message, R.id.btn_message_send);
+        org.robolectric.shadows.ShadowSmsManager.TextSmsParams sms =
+                shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("9876543210", sms.getDestinationAddress());
+        assertEquals("Your policy is due for renewal. Call us.", sms.getText());
+
+        actionBarItem(book(4, 1), 0, R.id.Delete_customer_name);
+        assertEquals("0", one("SAIBA-CARM", "select count(*) from template"));
+    }
+
+    @Test
+    public void exportAboutUsAndHelpShowWhatTheyShow() throws Exception {
+        Activity export = book(4, 3);
+        for (int id : new int[] {R.id.btn_export_cust_info, R.id.btn_export_cust_policy_info, R.id.btn_export_cust_life_policy_info}) {
+            click(export, id);
+            assertEquals("Customer information has been saved in your SDcard", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(text(book(4, 4), R.id.tv_about_us).startsWith("Privacy policy\n"));
+        assertTrue(text(book(4, 5), R.id.tv_help).startsWith("Contact us\n"));
+    }
 }
