@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,16 @@ import com.mellebex.probus.Activity.Reports.Report;
 import com.mellebex.probus.Activity.RmBmEventSheet.Rm_Event_sheet;
 import com.mellebex.probus.Activity.Task.TasksTabs;
 import com.mellebex.probus.Activity.UpcomRenewals.Upcoming_Renewals_;
+import com.mellebex.probus.Activity.Leads.Add_lead;
+import com.mellebex.probus.Activity.Meetings.Add_New_Meeting;
+import com.mellebex.probus.Activity.Policy.Add_New_Policy_Fixed;
+import com.mellebex.probus.Activity.Policy.ProspectPolicyEntry;
+import com.mellebex.probus.Activity.ProposalEntryMIS.ActivityMIS;
+import com.mellebex.probus.Activity.ProposalEntryMIS.Proposal_Entry_Tabs;
+import com.mellebex.probus.Activity.Task.Add_task;
+import com.mellebex.probus.CashLessNetworks.CashLessNetworks;
+import com.mellebex.probus.Options.PremiumCalculator.Motors;
+import com.mellebex.probus.POS_Certification.POS_Certification;
 import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
 import com.mellebex.probus.Utility.BasicUtility;
 
@@ -246,6 +257,49 @@ public class ShellTest {
     }
 
     @Test
+    public void dashboardBoxesFloatingActionsAndMenuOpenTheirScreens() {
+        NavigationView shell = shell();
+        Object[][] boxes = {{R.id.ll_Customers, Customer.class}, {R.id.iv_ll_one_Meetings, MeetingsTabs.class},
+                {R.id.ll_GI_Renewals, Upcoming_Renewals_.class}, {R.id.ll_Prospects, Prospect_now.class},
+                {R.id.iv_ll_two_Tasks, TasksTabs.class}, {R.id.ll_LI_Renewals, Premium_Reminders_.class},
+                {R.id.ll_Leads, Leads.class}, {R.id.iv_ll_three_Reports, Report.class},
+                {R.id.ll_Portfolio, PortFolio.class}, {R.id.ll_Cashless_Networks, CashLessNetworks.class}};
+        for (Object[] box : boxes) {
+            choose(shell, "Home");
+            View home = shown(shell).getView();
+            home.findViewById((Integer) box[0]).dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(box[1], shown(shell).getClass());
+        }
+
+        choose(shell, "Home");
+        View home = shown(shell).getView();
+        home.findViewById(R.id.ll_prem_calculator).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Motors.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+
+        Object[][] actions = {{R.id.fab_nonlife_policy, ProspectPolicyEntry.class}, {R.id.fab_new_policy, Add_New_Policy_Fixed.class},
+                {R.id.fab_add_new_lead, Add_lead.class}, {R.id.fab_add_meeting, Add_New_Meeting.class},
+                {R.id.fab_add_task, Add_task.class}, {R.id.ll_payment_details1, ActivityMIS.class},
+                {R.id.ll_proposal1, Proposal_Entry_Tabs.class}};
+        for (Object[] action : actions) {
+            home.findViewById((Integer) action[0]).performClick();
+            assertEquals(((Class<?>) action[1]).getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+        }
+        home.findViewById(R.id.fab_create_event).performClick();
+        assertTrue(shown(shell) instanceof Rm_Event_sheet);
+
+        choose(shell, "Home");
+        shown(shell).getView().findViewById(R.id.ll_contacts).performClick();
+        assertTrue(shown(shell) instanceof Contact_Us);
+
+        choose(shell, "Home");
+        shadowOf(shell).clickMenuItem(R.id.pos_certification);
+        assertTrue(shown(shell) instanceof POS_Certification);
+    }
+
+    @Test
     public void settingsShowTheRegistrationAndContactsAndTheHeaderOpensUserDetails() {
         NavigationView shell = shell();
         choose(shell, "Settings");
@@ -253,7 +307,13 @@ public class ShellTest {
                 .findFragmentById(R.id.fl_settings_content);
         assertTrue(settings.findPreference("version").getSummary().toString().startsWith("v"));
 
-        settings.getPreferenceScreen().findPreference("buttonContact").getOnPreferenceClickListener()
+        settings.findPreference("buttonRegDetails").getOnPreferenceClickListener()
+                .onPreferenceClick(settings.findPreference("buttonRegDetails"));
+        assertTrue(latestDialogMessage().startsWith("Username:  rm1\n"));
+        settings.findPreference("buttonSuggestion").getOnPreferenceClickListener()
+                .onPreferenceClick(settings.findPreference("buttonSuggestion"));
+        assertEquals(Intent.ACTION_SEND, shadowOf(shell).getNextStartedActivity().getAction());
+        settings.findPreference("buttonContact").getOnPreferenceClickListener()
                 .onPreferenceClick(settings.findPreference("buttonContact"));
         StubServer.idle();
         assertTrue(shown(shell) instanceof Contact_Us);
