@@ -187,6 +187,6 @@ public class LeadsTest {
         assertEquals("Lead updated successfully", shadowOf(done).getMessage().toString());
 
         shadowOf(host).clickMenuItem(R.id.menu_Refresh);
-        StubServer.await(() -> "Nagpur".equals(BasicUtility.lead_list().get(0).getCity()));
+        StubServer.await(() -> !BasicUtility.lead_list().isEmpty() && "Nagpur".equals(BasicUtility.lead_list().get(0).getCity()));
     }
 }
