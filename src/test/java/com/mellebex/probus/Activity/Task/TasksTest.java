@@ -105,10 +105,16 @@ public class TasksTest {
         subject.setSelection(1); // Follow Up Call
         branch.setSelection(1); // Head Office
         Spinner person = add.findViewById(R.id.spnr_add_task_assigned_to_support);
-        StubServer.await(() -> person.getCount() == 3);
-        person.setSelection(2); // Priya Nair
+        // the people's list may load again for the branch: choose once it has settled
+        StubServer.await(() -> {
+            if (person.getCount() == 3 && person.getSelectedItemPosition() != 2) {
+                person.setSelection(2); // Priya Nair
+            }
+            return person.getCount() == 3 && person.getSelectedItemPosition() == 2;
+        });
         ((Spinner) add.findViewById(R.id.spnr_add_task_Status)).setSelection(1);
         StubServer.idle();
+        StubServer.await(() -> person.getSelectedItemPosition() == 2 && subject.getSelectedItemPosition() == 1);
         return add;
     }
 
