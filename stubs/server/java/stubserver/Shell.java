@@ -92,6 +92,22 @@ final class Shell {
                     "array", Json.raw(Json.rows(List.of(r), "POSid")));
         });
 
+        // The older SOAP login (RegistrationActivityPOS.RegistrationSoap): a welcome text with the
+        // user's details as JSON between "=" and ";", or the refusal text the app matches.
+        s.soapXml("CheckPointUserAuthentication", p -> {
+            Map<String, String> u = user(t, p.get("UserName"));
+            String text;
+            if (u == null || !u.get("Password").equals(p.get("Password"))) {
+                text = "Invalid UserName Or Password, Authentication Failed.";
+            } else {
+                String detail = Json.obj("UserName", "Welcome " + u.get("LoginID"), "RegMobile", u.get("Mobile"),
+                        "Code", u.get("POSid"), "BranchCode", u.get("BranchCode"), "UserType", u.get("UserType"),
+                        "RegEmail", u.get("Email"));
+                text = "Welcome " + u.get("FullName") + "=" + Json.obj("LoginUserDetail", detail) + ";";
+            }
+            return Xml.el("CheckPointUserAuthenticationResponse", text);
+        });
+
         // The licence check: a device is never found valid, so the trial always counts as expired.
         s.asmx("CheckUserValidity", p -> Xml.dataSet("ForCheckUserValidity",
                 List.of(Map.of("IMEINO", p.getOrDefault("IMEINO", ""), "Days", "0", "DaysActi", "0")),
