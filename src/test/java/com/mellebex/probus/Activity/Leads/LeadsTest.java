@@ -91,11 +91,11 @@ public class LeadsTest {
         StubServer.server().tables().insert("leads", row);
         shadowOf(host).clickMenuItem(R.id.menu_Refresh);
         StubServer.await(() -> list.getAdapter().getItemCount() == 2);
+        StubServer.idle(); // the refresh's loads have all landed before the search
 
         SearchView search = (SearchView) host.toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("bh", false);
-        assertEquals(1, list.getAdapter().getItemCount());
-        StubServer.idle();
+        StubServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Bharat Steel", FragmentHost.title(list, 0));
         search.setQuery("", false);
         assertEquals(2, list.getAdapter().getItemCount());
