@@ -94,8 +94,13 @@ public class MeetingsTest {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
+    /** The fragment's list, laid out so that its rows stand as children. */
     private static RecyclerView list(Fragment f) {
-        return f.getView().findViewById(R.id.list);
+        RecyclerView rv = f.getView().findViewById(R.id.list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv;
     }
 
     private static int rows(Fragment f) {

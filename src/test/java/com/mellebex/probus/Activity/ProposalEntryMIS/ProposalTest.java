@@ -154,6 +154,9 @@ public class ProposalTest {
         list.findViewById(R.id.rb_createddate).performClick();
         list.findViewById(R.id.btn_search_details).performClick();
         StubServer.await(() -> rows(rv) == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
         assertEquals("Meena Joshi", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_proposal_name)).getText().toString());
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import stubserver.Tables;
@@ -101,21 +102,27 @@ public class TasksTest {
         Add_task add = Robolectric.buildActivity(Add_task.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Spinner subject = add.findViewById(R.id.spnr_add_task_subject);
         Spinner branch = add.findViewById(R.id.spnr_add_task_assigned_to);
-        StubServer.await(() -> subject.getCount() == 4 && branch.getCount() == 3);
-        subject.setSelection(1); // Follow Up Call
-        branch.setSelection(1); // Head Office
         Spinner person = add.findViewById(R.id.spnr_add_task_assigned_to_support);
-        // the people's list may load again for the branch: choose once it has settled
-        StubServer.await(() -> {
-            if (person.getCount() == 3 && person.getSelectedItemPosition() != 2) {
-                person.setSelection(2); // Priya Nair
-            }
-            return person.getCount() == 3 && person.getSelectedItemPosition() == 2;
-        });
-        ((Spinner) add.findViewById(R.id.spnr_add_task_Status)).setSelection(1);
+        Spinner status = add.findViewById(R.id.spnr_add_task_Status);
+        // Follow Up Call, Head Office, Priya Nair, then a status; the lists load in the background
+        // (the people's again for the branch), so each is chosen again until all have settled
+        BooleanSupplier chosen = () -> choose(subject, 4, 1) & choose(branch, 3, 1)
+                & choose(person, 3, 2) & choose(status, status.getCount(), 1);
+        StubServer.await(chosen);
         StubServer.idle();
-        StubServer.await(() -> person.getSelectedItemPosition() == 2 && subject.getSelectedItemPosition() == 1);
+        StubServer.await(chosen);
         return add;
+    }
+
+    /** Selects the position once the spinner holds its whole list; true when it is selected. */
+    static boolean choose(Spinner spinner, int count, int position) {
+        if (spinner.getCount() != count || count <= position) {
+            return false;
+        }
+        if (spinner.getSelectedItemPosition() != position) {
+            spinner.setSelection(position);
+        }
+        return spinner.getSelectedItemPosition() == position;
     }
 
     List<Map<String, String>> tasksAbout(String summary) {
