@@ -32,6 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.mellebex.probus.Utility.ConnectionDetector;
+import com.mellebex.probus.Utility.Utility;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +108,7 @@ public class ChangePassword extends AppCompatActivity {
         /*get data from shared preferences*/
         SharedPreferences phoneSharedPref = getApplication().getSharedPreferences("isRegistered", 0);
         service_url = phoneSharedPref.getString("service_url", "");
-        service_url_saiba = phoneSharedPref.getString("service_url_web_saiba", "");
+        service_url_saiba = phoneSharedPref.getString("service_url_web_saiba", Utility.serverAddress("http://203.0.113.10/SaibaAPI"));
         securityKey = phoneSharedPref.getString("securityKey", "");
 
         /*get data from intent*/
@@ -499,6 +500,7 @@ public class ChangePassword extends AppCompatActivity {
                     }
                     //log error
                     Log.e("error", error.toString());
+                    show_dialog("Something went Wrong !!");
 
                 }
 
@@ -612,6 +614,7 @@ public class ChangePassword extends AppCompatActivity {
                     }
                     //log error
                     Log.e("error", error.toString());
+                    show_dialog("Something went Wrong !!");
 
                 }
 

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.Volley;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.mellebex.probus.Utility.ConnectionDetector;
+import com.mellebex.probus.Utility.Utility;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class ForgotPassword extends AppCompatActivity {
         isInternetConnection = cd.isConnectingToInternet();
         SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         service_url = sharedPreferences.getString("service_url", "");
-        service_url_saiba = sharedPreferences.getString("service_url_web_saiba","");
+        service_url_saiba = sharedPreferences.getString("service_url_web_saiba", Utility.serverAddress("http://203.0.113.10/SaibaAPI"));
         securityKey = sharedPreferences.getString("securityKey","");
 
         Typeface font = Typeface.createFromAsset(getAssets(), "fontawesome-webfont.ttf");
@@ -184,6 +185,7 @@ public class ForgotPassword extends AppCompatActivity {
                                 progressBar.dismiss();
                             }
                             Log.e("error", error.toString());
+                            show_error_dialog();
                         }
                     }
 

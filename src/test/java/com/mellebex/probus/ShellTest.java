@@ -20,6 +20,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.mellebex.probus.Activity.Contact_Us;
@@ -153,12 +154,14 @@ public class ShellTest {
     }
 
     @Test
-    public void forgottenPasswordIsChangedByOtpAndTheNewOneLogsIn() {
-        Intent toLogin = next(Robolectric.buildActivity(SplashScreenPOS.class).setup().get());
-        RegistrationActivityPOS login = Robolectric.buildActivity(RegistrationActivityPOS.class, toLogin).setup().get();
+    public void afterLogOutAForgottenPasswordIsChangedByOtpAndTheNewOneLogsIn() {
+        NavigationView shell = shell();
+        choose(shell, "Log out");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RegistrationActivityPOS login = Robolectric.buildActivity(RegistrationActivityPOS.class, next(shell)).setup().get();
         login.findViewById(R.id.tv_forgot_password).performClick();
         ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class, next(login)).setup().get();
-        ((EditText) forgot.findViewById(R.id.et_email_mobile)).setText("suresh.rao@example.com");
+        ((EditText) forgot.findViewById(R.id.et_email_mobile)).setText("9876500219");
         forgot.findViewById(R.id.btn_send_otp).performClick();
         Intent toChange = next(forgot);
         String otp = toChange.getStringExtra("LoginOTP");
@@ -183,7 +186,7 @@ public class ShellTest {
         assertEquals(RegistrationActivityPOS.class.getName(), next(change).getComponent().getClassName());
 
         assertEquals(NavigationView.class.getName(),
-                next(login("rm1", "Fresh@Pass2027")).getComponent().getClassName());
+                next(login("rm2", "Fresh@Pass2027")).getComponent().getClassName());
     }
 
     private NavigationView shell() {
