@@ -253,6 +253,14 @@ public class ShellTest {
         assertEquals(String.valueOf(dueInFiveDays), total.getText().toString());
         assertEquals("Renewals", prefs().getString("RadioButton", ""));
 
+        home.findViewById(R.id.cbMeetings).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((RadioButton) home.findViewById(R.id.cbMeetings)).isChecked());
+        assertTrue(!((RadioButton) home.findViewById(R.id.cbRenewals)).isChecked());
+        home.findViewById(R.id.cbRenewals).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Renewals", prefs().getString("RadioButton", ""));
+
         int customers = StubServer.server().tables().select("customers", r -> "218".equals(r.get("RMCode"))).size();
         home.findViewById(R.id.iv_Refresh).performClick();
         StubServer.await(() -> BasicUtility.customer_list().size() == customers);
