@@ -12,13 +12,14 @@ import android.widget.ListView;
 import com.mellebex.probus.R;
 
 /**
- * The motor menu: lists the seven motor premium calculators and starts the one tapped.
+ * The premium calculator menu: lists the seven motor premium calculators and the fire calculator,
+ * and starts the one tapped.
  */
 public class Motors extends AppCompatActivity {
     final String[] motorTitle = {"Two Wheeler", "Private Car", "Public Car", "Goods Carrier (Private)",
-            "Goods Carrier (Public)", "Passenger Carrier (3W)", "Passenger Carrier(4W+)"};
+            "Goods Carrier (Public)", "Passenger Carrier (3W)", "Passenger Carrier(4W+)", "Fire"};
     final Class[] motorScreen = {ODScreenAct.class, ODPrivateCar.class, PublicCar_Taxi.class, PrivateCarrier.class,
-            PublicCarrier.class, ThreeWheeler.class, PassengerCarr4Wheel.class};
+            PublicCarrier.class, ThreeWheeler.class, PassengerCarr4Wheel.class, FireCalculator.class};
     Toolbar mToolbar;
 
     @Override

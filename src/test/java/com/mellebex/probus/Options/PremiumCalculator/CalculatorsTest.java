@@ -34,7 +34,8 @@ import java.time.Duration;
 
 /**
  * The calculators' jobs through their own screens: the motor summary handed on by mail and SMS,
- * the fire flow (section, rate/risk code or description search, sums insured, premium, summary),
+ * the fire flow from the menu's Fire row (section, rate/risk code or description search, sums
+ * insured, premium, summary),
  * and the Motor menu reached from Grid_Menu_MainActivity's tile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +125,11 @@ public class CalculatorsTest {
 
     @Test
     public void fireByRateAndRiskCode() {
-        Activity activity = Robolectric.buildActivity(FireCalculator.class).setup().get();
+        Activity motors = Robolectric.buildActivity(Motors.class).setup().get();   // the Premium Calculator box's menu
+        click(motors, R.id.list, 7);                // Fire
+        Intent fireIntent = shadowOf(motors).getNextStartedActivity();
+        assertEquals(FireCalculator.class.getName(), fireIntent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(FireCalculator.class, fireIntent).setup().get();
         click(activity, R.id.list, 1);              // Section IV
         click(activity, R.id.list, 0);              // Search by Rate/Risk Code
         Dialog codes = ShadowDialog.getLatestDialog();
