@@ -1169,10 +1169,10 @@ public class PrivateCarrier extends AppCompatActivity {
         // discount (750) and 20% NCB on 6750 (1350) gives 6750 − 1350 plus accessories and IMT.
         double grossPremiumOD = calculateGrossPremium(calcuLateBasicRate(_idvValue) - calacODdiscount(_basicRate), calculateNCB(calcuLateBasicRate(_idvValue), calacODdiscount(_basicRate)));
 
-        // Net OD is the gross OD plus _electronicAss, less totalDiscountOD() (voluntary
+        // Net OD is the gross OD (accessories already in it) less totalDiscountOD() (voluntary
         // deductible, anti-theft and auto association). Net TP is the basic TP charges plus the
         // add-on TP cover.
-        double netODPremium = (grossPremiumOD + _electronicAss) - totalDiscountOD();
+        double netODPremium = grossPremiumOD - totalDiscountOD();
         double netTPPremium = calculateGrossPremium() + calculateAddonPremiumTP();
 
         double totalPre = netODPremium + netTPPremium;

@@ -25,6 +25,7 @@ import java.util.Collection;
  * Job 1, through each motor calculator's own code: a new vehicle priced at 100000 (IDV 95000 after
  * 5%), 10% OD discount and 20% NCB; the OD rate comes from the calculator's tariff row, and the
  * summary dialog shows basic OD, discount, NCB, and the total with 18% tax, as the screen does.
+ * Electrical accessories worth 30000 then load the premium once: 4% (1200) plus tax.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MotorCalculatorsTest {
@@ -70,6 +71,10 @@ public class MotorCalculatorsTest {
         ((EditText) activity.findViewById(R.id.et_od_discount)).setText("10");
         ((Spinner) activity.findViewById(R.id.spnr_ncb)).setSelection(1);
         CalculatorsTest.settle();
+        double withoutAccessories = shown(activity);
+        ((EditText) activity.findViewById(R.id.et_add_on_electronic_access)).setText("30000");
+        CalculatorsTest.settle();
+        assertEquals(withoutAccessories + 1200 * 1.18, shown(activity), 0.015);
 
         double basicOD = 95000 * tariffRate() / 100 + capacityAddOn;
         double odDiscount = basicOD * 10 / 100;
@@ -81,12 +86,17 @@ public class MotorCalculatorsTest {
         assertEquals(basicOD, amount(summary, R.id.et_summary_basic_od_pre), 0.006);
         assertEquals(-odDiscount, amount(summary, R.id.et_summary_od_discount), 0.006);
         assertEquals(-ncb, amount(summary, R.id.et_summary_ncb), 0.006);
+        assertEquals(1200, amount(summary, R.id.et_summary_elect_acces), 0.006);
         double total = amount(summary, R.id.et_summary_total_premium);
         assertEquals(total * 18 / 100, amount(summary, R.id.et_summary_service_tax), 0.01);
         double net = amount(summary, R.id.et_summary_net_premium);
         assertEquals(total * 1.18, net, 0.015);   // the shown total is rounded to paise
         assertEquals("Rs." + String.format("%10.2f", net).trim(),
                 ((EditText) activity.findViewById(R.id.et_premiumvalue)).getText().toString());
+    }
+
+    static double shown(Activity activity) {
+        return Double.parseDouble(((EditText) activity.findViewById(R.id.et_premiumvalue)).getText().toString().replace("Rs.", ""));
     }
 
     double tariffRate() {
