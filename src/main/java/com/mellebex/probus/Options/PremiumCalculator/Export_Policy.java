@@ -91,7 +91,7 @@ public class Export_Policy {
 		this.expiry_date= expiry_date;
 	}
 	public String getPolicy_num() {
-		return pan_Num;
+		return policy_num;
 	}
 
 	public void setPolicy_num(String policy_num) {

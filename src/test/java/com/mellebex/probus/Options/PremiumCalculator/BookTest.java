@@ -245,6 +245,17 @@ public class BookTest {
         click(a, R.id.btn_new_non_life_Add);
     }
 
+    /** Policies > Life Policy: LIF-1, Endowment Plus at 12000, for the first customer. */
+    void lifePolicy() throws Exception {
+        Activity life = book(1, 2);
+        type(life, R.id.et_life_policy_no, "LIF-1");
+        type(life, R.id.et_life_plan_no, "814");
+        type(life, R.id.et_life_plan_name, "Endowment Plus");
+        type(life, R.id.et_life_premium_amount, "12000");
+        type(life, R.id.et_life_sun_assured, "500000");
+        click(life, R.id.btn_new_life_Add);
+    }
+
     @Test
     public void nonLifeAndLifePoliciesAreCreatedListedSearchedUpdatedAndDeleted() throws Exception {
         newCustomer("Asha Rao", "9876543210", "asha@example.com");
@@ -283,13 +294,7 @@ public class BookTest {
         assertEquals("0", one("SAIBA-POINT", "select count(*) from fire_master"));
         assertEquals("1", one("SAIBA-POINT", "select count(*) from gene_master"));
 
-        Activity life = book(1, 2); // Life Policy
-        type(life, R.id.et_life_policy_no, "LIF-1");
-        type(life, R.id.et_life_plan_no, "814");
-        type(life, R.id.et_life_plan_name, "Endowment Plus");
-        type(life, R.id.et_life_premium_amount, "12000");
-        type(life, R.id.et_life_sun_assured, "500000");
-        click(life, R.id.btn_new_life_Add);
+        lifePolicy();
         assertEquals("Policy information has been saved", dialogMessage());
         Activity lifeList = book(1, 3); // Edit Life Policy
         assertEquals(List.of("Asha Rao"), rows(lifeList, R.id.list, R.id.tv_title));
@@ -448,11 +453,23 @@ public class BookTest {
     }
 
     @Test
-    public void exportAboutUsAndHelpShowWhatTheyShow() throws Exception {
+    public void exportWritesTheBookAsCsv_andAboutUsAndHelpShowWhatTheyShow() throws Exception {
+        newCustomer("Asha Rao", "9876543210", "asha@example.com");
+        motorPolicy("MOT-1", 10);
+        lifePolicy();
+
         Activity export = book(4, 3);
-        for (int id : new int[] {R.id.btn_export_cust_info, R.id.btn_export_cust_policy_info, R.id.btn_export_cust_life_policy_info}) {
-            click(export, id);
+        String[][] files = {{"Customers.csv", "\"Asha Rao\",", "\"9876543210\",\"asha@example.com\","},
+                {"NonLifePolicies.csv", "\"Asha Rao\",", "\"MOT-1\",\"motor\",\"" + inDays(10, "yyyy-MM-dd") + "\",\"8500\""},
+                {"LifePolicies.csv", "\"Asha Rao\",\"9876543210\",", "\"LIF-1\",", "\"Endowment Plus\",\"12000\","}};
+        int[] buttons = {R.id.btn_export_cust_info, R.id.btn_export_cust_policy_info, R.id.btn_export_cust_life_policy_info};
+        for (int i = 0; i < 3; i++) {
+            click(export, buttons[i]);
             assertEquals("Customer information has been saved in your SDcard", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            String[] csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(
+                    android.os.Environment.getExternalStorageDirectory(), files[i][0]).toPath())).split("\r\n");
+            assertEquals(2, csv.length);   // the heading and the book's one row
+            for (int j = 1; j < files[i].length; j++) assertTrue(csv[1], csv[1].contains(files[i][j]));
         }
         assertTrue(text(book(4, 4), R.id.tv_about_us).startsWith("Privacy policy\n"));
         assertTrue(text(book(4, 5), R.id.tv_help).startsWith("Contact us\n"));
