@@ -286,6 +286,9 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
                     } catch (Exception ee){}
 
                     try {
+                        custName = str_custName_Ele.getFirstChild().getNodeValue();
+                    } catch (Exception ee){}
+                    try {
                         String str_control_no = str_control_no_Ele.getFirstChild().getNodeValue();
                         Log.e("str_control_no_Ele", "str_control_no_Ele  " + str_control_no);
                         if (str_control_no != null) {

@@ -31,7 +31,7 @@ public class Report extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // The order of these rows must match the case numbers in the click listener below.
-        String rows[] = {"1. Activity Report", "2. Travelling Expense Report"};
+        String rows[] = {"1. Activity Report", "2. Travelling Expense Report", "3. Outstanding Statement"};
         // The adapter is created once per fragment instance and reused each time the view is
         // recreated.
         adapter = new ArrayAdapter<>(getActivity(),

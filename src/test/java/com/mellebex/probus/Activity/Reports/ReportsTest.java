@@ -63,14 +63,14 @@ public class ReportsTest {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
-    /** The Report menu row's target, as the drawer's Reports screen opens it. */
-    private static Intent openFromReportMenu(int row) {
+    /** The target of the Report menu's row with this title, as the drawer's Reports screen opens it. */
+    private static Intent openFromReportMenu(String row) {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getFragmentManager().beginTransaction().add(R.id.main_content, new Report()).commit();
         host.getFragmentManager().executePendingTransactions();
         ListView lv = host.findViewById(R.id.list);
         shadowOf(lv).populateItems();
-        shadowOf(lv).performItemClick(row);
+        shadowOf(lv).clickFirstItemContainingText(row);
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -105,7 +105,7 @@ public class ReportsTest {
 
     @Test
     public void activityReportListsTheRangesCallsFiltersAndShowsARow() {
-        Intent open = openFromReportMenu(0);
+        Intent open = openFromReportMenu("1. Activity Report");
         assertEquals(ActivityReport.class.getName(), open.getComponent().getClassName());
         ActivityReport report = Robolectric.buildActivity(ActivityReport.class, open).setup().get();
         showRange(screenDay(-3), screenDay(-1));
@@ -140,7 +140,7 @@ public class ReportsTest {
 
     @Test
     public void travellingExpenseReportListsTheRangesExpensesAndShowsOne() {
-        Intent open = openFromReportMenu(1);
+        Intent open = openFromReportMenu("2. Travelling Expense Report");
         assertEquals(Travelling_Expense_Report_List.class.getName(), open.getComponent().getClassName());
         Travelling_Expense_Report_List report = Robolectric.buildActivity(Travelling_Expense_Report_List.class, open).setup().get();
         showRange(screenDay(-1), screenDay(0));
@@ -159,7 +159,9 @@ public class ReportsTest {
 
     @Test
     public void outstandingStatementListsBalancesPerCurrencyAndTheirInstalments() {
-        OutstandingStatement statement = Robolectric.buildActivity(OutstandingStatement.class).setup().get();
+        Intent open = openFromReportMenu("3. Outstanding Statement");
+        assertEquals(OutstandingStatement.class.getName(), open.getComponent().getClassName());
+        OutstandingStatement statement = Robolectric.buildActivity(OutstandingStatement.class, open).setup().get();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.et_CustCode)).setText("C101");
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -176,6 +178,7 @@ public class ReportsTest {
         ListView dl = detail.findViewById(android.R.id.list);
         StubServer.await(() -> dl.getAdapter() != null && dl.getAdapter().getCount() == 1);
         assertEquals("CN-501", BasicUtility.get_Outstanding_Detailed_Report().get(0).getControlNo());
+        assertEquals("Code : C101  Cust. Name : Anand Traders", detail.getSupportActionBar().getTitle().toString());
     }
 
     @Test
