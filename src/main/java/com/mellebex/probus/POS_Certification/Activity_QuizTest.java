@@ -207,6 +207,8 @@ public class Activity_QuizTest extends AppCompatActivity
                 pageCountDownTimerTest.cancel();
                 claculate_marks();
                 JSONArray json_array_ans=new JSONArray();
+                BasicUtility.OptionAttempt.clear();
+                BasicUtility.AttemptCorrect.clear();
                 for(int j=0;j<=9;j++)
                 {
                     BasicUtility.OptionAttempt.add(mGIVINGOptionsave[j]);
@@ -269,6 +271,7 @@ public class Activity_QuizTest extends AppCompatActivity
                             {
                                 JSONArray json_data=new JSONArray(QuestionMasters);
 
+                                    BasicUtility.QuizQID.clear();
                                     BasicUtility.QuizQList.clear();
                                     BasicUtility.Choice1List.clear();
                                     BasicUtility.Choice2List.clear();
@@ -308,6 +311,7 @@ public class Activity_QuizTest extends AppCompatActivity
 
                                         String qn_list= String.valueOf(i+1+". ");
 
+                                        BasicUtility.QuizQID.add(jsonchildnode.getString("QID"));
                                         BasicUtility.QuizQList.add(qn_list+Q);
                                         BasicUtility.Choice1List.add(choice1);
                                         BasicUtility.Choice2List.add(choice2);
@@ -443,6 +447,8 @@ public class Activity_QuizTest extends AppCompatActivity
     {
         claculate_marks();
         JSONArray json_array_ans=new JSONArray();
+        BasicUtility.OptionAttempt.clear();
+        BasicUtility.AttemptCorrect.clear();
         for(int j=0;j<=9;j++)
         {
             BasicUtility.OptionAttempt.add(mGIVINGOptionsave[j]);

@@ -23,6 +23,7 @@ import com.mellebex.probus.R;
 import com.mellebex.probus.StubServer;
 import com.mellebex.probus.Utility.BasicUtility;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -60,8 +62,6 @@ public class PosCertificationTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("isRegisteredPOS", 0).edit().clear().commit();
         app.getSharedPreferences("mystatus", 0).edit().clear().commit();
-        BasicUtility.OptionAttempt.clear();
-        BasicUtility.AttemptCorrect.clear();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
@@ -172,9 +172,18 @@ public class PosCertificationTest {
         assertEquals(10, BasicUtility.QuizQID.size());
 
         Activity_QuizTest quiz = next(getSet, Activity_QuizTest.class);
+        answer(quiz, right);
+        return next(quiz, QuizTestResult.class);
+    }
+
+    /** Answers the given number of questions right (the rest skipped) and submits; the bank rows shown. */
+    private List<Map<String, String>> answer(Activity_QuizTest quiz, int right) {
         StubServer.await(() -> text(quiz, R.id.tv_question).startsWith("1. "));
+        List<Map<String, String>> shown = new ArrayList<>();
         int[] options = {R.id.rb_option_1, R.id.rb_option_2, R.id.rb_option_3, R.id.rb_option_4};
         for (int q = 0; q < 10; q++) {
+            String asked = text(quiz, R.id.tv_question).replaceFirst("^\\d+\\. ", "");
+            shown.add(server.tables().first("pos_questions", r -> r.get("Question").equals(asked)));
             if (q < right) {
                 for (int o : options) {
                     RadioButton rb = quiz.findViewById(o);
@@ -184,7 +193,7 @@ public class PosCertificationTest {
             quiz.findViewById(R.id.tv_next).performClick();
         }
         quiz.findViewById(R.id.tv_submit).performClick();
-        return next(quiz, QuizTestResult.class);
+        return shown;
     }
 
     @Test
@@ -210,7 +219,7 @@ public class PosCertificationTest {
     }
 
     @Test
-    public void fourRightFailsOffersARetryAndGivesNoCertificate() {
+    public void fourRightFailsOffersARetryAndGivesNoCertificate() throws Exception {
         QuizTestResult result = takeTest(4);
         assertEquals("Failed", text(result, R.id.tv_status));
         assertEquals("Sorry !", text(result, R.id.tv_congrats_sorry));
@@ -222,9 +231,19 @@ public class PosCertificationTest {
         // Try again clears the progress and the visit log, fetches questions and reopens the test
         result.findViewById(R.id.tv_try_again).performClick();
         StubServer.await(() -> shadowOf(result).peekNextStartedActivity() != null);
-        assertEquals(Activity_QuizTest.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.getSharedPreferences("isRegisteredPOS", 0).getBoolean("resultTest", false));
         new DBHelper(app).getAllCotacts();
         assertEquals(0, DBHelper.PageNoList.size());
+
+        // the retake is saved with its own questions and answers
+        Activity_QuizTest retake = next(result, Activity_QuizTest.class);
+        List<Map<String, String>> shown = answer(retake, 10);
+        next(retake, QuizTestResult.class);
+        StubServer.await(() -> server.tables().rows("pos_exams").size() == 2);
+        JSONArray saved = new JSONArray(server.tables().rows("pos_exams").get(1).get("AnswerList"));
+        for (int q = 0; q < 10; q++) {
+            assertEquals(shown.get(q).get("QID"), String.valueOf(saved.getJSONObject(q).getInt("QueId")));
+            assertEquals(shown.get(q).get("Answer"), saved.getJSONObject(q).getString("Answer"));
+        }
     }
 }
