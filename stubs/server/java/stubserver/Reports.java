@@ -106,12 +106,17 @@ final class Reports {
             return "Entry saved successfuly.";
         });
 
-        // The user's proposals whose created date (or start date) is in the range, as JSON. The app
-        // parses the text after the result's last '=', so a value holding '=' would break it.
+        // The user's proposals whose created date (or start date) is in the range, with the insurer's
+        // name, as JSON. The app parses the text after the result's last '=', so a value holding '='
+        // would break it.
         s.soap("Get_LIProposal", p -> {
             String column = "Start Date".equals(p.get("SerachBy")) ? "StartDate" : "CreatedDate";
             List<Map<String, String>> rows = t.select("reports_life_proposal",
                     r -> r.get("IUser").equals(p.get("UserName")) && within(r.get(column), p.get("Fdate"), p.get("Todate")));
+            for (Map<String, String> r : rows) {
+                Map<String, String> insurer = t.first("reports_life_insurer", i -> i.get("ID").equals(r.get("InsuranceCompany")));
+                r.put("InsuranceCompany", insurer == null ? "" : insurer.get("company"));
+            }
             return Json.obj("LIProposalData", Json.raw(Json.rows(rows, LIFE)));
         });
 
@@ -164,7 +169,7 @@ final class Reports {
         return Json.rows(out, "Value");
     }
 
-    /** Travel rows of the user's calls dated from..to, joined with their call. */
+    /** Travel rows of the user's calls dated from..to, joined with their call, its insurer branch and customer. */
     private static List<Map<String, String>> travel(Tables t, String code, String from, String to) {
         LocalDate f = day(from);
         LocalDate u = day(to);
@@ -191,9 +196,12 @@ final class Reports {
             r.put("Matter", call.getOrDefault("Matter", ""));
             r.put("BelongsTo", call.getOrDefault("BelongsTo", ""));
             r.put("insurer", call.getOrDefault("insurer_Code", ""));
-            r.put("InsurerBranch", "");
+            Map<String, String> branch = t.first("meetings_insurer_branch", b -> b.get("Branch").equals(call.get("insurer_Code")));
+            r.put("InsurerBranch", branch == null ? "" : branch.get("InsurerBranch"));
             r.put("CustName", call.getOrDefault("CalledTo", ""));
-            r.put("CustCity", "");
+            Map<String, String> cust = t.first("Prospect".equalsIgnoreCase(call.get("BelongsTo")) ? Home.PROSPECTS : Home.CUSTOMERS,
+                    c -> c.get("auto_id").equals(call.get("CustCode")));
+            r.put("CustCity", cust == null ? "" : cust.get("city"));
             r.put("RmName", call.getOrDefault("Caller", ""));
             r.put("SPCode", call.getOrDefault("RMSPCode", ""));
             for (String c : new String[]{"TravelFrom", "TravelTo", "distance", "rate", "amount", "Remarks", "spentOn"}) {

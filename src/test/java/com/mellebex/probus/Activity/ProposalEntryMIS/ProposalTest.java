@@ -141,6 +141,7 @@ public class ProposalTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("Kiran Desai", ((TextView) d.findViewById(R.id.et_client_name)).getText().toString());
         assertEquals("Yearly", ((TextView) d.findViewById(R.id.et_mode)).getText().toString());
+        assertEquals("Life Corporation", ((TextView) d.findViewById(R.id.et_insurance_company)).getText().toString());
         // the empty policy number's row is hidden
         assertEquals(View.GONE, d.findViewById(R.id.ll_policy_number).getVisibility());
     }

@@ -154,6 +154,7 @@ public class ReportsTest {
         assertEquals("Branch Office", text(d, R.id.et_TravelFrom));
         assertEquals("Bharat Logistics", text(d, R.id.et_TravelTo));
         assertEquals("160.00", text(d, R.id.et_TotalAmount));
+        assertEquals("Pune", text(d, R.id.et_CustCity));
         assertEquals(screenDay(-1), text(d, R.id.et_Dated));
     }
 
