@@ -409,7 +409,7 @@ public class Cust_update extends AppCompatActivity {
 				rm_name = pojo.getRM_name().toString();
 				Intent i = new Intent(Cust_update.this, Call_detail.class);
 
-				i.putExtra("call_id", call_id);
+				i.putExtra("call_id", call_ids);
 				i.putExtra("act", activity_type);
 				i.putExtra("contact", contact_person);
 				i.putExtra("summary", summary);

@@ -207,6 +207,7 @@ public class CustomersTest {
 
         calls.performItemClick(calls.getAdapter().getView(0, null, calls), 0, 0);
         Call_detail detail = open(Call_detail.class, profile);
+        assertEquals("501", text(detail, R.id.et_call_detail_call_id));
         assertEquals("Renewal of fire policy discussed", text(detail, R.id.et_call_detail_summary));
         assertEquals("Call", text(detail, R.id.et_call_detail_activity_type));
     }
