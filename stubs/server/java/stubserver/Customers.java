@@ -7,6 +7,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 final class Customers {
@@ -57,13 +58,15 @@ final class Customers {
                 t.select("customers_call_records", by(p, "CustCode")), "CallID", "ActivityType", "ContactPerson",
                 "Summary", "Matter", "Dated", "NextContactOn", "FarwardTo", "Status", "RmName"));
 
-        // Changes the customer's address, mobile and e-mail; an unknown customer is an error.
+        // Changes the customer's (or prospect's) address, mobile and e-mail; an unknown code is an error.
         s.soap("UpdateCustomer", p -> {
-            int n = t.update(CUSTOMERS, r -> r.get("auto_id").equals(p.get("CustCode")), r -> {
+            Consumer<Map<String, String>> change = r -> {
                 r.put("address", p.getOrDefault("Address", ""));
                 r.put("Mobile", p.getOrDefault("Mobile", ""));
                 r.put("Email", p.getOrDefault("Email", ""));
-            });
+            };
+            Predicate<Map<String, String>> code = r -> r.get("auto_id").equals(p.get("CustCode"));
+            int n = t.update(CUSTOMERS, code, change) + t.update(Home.PROSPECTS, code, change);
             return n == 0 ? "Error" : "Customer Update Successfully...!";
         });
 

@@ -213,7 +213,7 @@ public class CustomersTest {
     }
 
     @Test
-    public void prospects_listFillsSearchesAndOpensProfile() {
+    public void prospects_listFillsSearchesOpensProfileAndSavesAnEdit() {
         RecyclerView list = show(new Prospect_now());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Bharat Logistics | Pune 9822003301", row(list, 0));
@@ -221,6 +221,14 @@ public class CustomersTest {
         Cust_update profile = open(Cust_update.class, host);
         assertEquals("Sunita Desai", text(profile, R.id.et_cust_text_name));
         assertEquals("Blue", profile.getIntent().getStringExtra("ThemeColor"));
+
+        editMode(profile);
+        ((EditText) profile.findViewById(R.id.et_cust_text_mob)).setText("9822007777");
+        shadowOf(profile).clickMenuItem(R.id.menu_Edit);
+        StubServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Customer updated successfully".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        shadowOf(host).clickMenuItem(R.id.menu_Refresh);
+        StubServer.await(() -> row(list, 1).equals("Sunita Desai | Mumbai 9822007777"));
     }
 
     @Test
