@@ -2742,31 +2742,23 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             SaibaMobiDataHelper saibaMobiDataHelper=new SaibaMobiDataHelper(getApplicationContext());
 
             Cursor cursor=saibaMobiDataHelper.displayAllPaMember();
-            // The do-while runs its body at least once, even on an empty cursor. getColumnName
-            // needs no row, so an empty result still installs an adapter with no rows.
-            cursor.moveToFirst();
-            do {
+            // getColumnName needs no row, so an empty result still installs an adapter with no rows.
 
+            String pp_name=cursor.getColumnName(0);
+            // Column names are taken by position, so the column order of displayAllPaMember
+            // decides what lands in each view. Column 0 is not shown.
+            String key_pa_mem_name=cursor.getColumnName(1);
+            String key_pa_mem_age=cursor.getColumnName(2);
+            String key_pa_mem_nominee=cursor.getColumnName(3);
+            String key_pa_mem_nominee_relation=cursor.getColumnName(4);
 
-                String pp_name=cursor.getColumnName(0);
-                // Column names are taken by position, so the column order of displayAllPaMember
-                // decides what lands in each view. Column 0 is not shown.
-                String key_pa_mem_name=cursor.getColumnName(1);
-                String key_pa_mem_age=cursor.getColumnName(2);
-                String key_pa_mem_nominee=cursor.getColumnName(3);
-                String key_pa_mem_nominee_relation=cursor.getColumnName(4);
+            String[] columns=new String[]{key_pa_mem_name,key_pa_mem_age,key_pa_mem_nominee,key_pa_mem_nominee_relation};
+            int[] views=new int[]{R.id.pa_mem_name,R.id.pa_mem_age,R.id.pa_mem_nominee,R.id.pa_mem_nomi_relation};
 
-                String[] columns=new String[]{key_pa_mem_name,key_pa_mem_age,key_pa_mem_nominee,key_pa_mem_nominee_relation};
-                int[] views=new int[]{R.id.pa_mem_name,R.id.pa_mem_age,R.id.pa_mem_nominee,R.id.pa_mem_nomi_relation};
-
-                // The cursor is handed to the adapter, which reads rows from it. The loop builds
-                // the same adapter once per row, and the last one stays on the list.
-                adapter=new SimpleCursorAdapter(getApplicationContext(), R.layout.pa_member_list_custom, cursor, columns, views,0);
-                adapter.notifyDataSetChanged();
-                listPAMember.setAdapter(adapter);
-
-
-            }while (cursor.moveToNext());
+            // The cursor is handed to the adapter, which reads every row from it.
+            adapter=new SimpleCursorAdapter(getApplicationContext(), R.layout.pa_member_list_custom, cursor, columns, views,0);
+            adapter.notifyDataSetChanged();
+            listPAMember.setAdapter(adapter);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -92,11 +92,12 @@ public class PolicyEntryTest {
         pick(a, R.id.spr_PolDetailCategory, "Category 1");
         pick(a, R.id.spr_Add_On_Earthquake, "No");
         pick(a, R.id.spr_Additional_Workers, "Yes");
-        text(a, R.id.et_pp_Emp_Covered, "1");
-        SaibaMobiDataHelper db = new SaibaMobiDataHelper(a.getApplicationContext());
-        db.addPAMemberDetails("Raju Kale", 30, "Meena Kale", "Spouse", null, null);
-        db.close();
-        c.pause().resume();
+        text(a, R.id.et_pp_Emp_Covered, "2");
+        addPaMember(c, "Raju Kale");
+        addPaMember(c, "Mohan Pawar");
+        ListView members = a.findViewById(android.R.id.list);
+        assertEquals(2, members.getAdapter().getCount());
+        assertEquals("Mohan Pawar", rowText(members, 1, R.id.pa_mem_name));
         text(a, R.id.et_Owner, "Ramesh Mehta");
         text(a, R.id.et_Owner_Age, "45");
         text(a, R.id.et_Owner_Nominee_Name, "Sita Mehta");
@@ -104,13 +105,13 @@ public class PolicyEntryTest {
         pick(a, R.id.spr_Show_Bank, "No");
         a.findViewById(R.id.ib_New_Policy_Next).performClick();
         assertEquals(2, flipper.getDisplayedChild());
-        // Category 1 is a net premium of 400; one more worker adds 34
-        assertEquals("434", ((EditText) a.findViewById(R.id.et_Gross_Premium)).getText().toString());
+        // Category 1 is a net premium of 400; each of the two workers adds 34
+        assertEquals("468", ((EditText) a.findViewById(R.id.et_Gross_Premium)).getText().toString());
 
         pick(a, R.id.spinnerPaymentMode, "Cash");
         a.findViewById(R.id.buttonReceipt).performClick();
         assertEquals(3, flipper.getDisplayedChild());
-        assertEquals("434", ((TextView) a.findViewById(R.id.tv_Enter_Tot_Premium)).getText().toString());
+        assertEquals("468", ((TextView) a.findViewById(R.id.tv_Enter_Tot_Premium)).getText().toString());
 
         sign(a);
         a.findViewById(R.id.iv_Owner_image).performClick();
@@ -125,17 +126,18 @@ public class PolicyEntryTest {
 
         StubServer.await(() -> server.tables().rows("policy_nonlife").size() == 2
                 && server.tables().rows("policy_particular").size() == 4
-                && server.tables().rows("policy_related_person").size() == 1
+                && server.tables().rows("policy_related_person").size() == 2
                 && server.tables().rows("policy_cust_user").size() == 1);
         Map<String, String> policy = server.tables().rows("policy_nonlife").get(1);
         String controlNo = policy.get("ControlNo");
         assertEquals("Mehta Hardware", policy.get("CustName"));
-        assertEquals("434", policy.get("GrossPremium"));
+        assertEquals("468", policy.get("GrossPremium"));
         assertEquals("State Bank", policy.get("Bank"));
         assertEquals("1075000.0", policy.get("SI"));
         assertEquals(controlNo, ((TextView) a.findViewById(R.id.tv_Enter_Receipt_No)).getText().toString());
         assertEquals(controlNo, server.tables().rows("policy_particular").get(0).get("ControlNo"));
         assertEquals("Raju Kale", server.tables().rows("policy_related_person").get(0).get("EmployeeName"));
+        assertEquals("Mohan Pawar", server.tables().rows("policy_related_person").get(1).get("EmployeeName"));
         List<Map<String, String>> docs = server.tables().rows("policy_document");
         assertEquals(2, docs.size());
         assertEquals(policy.get("CustCode"), docs.get(1).get("CustCode"));
@@ -176,20 +178,9 @@ public class PolicyEntryTest {
         Add_New_Policy_Fixed a = c.get();
         pick(a, R.id.spr_Additional_Workers, "Yes");
         text(a, R.id.et_pp_Emp_Covered, "2");
-        a.findViewById(R.id.imageButton_pp_AddPAMember).performClick();
-        Intent add = shadowOf(a).getNextStartedActivity();
-        assertEquals(Add_PA_Member.class.getName(), add.getComponent().getClassName());
-
-        Add_PA_Member m = Robolectric.buildActivity(Add_PA_Member.class, add).setup().get();
-        text(m, R.id.et_add_PA_Name, "Raju Kale");
-        text(m, R.id.et_add_PA_Age, "30");
-        text(m, R.id.et_add_PA_Nominee, "Meena Kale");
-        pick(m, R.id.spn_add_PA_Nominee_Relation, "Spouse");
-        m.findViewById(R.id.ib_Add_PA_Member).performClick();
-        assertTrue(m.isFinishing());
+        addPaMember(c, "Raju Kale");
         assertEquals("PA Member added successfully", ShadowToast.getTextOfLatestToast());
 
-        c.pause().resume();
         ListView list = a.findViewById(android.R.id.list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Raju Kale", rowText(list, 0, R.id.pa_mem_name));
@@ -305,6 +296,21 @@ public class PolicyEntryTest {
     }
 
     // ---- helpers ----
+
+    /** Adds a member through the wizard's Add PA Member button and screen, then returns to the wizard. */
+    private static void addPaMember(ActivityController<Add_New_Policy_Fixed> c, String name) {
+        c.get().findViewById(R.id.imageButton_pp_AddPAMember).performClick();
+        Intent add = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(Add_PA_Member.class.getName(), add.getComponent().getClassName());
+        Add_PA_Member m = Robolectric.buildActivity(Add_PA_Member.class, add).setup().get();
+        text(m, R.id.et_add_PA_Name, name);
+        text(m, R.id.et_add_PA_Age, "30");
+        text(m, R.id.et_add_PA_Nominee, "Meena Kale");
+        pick(m, R.id.spn_add_PA_Nominee_Relation, "Spouse");
+        m.findViewById(R.id.ib_Add_PA_Member).performClick();
+        assertTrue(m.isFinishing());
+        c.pause().resume();
+    }
 
     private void fillCustomer(Activity a) {
         text(a, R.id.et_ApplicantName, "Mehta Hardware");
