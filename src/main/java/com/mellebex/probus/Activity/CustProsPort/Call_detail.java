@@ -164,11 +164,11 @@ public class Call_detail extends AppCompatActivity
      * With no match the manifest theme stays.
      */
     public void setThemeUi(String color, String colour) {
-        // Any exception, such as from a null colour, is logged and swallowed, so onCreate
+        // Any exception is logged and swallowed, so onCreate
         // continues with the default theme.
         try {
             if (color.equals("Blue") || color.equalsIgnoreCase("Blue") ||
-                    colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+                    "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
                 setTheme(R.style.ThemeBlue);
                 // Status and navigation bar colours can only be set from API 21 (Lollipop), so
                 // older devices keep the theme's bars.
@@ -176,7 +176,7 @@ public class Call_detail extends AppCompatActivity
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
                 setTheme(R.style.AppTheme);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
