@@ -243,9 +243,9 @@ public class Cust_update extends AppCompatActivity {
 	 * BasicUtility call-detail list that onPostExecute hands to the adapter.
 	 */
 	private void customer_list_parsing() {
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			/*Invoking request for the last call records of the customer*/
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 
 			// Call records come from service_url, while contacts and updates use
@@ -388,6 +388,8 @@ public class Cust_update extends AppCompatActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		// Registered after every fetch attempt, including failed ones, so taps work on whatever
 		// the list currently holds.
@@ -431,9 +433,9 @@ public class Cust_update extends AppCompatActivity {
 		// Runs on the background thread of ShowContactPersonAsyncTask. It collects every
 		// ForCustContact name into contact_With_List, skipping entries whose name is missing or
 		// empty.
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			/*Invoking request for the contact persons of the customer*/
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 
 
@@ -485,6 +487,8 @@ public class Cust_update extends AppCompatActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("Error2ParsingContactPer",""+e.getMessage());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
