@@ -271,8 +271,8 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
          * Checking internet
          */
         cd = new ConnectionDetector(getActivity());
-        // The result is stored in isInternetConnection. The swipe-refresh listener reads this
-        // stored value and does not check connectivity again on each swipe.
+        // The result is stored in isInternetConnection. The swipe-refresh listener checks
+        // connectivity again on each swipe.
         isInternetConnection = cd.isConnectingToInternet();
         if (!isInternetConnection) {
             // Internet Connection is not present
@@ -578,6 +578,7 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
             @Override
             public void onRefresh() {
                 // Refresh items
+                isInternetConnection = cd.isConnectingToInternet();
                 if (!isInternetConnection) {
 
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.app_name).setCancelable(false).setMessage("Please check your internet connection").setPositiveButton("OK", null).create();
@@ -602,8 +603,7 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
         // check if GPS enabled
         if (gps.canGetLocation()) {
 
-            // Coordinates are read once, when the view is created. Later loads reuse these values
-            // and do not refresh them.
+            // Coordinates are read here and again before each location report.
             lati = gps.getLatitude();
             longi = gps.getLongitude();
 
@@ -613,8 +613,8 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
 
         }
 
-        // String.valueOf on an unset coordinate gives "0.0". This string form is what the location
-        // report receives.
+        // String.valueOf on an unset coordinate gives "0.0". Each load reads the tracker again
+        // before it sends this string form with the location report.
         lat = String.valueOf(lati);
         longs = String.valueOf(longi);
 
@@ -673,7 +673,7 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
     }
 
     /**
-     * Set only in onCreateView and read by the swipe-refresh listener.
+     * Set in onCreateView and on each swipe refresh, and read by the swipe-refresh listener.
      */
     private Boolean isInternetConnection = false;
 
@@ -684,8 +684,8 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
      */
     private void customer_list_parsing() {
 
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetCustomerProspect");
 
@@ -713,16 +713,20 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                 sb.append(line);
             }
 
+            reader.close();
+
             returnedResponse = sb.toString();
             // Logs the whole response body at error level on every successful request.
             Log.e("cust_response", returnedResponse);
             
         } catch (Exception e1) {
             e1.printStackTrace();
-            // A failed request returns before the shared list is cleared, so the previous letter's
-            // customers stay in BasicUtility.customer_list() and onPostExecute binds them again as
-            // if they were the new result.
+            // A failed request clears the shared list before returning, so onPostExecute shows
+            // the "No Customer Found" toast instead of the previous letter's customers.
+            BasicUtility.customer_list().clear();
             return;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         try {
@@ -894,18 +898,24 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                 }
             }
 
-            // Both branches rebuild the adapter over the shared list. An empty result therefore
-            // clears the items of the previous letter from the screen.
+            if (getActivity() == null) {
+                return;
+            }
+
+            // Both branches rebuild the adapter over a copy of the shared list, which the next
+            // load refills on its worker thread. An empty result therefore clears the items of
+            // the previous letter from the screen.
             if (BasicUtility.customer_list().isEmpty()) {
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
 
                 //Sending customer array to Adapter
-                mRecyclerListCustomerAdapter = new RecyclerListCustomerAdapter(BasicUtility.customer_list());
+                mRecyclerListCustomerAdapter = new RecyclerListCustomerAdapter(new ArrayList<Customer_list_pojo>(BasicUtility.customer_list()));
 
                 //Passing Adapter to Recycler View
                 mRecyclerView.setAdapter(mRecyclerListCustomerAdapter);
 
+                unlockScreenOrientation();
                 custom_Toast("No Customer Found", R.layout.custom_toast_error);
                 // Stops the swipe spinner. This call has no effect when the load was not started
                 // by a swipe.
@@ -915,16 +925,16 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                 setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
 
                 //Sending customer array to Adapter
-                mRecyclerListCustomerAdapter = new RecyclerListCustomerAdapter(BasicUtility.customer_list());
+                mRecyclerListCustomerAdapter = new RecyclerListCustomerAdapter(new ArrayList<Customer_list_pojo>(BasicUtility.customer_list()));
 
                 //Passing Adapter to Recycler View
                 mRecyclerView.setAdapter(mRecyclerListCustomerAdapter);
 
                 mSwipeRefreshLayout.setRefreshing(false);
 
-                // canGetLocation() is checked again at load time, but lat and longs still hold the
-                // values captured in onCreateView.
                 if (gps.canGetLocation()) {
+                    lat = String.valueOf(gps.getLatitude());
+                    longs = String.valueOf(gps.getLongitude());
                     //// Location Detection
                     LocationDetector locationDetector = new LocationDetector();
 
@@ -1137,6 +1147,13 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                 }
             }
             try {
+                // Without any reply from the alphabet request, all buttons stay visible and no
+                // letter is loaded.
+                if (returnedResponseAlphabet == null) {
+                    custom_Toast("Unable to load letters", R.layout.custom_toast_error);
+                    return;
+                }
+
                 // With an empty alphabet_list, selectName keeps its previous value. That is "" on
                 // the first load, so the customer request below is sent with an empty Name, no
                 // button is highlighted, and every button is hidden.
@@ -1327,8 +1344,8 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
      */
     private void getCustomerProspectAlphabet_parsing() {
 
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             // Same base URL and form fields as the customer request, except that Name is not sent.
             HttpPost httpPost = new HttpPost(service_url + "/GetCustomerProspectAlphabet");
@@ -1350,11 +1367,15 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                 sb.append(line);
             }
 
+            reader.close();
+
             returnedResponseAlphabet = sb.toString();
 
         } catch (Exception e1) {
             e1.printStackTrace();
             return;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
 
