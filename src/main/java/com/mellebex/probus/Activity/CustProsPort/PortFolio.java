@@ -129,7 +129,11 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 	String returnedResponse;
 	String returnedResponseAlphabet;
 	/**
-	 * Set once in onCreateView and read again by the swipe refresh handler.
+	 * Rows parsed by the latest customer fetch, copied into the shared list on the UI thread.
+	 */
+	private ArrayList<Customer_main_list_pojo> fetched_portfolio_list = new ArrayList<Customer_main_list_pojo>();
+	/**
+	 * Set in onCreateView and checked again by the swipe refresh handler.
 	 */
 	private Boolean isInternetConnection = false;
 
@@ -142,7 +146,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 	String imei;
 	double lati, longi;
 	/**
-	 * String forms of lati and longi, fixed when the view is created.
+	 * String forms of lati and longi, read again from the tracker before each location report.
 	 */
 	String lat, longs,cust_auto_id = null;
 	String str_total_Portfolio = "";
@@ -272,8 +276,8 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 		btn_cust_Z.setBackgroundResource(R.color.colorPrimaryTurquoise);
 
 		cd = new ConnectionDetector(getActivity());
-		// Connectivity is checked once per view. The alphabet load, and through it the first
-		// customer load, start only when this check passes.
+		// Connectivity is checked here and again on each pull to refresh. The alphabet load, and
+		// through it the first customer load, start only when this check passes.
 		isInternetConnection = cd.isConnectingToInternet();
 
 		if (isInternetConnection == false) {
@@ -524,8 +528,9 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 			@Override
 			public void onRefresh() {
 
-				// This uses the connectivity result captured when the view was created, not a
-				// fresh check. A connection that drops or returns later is not seen here.
+				// Connectivity is checked again on each pull, so a connection that drops or
+				// returns later is seen here.
+				isInternetConnection = cd.isConnectingToInternet();
 				if (isInternetConnection == false) {
 
 					AlertDialog.Builder ab = new AlertDialog.Builder(getActivity()).setTitle(R.string.app_name)
@@ -565,8 +570,8 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 			gps.showSettingsAlert();
 
 		}
-		// double fields default to 0, so without a GPS fix these strings are "0.0" and "0.0", and
-		// those values are what LocationDetector would receive.
+		// double fields default to 0, so without a GPS fix these strings start as "0.0"; they are
+		// read again from the tracker before each location report.
 		lat = String.valueOf(lati);
 		longs = String.valueOf(longi);
 
@@ -649,7 +654,16 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
+			if (getActivity() == null) {
+				return;
+			}
+
 			progressBar.dismiss();
+
+			// Rows fetched in the background are copied into the shared list here, on the UI
+			// thread, just before a new adapter is set below.
+			BasicUtility.portfolio_main_list().clear();
+			BasicUtility.portfolio_main_list().addAll(fetched_portfolio_list);
 
 			// Both branches rebuild and set the adapter, so an empty result still replaces the
 			// previous letter's rows on screen instead of leaving them visible.
@@ -659,9 +673,8 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 
 				setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
 				// The adapter wraps BasicUtility.portfolio_main_list(), a list held outside this
-				// fragment. customer_list_parsing clears and refills that same list on the next
-				// fetch, so the adapter's data changes under it before a new adapter replaces it
-				// here.
+				// fragment. That list changes only on the UI thread, immediately before a new
+				// adapter replaces the old one here.
 				mRecyclerListPortfolioAdapter = new RecyclerListProspectNowAdapter(BasicUtility.portfolio_main_list());
 
 				mRecyclerView.setAdapter(mRecyclerListPortfolioAdapter);
@@ -684,6 +697,10 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 
 				// check if GPS enabled
 				if (gps.canGetLocation()) {
+					lati = gps.getLatitude();
+					longi = gps.getLongitude();
+					lat = String.valueOf(lati);
+					longs = String.valueOf(longi);
 					// report the current location to the service
 					new LocationDetector().execute(new String[] { Table, imei, lat, longs, service_url_service });
 
@@ -722,11 +739,13 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 
 	/**
 	 * Runs on the AsyncTask worker thread, so it must not touch views. It reads selectName at the
-	 * moment it runs, which is why every caller sets selectName before calling execute(). If the
-	 * request or the read fails, it returns before the shared list is cleared, so the caller then
-	 * shows the rows from the last successful fetch under the newly selected letter.
+	 * moment it runs, which is why every caller sets selectName before calling execute(). Rows go
+	 * into fetched_portfolio_list, which starts empty on each call, so a failed request or read
+	 * leaves no rows for the newly selected letter.
 	 */
 	private void customer_list_parsing() {
+
+		fetched_portfolio_list = new ArrayList<Customer_main_list_pojo>();
 
 		try {
 
@@ -769,10 +788,10 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 		}
 
 		try {
-			// The shared list is cleared only after a response string exists. If parsing throws
-			// partway through, the list keeps the rows added so far. onPostExecute then shows that
-			// partial list as "Portfolios Updated".
-			BasicUtility.portfolio_main_list().clear();
+			// Rows are collected in fetched_portfolio_list. If parsing throws partway through, the
+			// list keeps the rows added so far. onPostExecute then shows that partial list as
+			// "Portfolios Updated".
+			fetched_portfolio_list.clear();
 			Element docElement = BasicUtility.getDocElement(returnedResponse);
 			// Rows are the "ForGetCustomerProspect" elements; the child tags auto_id, name,
 			// address, city and RMCode fill one pojo per row.
@@ -851,7 +870,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 
 					// The row is added even when every field failed to parse, so the list can hold
 					// entries with a null auto_id or name.
-					BasicUtility.portfolio_main_list().add(customer_main_list_pojo);
+					fetched_portfolio_list.add(customer_main_list_pojo);
 				}
 			}
 		} catch (Exception e) {
@@ -1154,6 +1173,13 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 			}
 
 			try {
+
+				// Without any reply from the alphabet request, all buttons stay visible and no
+				// letter is loaded.
+				if (returnedResponseAlphabet == null) {
+					custom_Toast("Unable to load letters", R.layout.custom_toast_error);
+					return;
+				}
 
 				// With an empty alphabet list, selectName keeps its previous value ("" on first
 				// load). No button is marked, the customer task still runs with that Name, and all
