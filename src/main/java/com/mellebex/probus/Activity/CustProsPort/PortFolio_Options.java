@@ -274,9 +274,9 @@ public class PortFolio_Options extends AppCompatActivity
      */
     private void showCustomerPortFolioCountParsing()
     {
+        HttpClient client = new DefaultHttpClient();
         try
         {
-            HttpClient client = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost getRequest= new HttpPost(service_url_service+"/GetCustPortFolioCount");
 
@@ -294,9 +294,16 @@ public class PortFolio_Options extends AppCompatActivity
 
             StringBuffer result = new StringBuffer("");
             String line = "";
-            while ((line = rd.readLine()) != null)
+            try
             {
-                result.append(line);
+                while ((line = rd.readLine()) != null)
+                {
+                    result.append(line);
+                }
+            }
+            finally
+            {
+                rd.close();
             }
 
             String r = result.toString();
@@ -476,6 +483,10 @@ public class PortFolio_Options extends AppCompatActivity
         {
             e.printStackTrace();
             Log.e("Parsing Erro", "" + e.getMessage());
+        }
+        finally
+        {
+            client.getConnectionManager().shutdown();
         }
     }
 
