@@ -297,11 +297,13 @@ public class PortFolio_Options_Old extends ListActivity {
      */
     private void showCustomerPortFolioCountParsing() {
 
+        HttpClient client = null;
+        BufferedReader reader = null;
         try {
 
             String url = "/GetCustPortFolioCount";
 
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url_service + url);
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -312,7 +314,7 @@ public class PortFolio_Options_Old extends ListActivity {
             Log.e("contact person ", "contact person " + response);
             // readLine drops line terminators, so the reply is joined into one string and the XML
             // is parsed from that joined text.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
+            reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
             StringBuffer sb = new StringBuffer("");
             String line = "";
             while ((line = reader.readLine()) != null) {
@@ -326,6 +328,15 @@ public class PortFolio_Options_Old extends ListActivity {
             Log.e("Parsing Erro",""+e.getMessage());
             // Nothing to parse when the request failed
             return;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (client != null)
+                client.getConnectionManager().shutdown();
         }
 
         try {
