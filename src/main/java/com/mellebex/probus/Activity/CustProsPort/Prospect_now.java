@@ -34,6 +34,8 @@ import com.mellebex.probus.PojoModel.Customer_main_list_pojo;
 import com.mellebex.probus.R;
 import com.mellebex.probus.Utility.BasicUtility;
 
+import java.util.ArrayList;
+
 /**
  * The drawer's "Prospects": the prospects of the user's branch (GetCustomerProspect with
  * Table=Prospect, read by the home screen's parser into BasicUtility.prospect_list_main()), with a
@@ -136,8 +138,12 @@ public class Prospect_now extends Fragment implements SearchView.OnQueryTextList
                 progressBar.dismiss();
             }
             mSwipeRefreshLayout.setRefreshing(false);
-            mRecyclerListProspectNowAdapter = new RecyclerListProspectNowAdapter(BasicUtility.prospect_list_main());
+            // A copy, since the next load clears and refills the shared list on its worker thread.
+            mRecyclerListProspectNowAdapter = new RecyclerListProspectNowAdapter(new ArrayList<Customer_main_list_pojo>(BasicUtility.prospect_list_main()));
             mRecyclerView.setAdapter(mRecyclerListProspectNowAdapter);
+            if (getActivity() == null) {
+                return;
+            }
             if (BasicUtility.prospect_list_main().isEmpty()) {
                 custom_Toast("No Prospect Found", R.layout.custom_toast_error);
             } else {
