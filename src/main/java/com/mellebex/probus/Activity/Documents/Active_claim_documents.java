@@ -73,6 +73,7 @@ public class Active_claim_documents extends AppCompatActivity {
     private static final int PHONELOCATIONREQUEST = 102;
     TelephonyManager mngr;
     Button btn_add;
+    volatile List<View_policy_pojo> loaded_doc_list;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -257,9 +258,10 @@ public class Active_claim_documents extends AppCompatActivity {
 
     private void customer_list_parsing() {
 
+        loaded_doc_list = null;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetClaimsDoc");
 
@@ -283,14 +285,17 @@ public class Active_claim_documents extends AppCompatActivity {
             while ((sResponse = reader.readLine()) != null) {
                 s = s.append(sResponse);
             }
+            reader.close();
 
             returnedResponse = s.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
+        final List<View_policy_pojo> docs = new ArrayList<View_policy_pojo>();
         try {
-            BasicUtility.Active_claim_document_list().clear();
 
             Element doc = BasicUtility.getDocElement(returnedResponse); // getting DOM element
 
@@ -356,15 +361,17 @@ public class Active_claim_documents extends AppCompatActivity {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    BasicUtility.Active_claim_document_list().add(pojo);
+                    docs.add(pojo);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loaded_doc_list = docs;
     }
 
     private class ViewPolicyDocAsynchTask extends AsyncTask<Void, Void, Void> {
+        List<View_policy_pojo> loaded_docs;
 
         @Override
         protected void onPreExecute() {
@@ -378,6 +385,7 @@ public class Active_claim_documents extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
             try {
                 customer_list_parsing();
+                loaded_docs = loaded_doc_list;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -391,9 +399,18 @@ public class Active_claim_documents extends AppCompatActivity {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            BasicUtility.Active_claim_document_list().clear();
+            if (loaded_docs != null) {
+                BasicUtility.Active_claim_document_list().addAll(loaded_docs);
+            }
             if (BasicUtility.Active_claim_document_list().isEmpty()) {
+                lv.setAdapter(null);
                 tv_list_dtat.setText("No Document Found");
-                custom_Toast("No document found", R.layout.custom_toast_error);
+                if (loaded_docs == null) {
+                    custom_Toast("Unable to load documents, please try again", R.layout.custom_toast_error);
+                } else {
+                    custom_Toast("No document found", R.layout.custom_toast_error);
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
 
             } else {
@@ -454,8 +471,9 @@ public class Active_claim_documents extends AppCompatActivity {
             case PHONESTATEREQUEST: {
 
 
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
+                    imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     CheckPermissionLocation();
                 } else {
 
@@ -480,7 +498,7 @@ public class Active_claim_documents extends AppCompatActivity {
             break;
             case PHONELOCATIONREQUEST: {
 
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     GetLocation();
                 } else {
 
