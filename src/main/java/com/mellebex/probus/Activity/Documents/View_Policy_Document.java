@@ -201,7 +201,8 @@ public class View_Policy_Document extends AppCompatActivity {
             if (!(BasicUtility.View_policy_document_list().isEmpty())) {
 
                 int index = lv.getFirstVisiblePosition();
-                adapter = new policy_document_adapter(View_Policy_Document.this, BasicUtility.View_policy_document_list());
+                // A copy, since the next load clears and refills the shared list on its worker thread.
+                adapter = new policy_document_adapter(View_Policy_Document.this, new ArrayList<View_policy_pojo>(BasicUtility.View_policy_document_list()));
                 lv.setAdapter(adapter);
                 if (lv.getAdapter().getCount() != 0)
                     lv.setSelection(index);
@@ -212,6 +213,7 @@ public class View_Policy_Document extends AppCompatActivity {
                     locationDetector.execute(username,imei,lat,longs,service_url);
                 }
             } else {
+                lv.setAdapter(null);
                 tv_list_dtat.setText("No Document Found");
                 custom_Toast("No document found", R.layout.custom_toast_error);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -222,8 +224,8 @@ public class View_Policy_Document extends AppCompatActivity {
 
     // Fetches the policy documents and fills the shared document list
     private void customer_list_parsing() {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetPolicyDoc");
 
@@ -244,6 +246,7 @@ public class View_Policy_Document extends AppCompatActivity {
                 stringBuffer.append(line);
             }
             returnedResponse = stringBuffer.toString();
+            httpReponseReader.close();
 
             // Parsing only runs when the request succeeded
             try {
@@ -319,6 +322,9 @@ public class View_Policy_Document extends AppCompatActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            BasicUtility.View_policy_document_list().clear();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
