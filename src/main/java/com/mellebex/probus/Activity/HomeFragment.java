@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment implements Animation.AnimationListene
         str_Total_Leads = sharedPrefs.getString("Total_Leads", "");
         str_Total_Meeting = sharedPrefs.getString("Total_Meetings", "");
         str_Total_Task = sharedPrefs.getString("Total_Tasks", "");
-        str_Total_Portfolio = sharedPrefs.getString("Total_Customers", "");
+        str_Total_Portfolio = sharedPrefs.getString("Total_Portfolios", "");
         str_Total_Upc_Renewals = sharedPrefs.getString("Total_Upc_Renewals", "");
         str_Total_Pre_Reminders = sharedPrefs.getString("Total_Pre_Reminders", "");
 
