@@ -939,6 +939,8 @@ public class HomeScreenFragment extends Fragment {
 
 		// A new Handler is created on every call and bound to the calling thread's Looper. All
 		// steps therefore run on that thread, which must have a Looper, as the UI thread does.
+		if (handler != null)
+			handler.removeCallbacksAndMessages(null);
 		handler = new Handler();
 
 		for (int count = start; count <= end; count++) {
