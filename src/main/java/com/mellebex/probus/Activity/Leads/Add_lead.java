@@ -571,16 +571,16 @@ public class Add_lead extends AppCompatActivity {
                             .show();
                     spnr_city.requestFocus();
                     spnr_city.requestFocusFromTouch();
-                } else if (sp_add_lead_Vertical.getSelectedItem().toString().equals("Select")) {
+                } else if (sp_add_lead_Vertical.getSelectedItem() == null || sp_add_lead_Vertical.getSelectedItem().toString().equals("Select")) {
                     new AlertDialog.Builder(Add_lead.this)
                             .setTitle("Alert")
                             .setMessage("Select Vertical.")
                             .setPositiveButton("OK", null)
                             .create()
                             .show();
-                    sp_add_lead_Org_Type.requestFocus();
-                    sp_add_lead_Org_Type.requestFocusFromTouch();
-                } else if (sp_add_lead_Industry_Segment.getSelectedItem().toString().equals("Select")) {
+                    sp_add_lead_Vertical.requestFocus();
+                    sp_add_lead_Vertical.requestFocusFromTouch();
+                } else if (sp_add_lead_Industry_Segment.getSelectedItem() == null || sp_add_lead_Industry_Segment.getSelectedItem().toString().equals("Select")) {
                     new AlertDialog.Builder(Add_lead.this)
                             .setTitle("Alert")
                             .setMessage("Select Industry Segment.")
@@ -588,7 +588,7 @@ public class Add_lead extends AppCompatActivity {
                             .create().show();
                     sp_add_lead_Industry_Segment.requestFocus();
                     sp_add_lead_Industry_Segment.requestFocusFromTouch();
-                } else if (sp_add_lead_Org_Type.getSelectedItem().toString().equals("Select")) {
+                } else if (sp_add_lead_Org_Type.getSelectedItem() == null || sp_add_lead_Org_Type.getSelectedItem().toString().equals("Select")) {
                     new AlertDialog.Builder(Add_lead.this)
                             .setTitle("Alert")
                             .setMessage("Select Organisation Type.")
@@ -1166,6 +1166,11 @@ public class Add_lead extends AppCompatActivity {
                             tv_add_lead_add_Vertical.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
                         }
                     });
+                } else {
+                    new AlertDialog.Builder(Add_lead.this)
+                            .setTitle("Alert")
+                            .setMessage("Unable to load verticals. Please check your connection.")
+                            .setPositiveButton("OK", null).create().show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1196,6 +1201,7 @@ public class Add_lead extends AppCompatActivity {
             while ((sResponse1 = reader.readLine()) != null) {
                 s1 = s1.append(sResponse1);
             }
+            reader.close();
             final Element doc2 = BasicUtility.getDocElement(s1.toString());
             NodeList positionNodes2 = doc2.getElementsByTagName("GetVertical");
             Element docEle2;
@@ -1219,7 +1225,7 @@ public class Add_lead extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -1357,6 +1363,7 @@ public class Add_lead extends AppCompatActivity {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             if (adapterView.getItemAtPosition(i).toString().equals("Select")) {
+                                refByID = null;
                                 tv_add_lead_add_Ref_By.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
                             } else {
                                 refByID = arrayListRefByLeadSourceID.get(i);
@@ -1370,6 +1377,11 @@ public class Add_lead extends AppCompatActivity {
                         }
                     });
 
+                } else {
+                    new AlertDialog.Builder(Add_lead.this)
+                            .setTitle("Alert")
+                            .setMessage("Unable to load lead sources. Please check your connection.")
+                            .setPositiveButton("OK", null).create().show();
                 }
             } catch (Exception e) {
 
@@ -1440,7 +1452,7 @@ public class Add_lead extends AppCompatActivity {
 
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -1548,6 +1560,7 @@ public class Add_lead extends AppCompatActivity {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                return null;
             }
 
 
@@ -1571,7 +1584,12 @@ public class Add_lead extends AppCompatActivity {
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
-                if (addLeadresult != null && addLeadresult.contains("Lead Created")) {
+                if (result == null) {
+                    new AlertDialog.Builder(Add_lead.this)
+                            .setTitle("Alert")
+                            .setMessage("Unable to connect to the server. Please try again.")
+                            .setPositiveButton("OK", null).create().show();
+                } else if (addLeadresult != null && addLeadresult.contains("Lead Created")) {
 
                     new AlertDialog.Builder(Add_lead.this)
                             .setTitle(R.string.app_name)
