@@ -186,8 +186,8 @@ public class Lead_update extends AppCompatActivity{
                 String strEmail = et_email_id.getText().toString();
                 cd = new ConnectionDetector(getBaseContext());
                 isInternetConnection = cd.isConnectingToInternet();
-                // The alert does not end the click. Validation and the request below still run
-                // with no connection.
+                // With no connection the alert ends the click. Validation and the request below
+                // do not run.
                 if (!isInternetConnection)
                 {
                     android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(Lead_update.this);
@@ -197,6 +197,7 @@ public class Lead_update extends AppCompatActivity{
 
                         }
                     }).create().show();
+                    return;
                 }
                 // Only name, address, mobile and email are required. The other fields may be
                 // empty.
@@ -471,6 +472,7 @@ public class Lead_update extends AppCompatActivity{
             website = details[11].trim();
             remarks = details[12].trim();
             contact_person = details[13].trim();
+            UpdateLeadresult = "";
             try {
 
                 SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
@@ -530,8 +532,8 @@ public class Lead_update extends AppCompatActivity{
                 ex.printStackTrace();
                 Log.e("Edit Lead Error",""+ex.getMessage());
             }
-            // On any exception the field keeps the value it held before this call, which is empty
-            // on the first run. onPostExecute then matches neither branch.
+            // If the call fails before a response arrives, the field stays empty and
+            // onPostExecute shows an error message.
             return UpdateLeadresult;
         }
 
@@ -561,6 +563,11 @@ public class Lead_update extends AppCompatActivity{
                 {
                     android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Lead_update.this);
                     alert.setTitle("Alert").setMessage("Information is not valid").setPositiveButton("OK", null).create().show();
+                }
+                else if(UpdateLeadresult.length() == 0)
+                {
+                    android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Lead_update.this);
+                    alert.setTitle("Alert").setMessage("Unable to update lead. Please try again").setPositiveButton("OK", null).create().show();
                 }
             }
             catch(Exception xe){
