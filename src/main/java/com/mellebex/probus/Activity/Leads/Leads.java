@@ -628,8 +628,15 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        // Each time the menu is prepared, the adapter's filter is reset with an empty query.
-        onQueryTextChange("");
+        // Each time the menu is prepared, the adapter's filter is reapplied with the query shown
+        // in the search field.
+        MenuItem search_item = menu.findItem(R.id.search);
+        String query = "";
+        if (search_item != null) {
+            SearchView sv = (SearchView) MenuItemCompat.getActionView(search_item);
+            query = sv.getQuery().toString();
+        }
+        onQueryTextChange(query);
     }
     @Override
     public boolean onQueryTextSubmit(String query) {
@@ -1085,8 +1092,8 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
      * returns early.
      */
     private void customer_list_parsing() {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url+ "/GetCustomerProspect");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -1116,13 +1123,16 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
             while ((line = reader.readLine()) != null) {
                 buffer.append(line);
             }
+            reader.close();
             returnedResponse = buffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            // A failed request returns here, before lead_list is cleared. The list keeps the leads
-            // from the previous load, and onPostExecute shows them again with "Leads Updated" if
-            // it is non-empty.
+            // A failed request clears lead_list and returns here, so onPostExecute shows
+            // "No Leads Found" instead of the leads from the previous load.
+            BasicUtility.lead_list().clear();
             return;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         NodeList titleLst;
         try {
@@ -1273,8 +1283,8 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
      * AsyncTask makes these writes visible to onPostExecute, which reads alphabet_list afterwards.
      */
     private void getCustomerProspectAlphabet_parsing() {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url+ "/GetCustomerProspectAlphabet");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -1291,6 +1301,7 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
             while ((line = reader.readLine()) != null) {
                 buffer.append(line);
             }
+            reader.close();
             returnedResponseAlphabet = buffer.toString();
             NodeList titleLst = null;
             try {
@@ -1324,6 +1335,9 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
         }
         catch (Exception e){
             e.printStackTrace();
+        }
+        finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
     /**
