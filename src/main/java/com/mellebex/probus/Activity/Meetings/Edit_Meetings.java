@@ -138,10 +138,11 @@ public class Edit_Meetings extends AppCompatActivity {
         et_name.setText(CalledTo);
         et_belongsTo.setText(BelongsTo);
         et_call_related_to.setText(Matter);
-        // This text is built from literals plus three extras, so it is never empty and the check
-        // below never hides this row. A missing part shows as "null", for example "null
-        // null:null hh:mm".
-        et_next_contact_on.setText(to_call_on+"   "+to_hours + ":" + to_minutes+" "+"hh:mm");
+        // This text is set only when the to_call_on extra is present and not empty (the lists
+        // send "" for a meeting with no next-contact date), so the check below hides this row
+        // otherwise. A missing time part shows as "null", for example "date null:null hh:mm".
+        if (to_call_on != null && to_call_on.length() > 0)
+            et_next_contact_on.setText(to_call_on+"   "+to_hours + ":" + to_minutes+" "+"hh:mm");
         et_status.setText(Status);
         et_summary.setText(call_detail);
         et_initiatedBy.setText(InitiatedBy);
