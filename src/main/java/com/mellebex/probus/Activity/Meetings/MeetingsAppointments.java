@@ -398,6 +398,7 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 	                custom_Toast("No Meetings found", R.layout.custom_toast_error);					 								
 				    
 				    mSwipeRefreshLayout.setRefreshing(false);
+				    unlockScreenOrientation();
                 }
                 else{					
                 	mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -473,9 +474,9 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 		
 		private void parsing()
 		{	
+			  HttpClient httpClient = new DefaultHttpClient();
 			  try
 				{ 
-				   HttpClient httpClient = new DefaultHttpClient();
 				   BasicHttpContext localContext = new BasicHttpContext();
 				   // Posts the form-encoded fields ActivityBy and RMSPCode. service_url and
 				   // rmsp_code come from the "isRegistered" preferences read in onCreate.
@@ -500,20 +501,24 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 						sb.append(line);			            
 					}
 					
+				   reader.close();
 				   returnedResponse=sb.toString();				
 				}
 				 catch(Exception e)
 				{e.printStackTrace();
 				 // Network and read failures end the method here. No exception reaches
 				 // doInBackground, and nothing below runs.
+				 BasicUtility.topMeetingsEventList().clear();
 				 return;}
+				 finally
+				{httpClient.getConnectionManager().shutdown();}
 			   
 				 try
 				  {
 					 
-					 // The list is emptied only after the request has succeeded. If the network
-					 // step returned early, the list keeps its previous contents and onPostExecute
-					 // shows those again. If the document fails to parse after this line, the list
+					 // The list is emptied here after the request has succeeded. If the network
+					 // step returned early, it was already emptied there, so onPostExecute shows
+					 // no stale rows. If the document fails to parse after this line, the list
 					 // stays empty.
 					 BasicUtility.topMeetingsEventList().clear();
 					 
