@@ -66,7 +66,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Fragment listing meetings between two chosen dates. Results live in the shared
- * BasicUtility.meetingsByDate() list, which the parser refills and every adapter built here wraps.
+ * BasicUtility.meetingsByDate() list, which each load refills and every adapter built here wraps.
  */
 public class MeetingsAppointmentsByDate extends Fragment implements SearchView.OnQueryTextListener {
 
@@ -110,6 +110,7 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
     Calendar c_date_to=Calendar.getInstance();
     String current_date;
     private View alerView;
+    private ArrayList<GetEventSheet_Pojo> parsedMeetings;
 
 
     @Override
@@ -289,15 +290,17 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            httpClient.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse=sb.toString();
 
             try{
-                // The shared list is emptied only after the response has been read. If the request
+                // The new list is started only after the response has been read. If the request
                 // or the read fails, the outer handler catches it and the previous results stay.
                 // If something fails after this point, only the records added before the failure
-                // remain.
-                BasicUtility.meetingsByDate().clear();
+                // are shown.
+                parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
                 //initialize the document for parsing
                 Element jsonXmlDoc = BasicUtility.getDocElement(returnedResponse);
 
@@ -573,7 +576,7 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
                         }
                         // The record is added even when every field block failed, so the list can
                         // hold entries with no fields set.
-                        BasicUtility.meetingsByDate().add(getMeetingToday_Background);
+                        parsedMeetings.add(getMeetingToday_Background);
                     }
 
                 }
@@ -757,6 +760,11 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
             if (progressBar != null && progressBar.isShowing()) {
                 progressBar.dismiss();
             }
+            if (parsedMeetings != null) {
+                BasicUtility.meetingsByDate().clear();
+                BasicUtility.meetingsByDate().addAll(parsedMeetings);
+                parsedMeetings = null;
+            }
             try {
                 // An empty result still gets a new adapter, so the old rows disappear and the
                 // filter works on the empty list.
@@ -776,6 +784,7 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
                     custom_Toast("No Meetings found from "+from+" To "+to,R.layout.custom_toast_error);
 
                     mSwipeRefreshLayout.setRefreshing(false);
+                    unlockScreenOrientation();
 
                 } else {
                     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
