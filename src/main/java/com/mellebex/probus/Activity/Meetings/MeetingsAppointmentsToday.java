@@ -217,9 +217,9 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 	 * shared list from the XML reply.
 	 */
 	private void meetingsTodayParsing(){
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			final String dateToday=ConversionCompression.getDateToday();
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpContext httpContext = new BasicHttpContext();
 			// The endpoint path is appended to service_url from preferences. With nothing stored,
 			// this is the bare path.
@@ -257,6 +257,10 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 			// When the request fails, the method returns before the clear at 233, so the list from
 			// the previous load is kept and shown again.
 			return;
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 		try{
 			//clear the current list to avoid duplication
@@ -689,6 +693,11 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 			}catch(Exception e){
 				e.printStackTrace();
 				Log.e("ErAsyncmeetingstoday",""+e.getMessage());
+			}
+			finally
+			{
+				if(getActivity()!=null)
+					unlockScreenOrientation();
 			}
 
 		}
