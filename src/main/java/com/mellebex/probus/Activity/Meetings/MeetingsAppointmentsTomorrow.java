@@ -369,8 +369,12 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 			String line = "";
 
 			// readLine drops line breaks, so the XML is joined into one line before it is parsed.
-			while ((line = reader.readLine()) != null) {
-				stringBuffer.append(line);
+			try {
+				while ((line = reader.readLine()) != null) {
+					stringBuffer.append(line);
+				}
+			} finally {
+				reader.close();
 			}
 
 			System.out.println(stringBuffer.toString());
@@ -980,8 +984,8 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 		protected void onPreExecute() {
 
 			// Orientation is pinned to the current one while loading, so a rotation does not
-			// recreate the activity under the running task. In the shown code, orientation is
-			// released only in the non-empty branch below.
+			// recreate the activity under the running task. Orientation is released when
+			// onPostExecute runs.
 			lockScreenOrientation();
 
 			// A swipe refresh already shows its own spinner, so the dialog is only shown for loads
@@ -1021,6 +1025,7 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 			}
 
 			try {
+				unlockScreenOrientation();
 
 				if (BasicUtility.meetingsTomorrow().isEmpty()) {
 
