@@ -49,7 +49,7 @@ public class MeetingsMainView extends Fragment {
         }
 
         mPager = (ViewPager) rootView.findViewById(R.id.pager);
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -96,5 +96,11 @@ public class MeetingsMainView extends Fragment {
         mActionBar.addTab(tab);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mActionBar.removeAllTabs();
+        super.onDestroyView();
     }
 }
