@@ -779,12 +779,15 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
 
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
+            reader.close();
+            httpClient.getConnectionManager().shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             // Returning here skips the list reset. The lists stay empty, and ShowLeadsAsyncTask
             // then sets no adapter.
             return;
         }
+        synchronized (meeting_Customer_List) {
         try {
             // The lists are reset only after the response has arrived. On a network failure the
             // method has already returned, and the lists stay as meetingWithSelection left them,
@@ -820,20 +823,20 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                     Element address = (Element) element_main.getElementsByTagName("Address").item(0);
                     Element city = (Element) element_main.getElementsByTagName("City").item(0);
                     Element rmcode = (Element) element_main.getElementsByTagName("SPCode").item(0);
+                    String auto_id1 = "";
                     try {
-                        // An empty element has a null first child, so that record adds no code. A
-                        // missing element makes auto_id null. The NullPointerException is then
-                        // swallowed silently and the record adds no code either.
+                        // An empty element has a null first child, so that record adds an empty
+                        // code. A missing element makes auto_id null. The NullPointerException is
+                        // then swallowed silently and the record adds an empty code too.
                         if (auto_id.getFirstChild() != null) {
-                            String auto_id1 = auto_id.getFirstChild().getNodeValue();
+                            auto_id1 = auto_id.getFirstChild().getNodeValue();
                             Log.e("auto_id", "auto_id  " + auto_id1);
                             customer_list_pojo.setAuto_id(auto_id1);
-
-                            meeting_Cust_Code_List.add(auto_id1);
                         }
                     } catch (Exception e) {
 
                     }
+                    meeting_Cust_Code_List.add(auto_id1);
                     try {
                         if (name.getFirstChild() != null) {
                             String name1 = name.getFirstChild().getNodeValue();
@@ -844,26 +847,28 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    String address1 = "";
                     try {
                         if (address.getFirstChild() != null) {
-                            String address1 = address.getFirstChild().getNodeValue();
+                            address1 = address.getFirstChild().getNodeValue();
                             Log.e("address", "address  " + address1);
                             customer_list_pojo.setAdress(address1);
-                            meeting_CustAdress_List.add(address1);
                         }
                     } catch (Exception e) {
 
                     }
+                    meeting_CustAdress_List.add(address1);
+                    String city1 = "";
                     try {
                         if (city.getFirstChild() != null) {
-                            String city1 = city.getFirstChild().getNodeValue();
+                            city1 = city.getFirstChild().getNodeValue();
                             Log.e("city", "city  " + city1);
                             customer_list_pojo.setCity(city1);
-                            meeting_CustCity_List.add(city1);
                         }
                     } catch (Exception e) {
 
                     }
+                    meeting_CustCity_List.add(city1);
                     try {
                         if (rmcode.getFirstChild() != null) {
                             String rm_code = rmcode.getFirstChild().getNodeValue();
@@ -879,6 +884,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
         }
     }
 
@@ -1076,6 +1082,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
             Log.e("CustParMethodEnd",""+e.getMessage());
             return;
         }
+        synchronized (meeting_Customer_List) {
         try {
             meeting_Customer_List.clear();
             meeting_Cust_Code_List.clear();
@@ -1103,8 +1110,8 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                     try {
                         String auto_id1 = auto_id.getFirstChild().getNodeValue();
                         Log.e("auto_id", "auto_id  " + auto_id1);
-                        // An empty auto_id is skipped. Name, address and city are appended
-                        // whenever their value is non-null.
+                        // An empty auto_id is skipped. Name is appended whenever its value is
+                        // non-null; address and city are always appended, empty when absent.
                         if (auto_id1 != null && auto_id1.length()>0) {
 
                             customer_list_pojo.setAuto_id(auto_id1);
@@ -1128,25 +1135,26 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                         e.printStackTrace();
                         Log.e("ParErrorName Adding", ""+ e.getMessage());
                     }
+                    String address1 = "";
                     try {
 
-                        String address1 = address.getFirstChild().getNodeValue();
+                        address1 = address.getFirstChild().getNodeValue();
                         Log.e("address", "address  " + address1);
                         if (address1 != null) {
                             customer_list_pojo.setAdress(address1);
-                            meeting_CustAdress_List.add(address1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("ParError Address Adding", ""+ e.getMessage());
                     }
+                    meeting_CustAdress_List.add(address1 != null ? address1 : "");
+                    String city1 = "";
                     try {
 
-                        String city1 = city.getFirstChild().getNodeValue();
+                        city1 = city.getFirstChild().getNodeValue();
                         Log.e("city", "city  " + city1);
                         if (city1 != null){
                             customer_list_pojo.setCity(city1);
-                            meeting_CustCity_List.add(city1);
                         }
 
 
@@ -1154,6 +1162,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                         e.printStackTrace();
                         Log.e("ParError City Adding", ""+ e.getMessage());
                     }
+                    meeting_CustCity_List.add(city1 != null ? city1 : "");
                     try {
                         String rm_code = rmcode.getFirstChild().getNodeValue();
                         Log.e("RMCode", "RMCode  " + rm_code.toString());
@@ -1169,6 +1178,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Error Adding List End ", ""+ e.getMessage());
+        }
         }
     }
 
@@ -1313,19 +1323,21 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                     } catch (Exception e) {
                     }
 
+                    String branchCode = "";
                     try {
                         String Branch1 = Branch.getFirstChild().getNodeValue();
                         Log.e("Branch", "Branch  " + Branch1);
                         if (Branch1 != null && Branch1.length()>0) {
                             // setBranch is called for both InsurerBranch and Branch, so when both
                             // are present the pojo keeps the Branch value. Empty Branch values are
-                            // not added to the code list.
+                            // added to the code list as empty strings.
                             insurer_branch_pojo.setBranch(Branch1);
-                            meeting_Insurer_Code_List.add(Branch1);
+                            branchCode = Branch1;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    meeting_Insurer_Code_List.add(branchCode);
                     try {
 
                         String ForInsurerBranch1 = ForInsurerBranch.getFirstChild().getNodeValue();
@@ -2069,10 +2081,12 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
             autoCompleteTextViewName.setText("");
             autoCompleteTextViewBranchName.setText("");
             insurerCodeSelection = "0";
-            meeting_Customer_List.clear();
-            meeting_Cust_Code_List.clear();
-            meeting_CustAdress_List.clear();
-            meeting_CustCity_List.clear();
+            synchronized (meeting_Customer_List) {
+                meeting_Customer_List.clear();
+                meeting_Cust_Code_List.clear();
+                meeting_CustAdress_List.clear();
+                meeting_CustCity_List.clear();
+            }
             // This is the string "null", not a null reference, so later string calls on it do not
             // throw. Case 0 keeps this value; every other case replaces it.
             meetingWithSelected = "null";
