@@ -54,7 +54,7 @@ public class Add_PA_Member_Old extends Activity {
 
 
         //Linking Buttons
-        ib_Add_PA_Member = (ImageButton) findViewById(R.id.ib_exit_PA_Member);
+        ib_Add_PA_Member = (ImageButton) findViewById(R.id.ib_Add_PA_Member);
         ib_exit_PA_Member = (ImageButton) findViewById(R.id.ib_exit_PA_Member);
 
         //Perform Click Event On Add PA Member/Exit Activity
