@@ -41,6 +41,7 @@ import com.mellebex.probus.Utility.ConversionCompression;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,7 +200,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
         tv_TotalAmount = (TextView) findViewById(R.id.tv_TotalAmount);
         tv_Remarks = (TextView) findViewById(R.id.tv_Remarks);
         tv_PolicyNo = (TextView) findViewById(R.id.tv_PolicyNo);
-        tv_Extension = (TextView) findViewById(R.id.tv_PolicyNo);
+        tv_Extension = (TextView) findViewById(R.id.tv_Extension);
         tv_Rate = (TextView) findViewById(R.id.tv_Rate);
 
         ll_PolParticularsForm = (LinearLayout) findViewById(R.id.ll_PolParticularsForm);
@@ -396,6 +397,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Snackbar.make(coordinatorLayoutView, "Unable to save. Please check the selected details.", Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -481,11 +483,15 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
                     tv_TotalAmount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
                 } else {
                     // The total is recomputed on every edit as five times the sum insured. For
-                    // example, 1200 gives 6000. The text must be a whole number in int range for
-                    // Integer.parseInt to accept it.
-                    int iSum = Integer.parseInt(sumCheck);
-                    iSum = iSum * 5;
-                    String sAutoTotal = String.valueOf(iSum);
+                    // example, 1200 gives 6000 and 1200.5 gives 6002.5; text that is no number
+                    // leaves the total as it was.
+                    String sAutoTotal;
+                    try {
+                        sAutoTotal = new BigDecimal(sumCheck).multiply(BigDecimal.valueOf(5)).toPlainString();
+                    } catch (NumberFormatException nfe) {
+                        tv_SumInsured.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
+                        return;
+                    }
                     // Setting the total here also fires the total-amount watcher, which turns its
                     // icon green.
                     et_TotalAmount.setText(sAutoTotal);
@@ -620,14 +626,17 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
                         Element email = (Element) e.getElementsByTagName("Email").item(0);
 
                         try {
-                            // An element with no text child throws here. The catch skips that
-                            // value.
+                            // An element with no text child throws here. The catch keeps an
+                            // empty id when the name is present, so both lists stay aligned.
                             String value = auto_id.getFirstChild().getNodeValue();
                             Log.e("auto_id", "auto_id  " + value);
                             if (value != null) {
                                 arrayListProspectAutoId.add(value);
                             }
                         } catch (Exception e1) {
+                            if (name != null && name.getFirstChild() != null) {
+                                arrayListProspectAutoId.add("");
+                            }
                         }
                         try {
                             String value = name.getFirstChild().getNodeValue();
@@ -671,8 +680,8 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(in);
 
-            // This is cleared on every call because it reloads on each prospect selection.
-            arrayListInsurerName.clear();
+            // This is replaced on every call because it reloads on each prospect selection.
+            arrayListInsurerName = new ArrayList<>();
             if (doc != null) {
                 NodeList nodeList = doc.getElementsByTagName("ForInsurer");
                 if (nodeList != null && nodeList.getLength() > 0) {
@@ -725,10 +734,10 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
                 NodeList nodeList = BasicUtility.getDocElement(resp).getElementsByTagName("ForInsurerBranch");
                 int n = nodeList.getLength();
 
-                // Both branch lists are cleared together on each reload, so entries from the
+                // Both branch lists are replaced together on each reload, so entries from the
                 // previous insurer do not stay in them.
-                arrayListInsurerBranch.clear();
-                arrayListInsurerBranchCode.clear();
+                arrayListInsurerBranch = new ArrayList<>();
+                arrayListInsurerBranchCode = new ArrayList<>();
 
                 if (nodeList != null && nodeList.getLength() > 0) {
                     for (int i = 0; i < nodeList.getLength(); i++) {
@@ -748,12 +757,15 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
                         try {
                             String code = branch.getFirstChild().getNodeValue();
                             Log.e("Branch", "Branch  " + code);
-                            // Empty branch codes are not added.
-                            if (code != null && code.length() > 0) {
+                            // Empty branch codes are kept as empty entries so positions stay aligned.
+                            if (code != null) {
                                 arrayListInsurerBranchCode.add(code);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            if (insurerBranch != null && insurerBranch.getFirstChild() != null) {
+                                arrayListInsurerBranchCode.add("");
+                            }
                         }
                     }
                 }
@@ -786,10 +798,10 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(in);
 
-            // Both lists are cleared together because the method runs again on every prospect
+            // Both lists are replaced together because the method runs again on every prospect
             // selection.
-            arrayListPolicyType.clear();
-            arrayListPolicyTypeAutoId.clear();
+            arrayListPolicyType = new ArrayList<>();
+            arrayListPolicyTypeAutoId = new ArrayList<>();
             if (doc != null) {
                 NodeList nodeList = doc.getElementsByTagName("ForBindDDPolicyType_NonLife");
                 if (nodeList != null && nodeList.getLength() > 0) {
@@ -1031,7 +1043,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
                             String autoId = arrayListProspectAutoId.get(position).toString();
                             et_Code.setText(autoId);
                             // Every prospect selection reloads both dropdowns, which is why their
-                            // parsing methods clear their lists first.
+                            // parsing methods replace their lists first.
                             new showInsurerName().execute();
                             new showPolicyTypeAsync().execute();
                         }
@@ -1277,6 +1289,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
             premRate = strings[15].trim();
             remarks = strings[16].trim();
 
+            addNonLifePolResp = null;
             try {
                 SoapObject implDetails = new SoapObject(NAMESPACE, METHOD_NAME);
 
