@@ -113,9 +113,12 @@ public class Modify_PA_Members extends Activity {
                     // Reopened because the close after the previous save leaves it shut. This
                     // keeps a second tap working after a failed update.
                     obj.openDataBase();
-                    // The relation is read straight from the spinner, so an entry like "Select" is
-                    // saved as given.
+                    // The relation is read from the spinner. On its first entry the stored
+                    // relation is kept.
                     String relation = (String) spnr_pa_Relation.getSelectedItem();
+                    if (spnr_pa_Relation.getSelectedItemPosition() == 0) {
+                        relation = pa_relation_Custom;
+                    }
                     long id = obj.updatePAMembers(pa_id_custom, et_pa_Name.getText().toString(), et_pa_Age.getText().toString(), et_pa_Nominee_Name.getText().toString(), relation.toString());
                     // -1 means the update failed. The screen then stays open and no message is
                     // shown.
@@ -140,6 +143,14 @@ public class Modify_PA_Members extends Activity {
             Log.e("Error Here ", "" + ex);
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (obj != null) {
+            obj.close();
+        }
+        super.onDestroy();
     }
 
     /**
