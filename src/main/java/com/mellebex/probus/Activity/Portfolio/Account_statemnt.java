@@ -155,11 +155,11 @@ public class Account_statemnt extends AppCompatActivity {
 
     /**
      * Posts CustCode=auto_id to GetCustomerAccountNonLifeIndex10 and refills the shared account list. A
-     * failed request leaves the list as it was.
+     * failed request leaves the list empty.
      */
     private void account_statement_parsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetCustomerAccountNonLifeIndex10");
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -175,7 +175,10 @@ public class Account_statemnt extends AppCompatActivity {
             returnedResponse = stringBuffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
+            BasicUtility.Account_statement_non_life_list().clear();
             return;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         try {
             BasicUtility.Account_statement_non_life_list().clear();
@@ -209,19 +212,19 @@ public class Account_statemnt extends AppCompatActivity {
      */
     public void setThemeUi(String theme, String theme2) {
         try {
-            if (theme.equalsIgnoreCase("Blue") || theme2.equalsIgnoreCase("Blue")) {
+            if (theme.equalsIgnoreCase("Blue") || "Blue".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeBlue);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (theme.equalsIgnoreCase("Pink") || theme2.equalsIgnoreCase("Pink")) {
+            } else if (theme.equalsIgnoreCase("Pink") || "Pink".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (theme.equalsIgnoreCase("Turquoise") || theme2.equalsIgnoreCase("Turquoise")) {
+            } else if (theme.equalsIgnoreCase("Turquoise") || "Turquoise".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
