@@ -115,7 +115,7 @@ public class Active_claim extends AppCompatActivity {
         // The stored "color" and the intent's "ThemeColor" are tested together, with Blue first,
         // then Pink, then Turquoise. So if the stored color is Pink and the intent says Blue, Blue
         // wins. The winning name is saved back to "color" for later screens.
-        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
@@ -124,7 +124,7 @@ public class Active_claim extends AppCompatActivity {
 
             editor.putString("color", "Blue");
             editor.commit();
-        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -132,7 +132,7 @@ public class Active_claim extends AppCompatActivity {
             SharedPreferences.Editor editor = sharedPreferences1.edit();
             editor.putString("color", "Pink");
             editor.commit();
-        } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+        } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
@@ -226,8 +226,8 @@ public class Active_claim extends AppCompatActivity {
      * here, so the task always reaches onPostExecute.
      */
     private void customer_list_parsing() {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             // service_url defaults to "" when the preference is missing, and then the path alone
             // is used as the URL.
@@ -243,15 +243,18 @@ public class Active_claim extends AppCompatActivity {
             StringBuffer buffer = new StringBuffer("");
             // readLine drops line breaks, so the lines are joined with no separator. This is
             // harmless between XML tags but merges text that spans lines.
-            while ((line = reader.readLine()) != null) {
-                buffer.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    buffer.append(line);
+                }
+            } finally {
+                reader.close();
             }
             returnedResponse = buffer.toString();
             // Parsing only runs when the response was read successfully
             try {
-                // The shared list is cleared only after a response has been read. Repeated loads
-                // do not duplicate rows, but a request that fails earlier leaves the list's
-                // previous contents in place.
+                // The shared list is cleared here after a response has been read, so repeated loads
+                // do not duplicate rows, and in the outer catch when the request fails.
                 BasicUtility.Active_claim_List().clear();
                 Element root = BasicUtility.getDocElement(returnedResponse);
                 NodeList nodeList = root.getElementsByTagName("ActiveClaimsNonLifeIndex5");
@@ -400,6 +403,9 @@ public class Active_claim extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            BasicUtility.Active_claim_List().clear();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -465,19 +471,19 @@ public class Active_claim extends AppCompatActivity {
      */
     public void setThemeUi(String color, String colour) {
         try {
-            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
                 setTheme(R.style.ThemeBlue);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
@@ -569,8 +575,8 @@ public class Active_claim extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PHONESTATEREQUEST) {
-            // Only the first result is checked. For the location request that is
-            // ACCESS_FINE_LOCATION, so granting coarse alone takes the denied branch.
+            // Only the first result is checked here. The location request below accepts any
+            // granted result, so granting coarse alone is enough.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //call on success
                 CheckPermissionLocation();
@@ -587,7 +593,7 @@ public class Active_claim extends AppCompatActivity {
                 inner_builder.create().show();
             }
         } else if (requestCode == PHONELOCATIONREQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (anyGranted(grantResults)) {
                 GetLocation();
             } else {
                 AlertDialog.Builder inner_builder = new AlertDialog.Builder(Active_claim.this);
@@ -602,5 +608,14 @@ public class Active_claim extends AppCompatActivity {
                 inner_builder.create().show();
             }
         }
+    }
+
+    private boolean anyGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
     }
 }
