@@ -117,19 +117,19 @@ public class Active_claim_update extends AppCompatActivity {
         // Each branch tests the stored name and then the extra, and Blue is tried before Pink
         // before Turquoise. Blue in either source therefore wins over Pink in the other. The
         // stored name short-circuits, so colour is read only when color does not match.
-        if (color.equals("Blue")||color.equalsIgnoreCase("Blue")||colour.equals("Blue")||colour.equalsIgnoreCase("Blue")){
+        if (color.equals("Blue")||color.equalsIgnoreCase("Blue")||"Blue".equals(colour)||"Blue".equalsIgnoreCase(colour)){
             btn_active_claim_doc_type.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
             // Writes the matched name back, so later screens reading "isRegistered" get the same
             // theme. commit() writes synchronously on the UI thread.
             SharedPreferences.Editor sharedPreferences = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
             sharedPreferences.putString("color", "Blue");
             sharedPreferences.commit();
-        }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||colour.equals("Pink")||colour.equalsIgnoreCase("Pink")) {
+        }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||"Pink".equals(colour)||"Pink".equalsIgnoreCase(colour)) {
             btn_active_claim_doc_type.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             SharedPreferences.Editor sharedPreferences = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
             sharedPreferences.putString("color", "Pink");
             sharedPreferences.commit();
-        }else if (color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||colour.equals("Turquoise")||colour.equalsIgnoreCase("Turquoise")){
+        }else if (color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||"Turquoise".equals(colour)||"Turquoise".equalsIgnoreCase(colour)){
             btn_active_claim_doc_type.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
             SharedPreferences.Editor sharedPreferences = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
             sharedPreferences.putString("color", "Turquoise");
@@ -174,7 +174,7 @@ public class Active_claim_update extends AppCompatActivity {
     public void setThemeUi(String s, String ThemeColor) {
 
         try {
-            if (s.equals("Blue")||s.equalsIgnoreCase("Blue")||ThemeColor.equals("Blue")||ThemeColor.equalsIgnoreCase("Blue")) {
+            if (s.equals("Blue")||s.equalsIgnoreCase("Blue")||"Blue".equals(ThemeColor)||"Blue".equalsIgnoreCase(ThemeColor)) {
                 setTheme(R.style.ThemeBlue);
                 // Navigation and status bar colours can only be set from Lollipop on. Older
                 // devices get the theme alone.
@@ -184,7 +184,7 @@ public class Active_claim_update extends AppCompatActivity {
                     window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
 
-            } else if (s.equals("Pink")||s.equalsIgnoreCase("Pink")||ThemeColor.equals("Pink")||ThemeColor.equalsIgnoreCase("Pink")) {
+            } else if (s.equals("Pink")||s.equalsIgnoreCase("Pink")||"Pink".equals(ThemeColor)||"Pink".equalsIgnoreCase(ThemeColor)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
@@ -192,7 +192,7 @@ public class Active_claim_update extends AppCompatActivity {
                     window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
 
-            } else if (s.equals("Turquoise")||s.equalsIgnoreCase("Turquoise")||ThemeColor.equals("Turquoise")||ThemeColor.equalsIgnoreCase("Turquoise")) {
+            } else if (s.equals("Turquoise")||s.equalsIgnoreCase("Turquoise")||"Turquoise".equals(ThemeColor)||"Turquoise".equalsIgnoreCase(ThemeColor)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
