@@ -120,7 +120,7 @@ public class Health_claim  extends AppCompatActivity {
         // The saved colour is checked before the "ThemeColor" extra, and the first match in the
         // order Blue, Pink, Turquoise wins. Matching ignores case, and the matched name is saved
         // back in its capitalised form, so later screens get it even when no extra is passed.
-        if(color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")){
+        if(color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)){
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
@@ -128,7 +128,7 @@ public class Health_claim  extends AppCompatActivity {
             SharedPreferences.Editor editor = getPrefs1.edit();
             editor.putString("color", "Blue");
             editor.commit();
-        } else if(color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")){
+        } else if(color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)){
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -136,7 +136,7 @@ public class Health_claim  extends AppCompatActivity {
             SharedPreferences.Editor editor = getPrefs1.edit();
             editor.putString("color", "Pink");
             editor.commit();
-        } else if(color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")){
+        } else if(color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)){
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
@@ -189,8 +189,8 @@ public class Health_claim  extends AppCompatActivity {
      */
     private void customer_list_parsing() {
         boolean fetched = false;
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
 
             HttpPost httpPost = new HttpPost(service_url+"/GetHealthActiveClaimsNonLifeIndex11");
@@ -218,6 +218,9 @@ public class Health_claim  extends AppCompatActivity {
 
         }catch (Exception e) {
             e.printStackTrace();
+            BasicUtility.Health_claim_non_life_list().clear();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         // The list is only rebuilt when the request succeeded
@@ -512,12 +515,11 @@ public class Health_claim  extends AppCompatActivity {
 
     /**
      * savedColor takes precedence over themeColor, and the first matching name wins, ignoring
-     * case. If nothing matches, the manifest theme stays. A null argument that is reached in a
-     * comparison throws, and the exception is caught and logged.
+     * case. If nothing matches, the manifest theme stays. A null themeColor matches no colour.
      */
     public void setThemeUi(String savedColor, String themeColor){
         try {
-            if(savedColor.equals("Blue") || savedColor.equalsIgnoreCase("Blue") || themeColor.equals("Blue") || themeColor.equalsIgnoreCase("Blue")){
+            if(savedColor.equals("Blue") || savedColor.equalsIgnoreCase("Blue") || "Blue".equals(themeColor) || "Blue".equalsIgnoreCase(themeColor)){
                 setTheme(R.style.ThemeBlue);
                 // setNavigationBarColor and setStatusBarColor exist only from API 21 (Lollipop),
                 // so older devices keep the theme's bar colours.
@@ -525,13 +527,13 @@ public class Health_claim  extends AppCompatActivity {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if(savedColor.equals("Pink") || savedColor.equalsIgnoreCase("Pink") || themeColor.equals("Pink") || themeColor.equalsIgnoreCase("Pink")){
+            } else if(savedColor.equals("Pink") || savedColor.equalsIgnoreCase("Pink") || "Pink".equals(themeColor) || "Pink".equalsIgnoreCase(themeColor)){
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if(savedColor.equals("Turquoise") || savedColor.equalsIgnoreCase("Turquoise") || themeColor.equals("Turquoise") || themeColor.equalsIgnoreCase("Turquoise")){
+            } else if(savedColor.equals("Turquoise") || savedColor.equalsIgnoreCase("Turquoise") || "Turquoise".equals(themeColor) || "Turquoise".equalsIgnoreCase(themeColor)){
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
