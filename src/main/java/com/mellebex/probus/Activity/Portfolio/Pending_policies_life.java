@@ -137,7 +137,7 @@ public class Pending_policies_life extends AppCompatActivity {
 
         /// Theme Of Buttons And Divider color
 
-        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
 
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
@@ -151,7 +151,7 @@ public class Pending_policies_life extends AppCompatActivity {
             editor.commit();
 
 
-        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -162,7 +162,7 @@ public class Pending_policies_life extends AppCompatActivity {
             // Commit the edits!
             editor.commit();
         }
-        else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+        else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
 
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
@@ -310,10 +310,10 @@ public class Pending_policies_life extends AppCompatActivity {
      * and rebuilds the shared pending-life list from it.
      */
     private void customer_list_parsing() {
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             // The endpoint name is appended to the stored service base URL.
             String URL = service_url + "/GetPendingPoliciesLifeIndex7";
-            HttpClient httpclient = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
 
             HttpPost httppost = new HttpPost(URL);
@@ -346,7 +346,7 @@ public class Pending_policies_life extends AppCompatActivity {
             try {
 
                 // The shared list is cleared only after a full response body has been read. If the
-                // request throws, the list keeps what it held, and onPostExecute shows that.
+                // request throws, the list is cleared in the outer catch, so onPostExecute shows it empty.
                 BasicUtility.Pending_policies_Life_list().clear();
 
                 // getElementsByTagName searches the whole document at any depth, so every element
@@ -562,6 +562,9 @@ public class Pending_policies_life extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            BasicUtility.Pending_policies_Life_list().clear();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         // On a tap, the chosen record's fields are copied into extras for the update screen.
@@ -632,7 +635,7 @@ public class Pending_policies_life extends AppCompatActivity {
 
         try {
 
-            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
 
                 setTheme(R.style.ThemeBlue);
 
@@ -647,7 +650,7 @@ public class Pending_policies_life extends AppCompatActivity {
                 }
 
 
-            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
 
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -657,7 +660,7 @@ public class Pending_policies_life extends AppCompatActivity {
                 }
 
 
-            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
