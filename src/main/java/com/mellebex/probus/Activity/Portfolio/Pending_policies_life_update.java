@@ -138,7 +138,7 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
         try {
 
             //************SETTING THEME***************
-            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
                 this.setTheme(R.style.ThemeBlue);
 
                 //************SETTING STATUSBAR COLOUR***************
@@ -147,7 +147,7 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
                 this.setTheme(R.style.AppTheme);
 
                 //**************Setting statusbar colour*************
@@ -156,7 +156,7 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
                 this.setTheme(R.style.ThemeTurquoise);
 
                 //******************Setting statusbar colour***************
