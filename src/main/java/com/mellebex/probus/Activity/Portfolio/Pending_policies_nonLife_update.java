@@ -140,8 +140,9 @@ public class Pending_policies_nonLife_update extends AppCompatActivity {
     public void setThemeUi(String colorPref,String colorIntent)
     {
         try {
-            // A matching colorPref short-circuits, so colorIntent is not read. Otherwise a null
-            // colorIntent throws here, the catch below only logs it, and no theme is set.
+            // A matching colorPref short-circuits, so colorIntent is not read. A null colorIntent
+            // is treated as empty, so it matches no colour.
+            if (colorIntent == null) colorIntent = "";
             if(( colorPref.equals("Blue")||colorPref.equalsIgnoreCase("Blue"))||(colorIntent.equals("Blue")||colorIntent.equalsIgnoreCase("Blue")))
             {
                 setTheme(R.style.ThemeBlue);
