@@ -174,11 +174,11 @@ public class PortFolio_Life extends AppCompatActivity {
 
     /**
      * Posts CustCode=auto_id to GetProfileReportLifeIndex2 and refills the shared life list. A
-     * failed request leaves the list as it was.
+     * failed request leaves the list empty.
      */
     private void portfolio_life_parsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetProfileReportLifeIndex2");
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -194,7 +194,10 @@ public class PortFolio_Life extends AppCompatActivity {
             returnedResponse = stringBuffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
+            BasicUtility.portfolio_life_list().clear();
             return;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         try {
             BasicUtility.portfolio_life_list().clear();
@@ -234,19 +237,19 @@ public class PortFolio_Life extends AppCompatActivity {
      */
     public void setThemeUi(String theme, String theme2) {
         try {
-            if (theme.equalsIgnoreCase("Blue") || theme2.equalsIgnoreCase("Blue")) {
+            if (theme.equalsIgnoreCase("Blue") || "Blue".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeBlue);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (theme.equalsIgnoreCase("Pink") || theme2.equalsIgnoreCase("Pink")) {
+            } else if (theme.equalsIgnoreCase("Pink") || "Pink".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (theme.equalsIgnoreCase("Turquoise") || theme2.equalsIgnoreCase("Turquoise")) {
+            } else if (theme.equalsIgnoreCase("Turquoise") || "Turquoise".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
