@@ -130,20 +130,20 @@ public class PortFolio_non_life_update extends AppCompatActivity {
         // "color", which turns an intent-only theme into the stored preference. For example, pref
         // "" with ThemeColor "Turquoise" leaves "Turquoise" stored. commit() writes synchronously
         // before onCreate continues.
-        if(color.equals("Blue")||color.equalsIgnoreCase("Blue")||colour.equals("Blue")||colour.equalsIgnoreCase("Blue"))
+        if(color.equals("Blue")||color.equalsIgnoreCase("Blue")||"Blue".equalsIgnoreCase(colour))
         {
             btn_view_doc_policy.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("color","Blue");
             editor.commit();
         }
-        else if (color.equals("Pink")||color.equalsIgnoreCase("Pink")||colour.equals("Pink")||colour.equalsIgnoreCase("Pink")){
+        else if (color.equals("Pink")||color.equalsIgnoreCase("Pink")||"Pink".equalsIgnoreCase(colour)){
             btn_view_doc_policy.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("color","Pink");
             editor.commit();
         }
-        else if (color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||colour.equals("Turquoise")||colour.equalsIgnoreCase("Turquoise")){
+        else if (color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||"Turquoise".equalsIgnoreCase(colour)){
             btn_view_doc_policy.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("color","Turquoise");
@@ -180,13 +180,12 @@ public class PortFolio_non_life_update extends AppCompatActivity {
 
     /**
      * Theme selection is the first colour, in the order Blue, Pink, Turquoise, matched by either
-     * argument, ignoring case. If colorPref does not match and colorIntent is null, the comparison
-     * throws. The exception is only logged, and the current theme stays.
+     * argument, ignoring case. A null colorIntent matches no colour.
      */
     public void setThemeUi(String colorPref,String colorIntent)
     {
         try {
-            if(( colorPref.equals("Blue")||colorPref.equalsIgnoreCase("Blue"))||(colorIntent.equals("Blue")||colorIntent.equalsIgnoreCase("Blue")))
+            if(( colorPref.equals("Blue")||colorPref.equalsIgnoreCase("Blue"))||("Blue".equals(colorIntent)||"Blue".equalsIgnoreCase(colorIntent)))
             {
                 setTheme(R.style.ThemeBlue);
                 // The system bar colour setters exist only from API 21.
@@ -198,7 +197,7 @@ public class PortFolio_non_life_update extends AppCompatActivity {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
             }
-            else if((colorPref.equals("Pink")||colorPref.equalsIgnoreCase("Pink"))||(colorIntent.equals("Pink")||colorIntent.equalsIgnoreCase("Pink")))
+            else if((colorPref.equals("Pink")||colorPref.equalsIgnoreCase("Pink"))||("Pink".equals(colorIntent)||"Pink".equalsIgnoreCase(colorIntent)))
             {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -209,7 +208,7 @@ public class PortFolio_non_life_update extends AppCompatActivity {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
             }
-            else  if((colorPref.equals("Turquoise")||colorPref.equalsIgnoreCase("Turquoise"))||(colorIntent.equals("Turquoise")||colorIntent.equalsIgnoreCase("Turquoise")))
+            else  if((colorPref.equals("Turquoise")||colorPref.equalsIgnoreCase("Turquoise"))||("Turquoise".equals(colorIntent)||"Turquoise".equalsIgnoreCase(colorIntent)))
             {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
