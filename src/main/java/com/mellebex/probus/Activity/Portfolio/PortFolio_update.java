@@ -127,9 +127,8 @@ public class PortFolio_update extends AppCompatActivity {
     public void setThemeUi(String colorPref,String colorIntent)
     {
         try {
-            // If colorPref does not match, a null colorIntent throws here. The catch logs it and
-            // no theme is set.
-            if(( colorPref.equals("Blue")||colorPref.equalsIgnoreCase("Blue"))||(colorIntent.equals("Blue")||colorIntent.equalsIgnoreCase("Blue")))
+            // A null colorIntent matches no colour, so the preference alone decides.
+            if(( colorPref.equals("Blue")||colorPref.equalsIgnoreCase("Blue"))||("Blue".equals(colorIntent)||"Blue".equalsIgnoreCase(colorIntent)))
             {
                 setTheme(R.style.ThemeBlue);
                 // The system bar colour setters require API 21.
@@ -141,7 +140,7 @@ public class PortFolio_update extends AppCompatActivity {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
             }
-            else if((colorPref.equals("Pink")||colorPref.equalsIgnoreCase("Pink"))||(colorIntent.equals("Pink")||colorIntent.equalsIgnoreCase("Pink")))
+            else if((colorPref.equals("Pink")||colorPref.equalsIgnoreCase("Pink"))||("Pink".equals(colorIntent)||"Pink".equalsIgnoreCase(colorIntent)))
             {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -152,7 +151,7 @@ public class PortFolio_update extends AppCompatActivity {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
             }
-            else  if((colorPref.equals("Turquoise")||colorPref.equalsIgnoreCase("Turquoise"))||(colorIntent.equals("Turquoise")||colorIntent.equalsIgnoreCase("Turquoise")))
+            else  if((colorPref.equals("Turquoise")||colorPref.equalsIgnoreCase("Turquoise"))||("Turquoise".equals(colorIntent)||"Turquoise".equalsIgnoreCase(colorIntent)))
             {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
