@@ -119,7 +119,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
         // or the intent extra names a colour, that branch wins. For example, stored "Pink" with
         // extra "Blue" gives Blue. The chosen name is written back to "color", so later screens
         // reading the preference see it.
-        if(color.equals("Blue")||color.equalsIgnoreCase("Blue") || colour.equals("Blue")||colour.equalsIgnoreCase("Blue"))
+        if(color.equals("Blue")||color.equalsIgnoreCase("Blue") || "Blue".equals(colour)||"Blue".equalsIgnoreCase(colour))
         {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
@@ -129,7 +129,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
             editor.putString("color", "Blue");
             editor.commit();
         }
-        else if(color.equals("Pink")||color.equalsIgnoreCase("Pink") ||colour.equals("Pink")||colour.equalsIgnoreCase("Pink"))
+        else if(color.equals("Pink")||color.equalsIgnoreCase("Pink") ||"Pink".equals(colour)||"Pink".equalsIgnoreCase(colour))
         {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
@@ -139,7 +139,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
             editor.putString("color", "Pink");
             editor.commit();
         }
-        else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise") ||colour.equals("Turquoise")||colour.equalsIgnoreCase("Turquoise"))
+        else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise") ||"Turquoise".equals(colour)||"Turquoise".equalsIgnoreCase(colour))
         {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
@@ -185,13 +185,14 @@ public class Upcoming_renew_life extends AppCompatActivity{
      * Runs on the AsyncTask's background thread. It sends the form field CustCode=auto_id to
      * GetUpComingRenewalsLifeIndex4 and parses the XML reply into
      * BasicUtility.upcoming_renewls_life_list(). Network and parse errors are only printed, so the
-     * caller sees them as an empty or unchanged list.
+     * caller sees them as an empty or partial list.
      */
     private void customer_list_parsing()
     {
+        HttpClient mHttpClient = new DefaultHttpClient();
         try
         {
-            HttpClient mHttpClient = new DefaultHttpClient();
+            BasicUtility.upcoming_renewls_life_list().clear();
             HttpContext mContext = new BasicHttpContext();
             HttpPost mPost = new HttpPost(service_url+"/GetUpComingRenewalsLifeIndex4");
             List<NameValuePair> plist = new ArrayList<NameValuePair>();
@@ -208,11 +209,11 @@ public class Upcoming_renew_life extends AppCompatActivity{
             {
                 s = s.append(sResponse);
             }
+            reader.close();
             returnedResponse = s.toString();
             try
             {
-                // The list is cleared only after a body was read. If the request itself throws,
-                // the list keeps whatever an earlier load put in it.
+                // The list is also cleared before the request, so a failed request leaves it empty.
                 BasicUtility.upcoming_renewls_life_list().clear();
                 Element doc = BasicUtility.getDocElement(returnedResponse);
                 // Each UpcomingRenewalsLifeIndex4 element is one row. Tag names are
@@ -367,6 +368,10 @@ public class Upcoming_renew_life extends AppCompatActivity{
         {
             ex.printStackTrace();
         }
+        finally
+        {
+            mHttpClient.getConnectionManager().shutdown();
+        }
         // A tap copies the tapped row's fields into extras under the keys Update_renew_life reads,
         // including "policyNos". The intent's ThemeColor is passed on unchanged.
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -487,7 +492,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
     {
         try
         {
-            if(color.equals("Blue")||color.equalsIgnoreCase("Blue") || colourr.equals("Blue")||colourr.equalsIgnoreCase("Blue"))
+            if(color.equals("Blue")||color.equalsIgnoreCase("Blue") || "Blue".equals(colourr)||"Blue".equalsIgnoreCase(colourr))
             {
                 this.setTheme(R.style.ThemeBlue);
                 // setNavigationBarColor and setStatusBarColor exist only from API 21, so older
@@ -499,7 +504,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
                     window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
             }
-            else if(color.equals("Pink")||color.equalsIgnoreCase("Pink") ||colourr.equals("Pink")||colourr.equalsIgnoreCase("Pink"))
+            else if(color.equals("Pink")||color.equalsIgnoreCase("Pink") ||"Pink".equals(colourr)||"Pink".equalsIgnoreCase(colourr))
             {
                 this.setTheme(R.style.AppTheme);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
@@ -509,7 +514,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
                     window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
             }
-            else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise") ||colourr.equals("Turquoise")||colourr.equalsIgnoreCase("Turquoise"))
+            else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise") ||"Turquoise".equals(colourr)||"Turquoise".equalsIgnoreCase(colourr))
             {
                 this.setTheme(R.style.ThemeTurquoise);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
