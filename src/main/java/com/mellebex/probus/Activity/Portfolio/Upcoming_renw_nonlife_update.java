@@ -102,6 +102,7 @@ public class Upcoming_renw_nonlife_update extends AppCompatActivity{
     {
         try
         {
+            if (colourr == null) colourr = "";
             if(color.equals("Blue")||color.equalsIgnoreCase("Blue") || colourr.equals("Blue")||colourr.equalsIgnoreCase("Blue"))
             {
                 this.setTheme(R.style.ThemeBlue);
