@@ -111,24 +111,24 @@ public class Update_renew_life extends AppCompatActivity
      * unchanged.
      */
     public void setThemeUi(String color, String colour) {
-        // If a null argument is reached before a match, it throws NullPointerException, which is
-        // caught and logged under ERRSETTHEMUI.
+        // A null colour is treated as no match. If a null color is reached before a match, it
+        // throws NullPointerException, which is caught and logged under ERRSETTHEMUI.
         try {
-            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+            if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
                 setTheme(R.style.ThemeBlue);
                 // Navigation and status bar colours can only be set from API 21.
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+            } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
 
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+            } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
 
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= 21) {
