@@ -102,12 +102,16 @@ public class Premium_Reminder_updationss extends AppCompatActivity
                 try {
                     if (!et_phone.getText().toString().equals(""))
                     {
-                        // The call starts with no confirmation dialog and no permission check, so
-                        // CALL_PHONE must already be granted.
+                        // The call starts with no confirmation dialog; without CALL_PHONE the
+                        // dialer opens with the number instead.
                         Intent dialIntent = new Intent(Intent.ACTION_CALL);
                         dialIntent.setData(Uri.parse("tel:" + et_phone.getText().toString().trim()));
                         startActivity(dialIntent);
                     }
+                }
+                catch (SecurityException e)
+                {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + et_phone.getText().toString().trim())));
                 }
                 catch (ActivityNotFoundException e)
                 {
