@@ -393,19 +393,19 @@ public class Life_ViewProposalData extends AppCompatActivity {
             // The JSON payload follows the last '=' in the SOAP body text
             String event_result = result.substring(result.lastIndexOf("=") + 1);
             Log.d("RESULT", event_result);
-            // The list is cleared only once a response has arrived. If the call throws first, the
-            // previous rows stay.
+            // The list is replaced only once a response has been parsed in full. If anything
+            // throws, it is emptied so the error toast shows.
             if (!result.equals("")) {
                 JSONObject eventObj = new JSONObject(event_result);
                 JSONArray obj = eventObj.getJSONArray("LIProposalData");
 
-                list_proposal.clear();
+                List<proposal_pojo> rows = new ArrayList<proposal_pojo>();
 
                 for (int i = 0; i < obj.length(); i++) {
                     JSONObject jsonobject = obj.getJSONObject(i);
 
-                    // getString throws if a key is missing. The catch then ends the loop, keeping
-                    // only the rows added before it.
+                    // getString throws if a key is missing. The catch then ends the loop and
+                    // empties the list.
                     String AutoID = jsonobject.getString("AutoID").toString();
                     String LoginDate = jsonobject.getString("LoginDate").toString();
                     String ApplicationNo = jsonobject.getString("ApplicationNo").toString();
@@ -427,11 +427,13 @@ public class Life_ViewProposalData extends AppCompatActivity {
                     proposal_pojo proposalPojo = new proposal_pojo(AutoID, LoginDate, ApplicationNo, term, PPT, SI, Mode, PolicyNo, Name, IssueDate, StartDate, InsuranceCompany,
                             GrossPremium, Department, Product, CreatedDate, IUser);
 
-                    list_proposal.add(proposalPojo);
+                    rows.add(proposalPojo);
                 }
+                list_proposal = rows;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            list_proposal = new ArrayList<proposal_pojo>();
         }
     }
 
