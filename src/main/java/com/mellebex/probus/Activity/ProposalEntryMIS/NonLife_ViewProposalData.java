@@ -54,6 +54,7 @@ public class NonLife_ViewProposalData extends AppCompatActivity {
     private int mYear, mMonth, mDay;
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
     Toast toast;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,14 @@ public class NonLife_ViewProposalData extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
     private void pickDate(final EditText field) {
         new DatePickerDialog(NonLife_ViewProposalData.this, new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -162,7 +171,9 @@ public class NonLife_ViewProposalData extends AppCompatActivity {
      */
     private void proposal_list_parsing() {
         pd = ProgressDialog.show(NonLife_ViewProposalData.this, "Please Wait", "Loading...");
-        RequestQueue queue = Volley.newRequestQueue(NonLife_ViewProposalData.this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(NonLife_ViewProposalData.this);
+        }
         StringRequest postRequest = new StringRequest(Request.Method.POST, service_url_gi + "/GetProposalEntry",
                 new Response.Listener<String>() {
                     @Override
@@ -194,6 +205,10 @@ public class NonLife_ViewProposalData extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            BasicUtility.proposalEntryList().clear();
+                            mRecyclerView.setAdapter(new ProposalListAdapter());
+                            custom_Toast("Error in Connection.", R.layout.custom_toast_error);
+                            return;
                         }
                         mRecyclerView.setAdapter(new ProposalListAdapter());
                         if (BasicUtility.proposalEntryList().isEmpty()) {
