@@ -350,6 +350,17 @@ public class life_fagment_tab extends Fragment {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                     formatdate_policyIssueDate = sdf.format(d).toString();
                 }
+                if (!et_start_date.getText().toString().trim().equals("")) {
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+                    Date d = null;
+                    try {
+                        d = dateFormat.parse(et_start_date.getText().toString());
+                    } catch (ParseException e1) {
+                        e1.printStackTrace();
+                    }
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                    formatdate_policyStartDate = sdf.format(d).toString();
+                }
                 if (!et_login_date.getText().toString().trim().equals("")) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
                     Date d = null;
@@ -594,6 +605,7 @@ public class life_fagment_tab extends Fragment {
 
     private void pi_data() {
 
+        list_pi.clear();
         list_pi.add(0, "Select PPT");
         int i = 0;
         for (i = 1; i <= 99; i++) {
@@ -622,6 +634,7 @@ public class life_fagment_tab extends Fragment {
 
     private void term_data() {
 
+        list_term.clear();
         list_term.add(0, "Select Term");
         int i = 0;
         for (i = 1; i <= 99; i++) {
@@ -712,14 +725,13 @@ public class life_fagment_tab extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
-                        Comapny_selected = list_insurance_id.get(i).toString();
                         Comapny_selected2 = list_insurance.get(i).toString();
+                        Comapny_selected = list_insurance_id.get(i).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (Comapny_selected2.equals("Select Insurance Company")) {
+                    if (!Comapny_selected2.equals("Select Insurance Company")) {
                         tv_insurance_company.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    } else {
                         Comapny_selected = list_insurance_id.get(i).toString();
                         isInternetConnection = cd.isConnectingToInternet();
                         if (!isInternetConnection) {
@@ -746,8 +758,8 @@ public class life_fagment_tab extends Fragment {
     }
 
     private void Company_Parsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httppost = new HttpPost(service_url + "/LifeInsurer");
             List nameValuePair = new ArrayList();
@@ -762,9 +774,10 @@ public class life_fagment_tab extends Fragment {
             dbf.setExpandEntityReferences(false);
             DocumentBuilder db = dbf.newDocumentBuilder();
             doc = db.parse(in);
+            in.close();
 
-            list_insurance.clear();
-            list_insurance_id.clear();
+            list_insurance = new ArrayList();
+            list_insurance_id = new ArrayList();
 
             list_insurance.add("Select Insurance Company");
             list_insurance_id.add("Select Insurance Company");
@@ -800,6 +813,8 @@ public class life_fagment_tab extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -836,11 +851,10 @@ public class life_fagment_tab extends Fragment {
             spnr_dept.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    dept_selected = list_dept.get(i).toString();
-                    if (dept_selected.equals("Select Department")) {
+                    dept_selected = dept_arrayadapter.getItem(i).toString();
+                    if (!dept_selected.equals("Select Department")) {
                         tv_dept.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    } else {
-                        dept_selected = list_dept.get(i).toString();
+                        dept_selected = dept_arrayadapter.getItem(i).toString();
                         isInternetConnection = cd.isConnectingToInternet();
                         if (!isInternetConnection) {
                             new AlertDialog.Builder(getActivity())
@@ -867,8 +881,8 @@ public class life_fagment_tab extends Fragment {
     }
 
     private void depatmentParsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httppost = new HttpPost(service_url + "/LifeDepartment");
             List nameValuePair = new ArrayList();
@@ -890,11 +904,12 @@ public class life_fagment_tab extends Fragment {
                 buffer = buffer.append(sResponse);
             }
 
+            reader.close();
             Element doc = BasicUtility.getDocElement(buffer.toString());
 
             // Get list of all item elements in xml document
             NodeList nodes = doc.getElementsByTagName("ForBindDDPolicyType_Life");
-            list_dept.clear();
+            list_dept = new ArrayList();
             list_dept.add("Select Department");
             if (nodes != null && nodes.getLength() > 0) {
                 for (int i = 0; i < nodes.getLength(); i++) {
@@ -917,6 +932,8 @@ public class life_fagment_tab extends Fragment {
             }
         } catch (Exception e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -954,9 +971,8 @@ public class life_fagment_tab extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     product_selected = product_arrayadapter.getItem(i).toString();
-                    if (product_selected.equals("Select Product")) {
+                    if (!product_selected.equals("Select Product")) {
                         tv_product.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    } else {
                         product_selected = product_arrayadapter.getItem(i).toString();
                     }
 
@@ -970,8 +986,8 @@ public class life_fagment_tab extends Fragment {
     }
 
     private void ProductParsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httppost = new HttpPost(service_url + "/LifeProduct");
             List nameValuePair = new ArrayList();
@@ -994,12 +1010,13 @@ public class life_fagment_tab extends Fragment {
                 buffer = buffer.append(sResponse);
             }
 
+            reader.close();
             Element doc = BasicUtility.getDocElement(buffer.toString());
 
             // Get list of all item elements in xml document
             NodeList nodes = doc.getElementsByTagName("ForBindDDPolicyName_Life");
 
-            list_product.clear();
+            list_product = new ArrayList();
             list_product.add(0, "Select Product");
             if (nodes != null && nodes.getLength() > 0) {
                 for (int i = 0; i < nodes.getLength(); i++) {
@@ -1022,6 +1039,8 @@ public class life_fagment_tab extends Fragment {
             }
         } catch (Exception e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -1082,7 +1101,7 @@ public class life_fagment_tab extends Fragment {
                 soapObject.addProperty("PolicyNo", policy);
                 soapObject.addProperty("Name", client_name);
                 soapObject.addProperty("IssueDate", issue_date);
-                soapObject.addProperty("StartDate", "");
+                soapObject.addProperty("StartDate", start_date);
                 soapObject.addProperty("InsuranceCompany", ins_comp);
                 soapObject.addProperty("GrossPremium", gi);
                 soapObject.addProperty("Department", dept);
