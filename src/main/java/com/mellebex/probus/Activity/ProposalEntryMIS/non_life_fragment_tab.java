@@ -102,6 +102,8 @@ public class non_life_fragment_tab extends Fragment {
     String formatdate_policyIssueDate = "";
     String formatdate_policyStartDate = "";
 
+    private RequestQueue requestQueue;
+
 
     @Nullable
     @Override
@@ -129,8 +131,11 @@ public class non_life_fragment_tab extends Fragment {
 
         // Each list starts with the "Select" placeholder at index 0. Validation and the selection
         // listeners compare against this exact text, so it must stay identical everywhere.
+        InsuranceCompany_list.clear();
         InsuranceCompany_list.add(0, "Select");
+        Department_list.clear();
         Department_list.add(0, "Select");
+        LobPolicyType_list.clear();
         LobPolicyType_list.add(0, "Select");
 
         //UI
@@ -584,6 +589,22 @@ public class non_life_fragment_tab extends Fragment {
         }
     };
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /**
      * Posts the form to the ProposalEntry service. Success is detected only by finding the
      * server's confirmation text in the reply. Any other non-empty reply shows a connection error,
@@ -598,8 +619,8 @@ public class non_life_fragment_tab extends Fragment {
 
         try {
 
-            // A new request queue is created for each call.
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            // One request queue is shared by this screen's requests.
+            RequestQueue queue = getRequestQueue();
             String url = service_url_gi + "/ProposalEntry";
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -659,6 +680,14 @@ public class non_life_fragment_tab extends Fragment {
                             }
 
                             Log.e("error", error.toString());
+
+                            AlertDialog.Builder alertDialogEntryError = new AlertDialog.Builder(getActivity());
+                            alertDialogEntryError.setTitle("Proposal Entry")
+                                    .setMessage("Error in Connection.")
+                                    .setCancelable(false)
+                                    .setPositiveButton("OK", null)
+                                    .create()
+                                    .show();
                         }
                     }
             ) {
@@ -707,7 +736,7 @@ public class non_life_fragment_tab extends Fragment {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = getRequestQueue();
             String url = service_url_gi + "/GetInsurer";
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -757,6 +786,8 @@ public class non_life_fragment_tab extends Fragment {
                                 }
 
                             } catch (JSONException e) {
+                                e.printStackTrace();
+                            } catch (StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
 
@@ -810,7 +841,7 @@ public class non_life_fragment_tab extends Fragment {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = getRequestQueue();
             String url = service_url_gi + "/GetDepartment";
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -858,6 +889,8 @@ public class non_life_fragment_tab extends Fragment {
                                 }
 
                             } catch (JSONException e) {
+                                e.printStackTrace();
+                            } catch (StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
 
@@ -910,7 +943,7 @@ public class non_life_fragment_tab extends Fragment {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = getRequestQueue();
             String url = service_url_gi + "/GetPolicyType";
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -958,6 +991,8 @@ public class non_life_fragment_tab extends Fragment {
                                 }
 
                             } catch (JSONException e) {
+                                e.printStackTrace();
+                            } catch (StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
 
