@@ -201,20 +201,29 @@ public class RecyclerListDemo extends AppCompatActivity {
         super.onSaveInstanceState(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     String returnedResponse = null;
     String appUsertype = "";
+    List<Leads_Pojo> parsedLeads = null;
 
     /**
      * Runs on the AsyncTask worker thread. It posts form fields to service_url +
      * "/GetCustomerProspect" and reads the whole XML body. If the request fails, it returns before
-     * touching the shared list. Otherwise it replaces the list with one Leads_Pojo per
-     * ForGetCustomerProspect element.
+     * touching the shared list. Otherwise it collects one Leads_Pojo per ForGetCustomerProspect
+     * element, and onPostExecute puts them into the shared list.
      */
     private void customer_list_parsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
 
-            HttpClient client = new DefaultHttpClient();
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetCustomerProspect");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -239,8 +248,12 @@ public class RecyclerListDemo extends AppCompatActivity {
 
             // readLine drops line breaks, so the lines are joined with no separator. That is
             // harmless for XML parsing.
-            while ((sResponse = reader.readLine()) != null) {
-                s = s.append(sResponse);
+            try {
+                while ((sResponse = reader.readLine()) != null) {
+                    s = s.append(sResponse);
+                }
+            } finally {
+                reader.close();
             }
 
             returnedResponse = s.toString();
@@ -248,13 +261,16 @@ public class RecyclerListDemo extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         try {
 
 
-            // The list is cleared before parsing. If parsing throws partway, any records added
+            // A new list is started before parsing. If parsing throws partway, any records added
             // before the failure stay in the list.
-            BasicUtility.lead_list().clear();
+            List<Leads_Pojo> leads = new ArrayList<Leads_Pojo>();
+            parsedLeads = leads;
 
             Element doc = BasicUtility.getDocElement(returnedResponse);
             // getElementsByTagName matches every descendant with this tag, in document order.
@@ -491,7 +507,7 @@ public class RecyclerListDemo extends AppCompatActivity {
 
 
                     // The record is added even when every field failed to parse.
-                    BasicUtility.lead_list().add(pojo);
+                    leads.add(pojo);
 
 
                 }
@@ -546,6 +562,15 @@ public class RecyclerListDemo extends AppCompatActivity {
             // cancelled it.
             if (progressBar != null && progressBar.isShowing()) {
                 progressBar.dismiss();
+            }
+
+            if (parsedLeads != null) {
+                BasicUtility.lead_list().clear();
+                BasicUtility.lead_list().addAll(parsedLeads);
+                parsedLeads = null;
+                if (mRecyclerListLeadsAdapter != null) {
+                    mRecyclerListLeadsAdapter.notifyDataSetChanged();
+                }
             }
 
             // With no leads, only the spinner stops and the current adapter is left in place.
