@@ -16,8 +16,8 @@ import com.mellebex.probus.R;
 public class RisingNumbers extends AppCompatActivity implements Animation.AnimationListener {
     AlphaAnimation fadeIn, fadeOut;
     /**
-     * count is static, so it survives across instances of this activity in the same process. A
-     * reopened screen resumes from the last value and shows 200 at once when already finished.
+     * count is static, so it is shared across instances of this activity in the same process. It
+     * is reset in onCreate, so a reopened screen counts up from 0 again.
      */
     private static int count = 0;
     private TextView textView;
@@ -27,6 +27,7 @@ public class RisingNumbers extends AppCompatActivity implements Animation.Animat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.random_rising_numbers);
+        count = 0;
 
         textView = (TextView) findViewById(R.id.textView);
         fadeIn = new AlphaAnimation(0.0f, 1.0f);
