@@ -83,10 +83,11 @@ public class demo_activity extends AppCompatActivity implements Animation.Animat
         mProgressStatus = 0;
         while (mProgressStatus <=100) {
 
+            final int progress = mProgressStatus;
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    progressBarMain.setProgress(mProgressStatus);
+                    progressBarMain.setProgress(progress);
                 }
             };
 
@@ -109,8 +110,8 @@ public class demo_activity extends AppCompatActivity implements Animation.Animat
             // The delay grows with count and with the decelerated fraction. Going from 0 to 10 at
             // count 5: 5/10 = 0.5, interpolated as 1 - 0.5^1.6 ≈ 0.67, rounded to 67, times 5
             // gives 335 ms. Float division means equal start and end values do not throw.
-            int time = Math.round(interpolator.getInterpolation((float) count / (float) difference) * 100f) * count;
-            final int finalCount = ((initialValue > finalValue) ? initialValue - count : count);
+            int time = Math.round(interpolator.getInterpolation((float) (count - start) / (float) difference) * 100f) * count;
+            final int finalCount = ((initialValue > finalValue) ? initialValue + start - count : count);
 
             runnable = new Runnable() {
                 @Override
