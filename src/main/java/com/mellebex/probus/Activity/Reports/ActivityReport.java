@@ -90,6 +90,8 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
     RecyclerView mRecyclerView;
 
     SwipeRefreshLayout mSwipeRefreshLayout;
+    boolean reportLoadFailed;
+    ArrayList<GetEventSheet_Pojo> mLoadedList = new ArrayList<GetEventSheet_Pojo>();
 
 
     @Override
@@ -168,7 +170,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
             @Override
             public void onRefresh() {
                 // A swipe opens the date dialog instead of reloading the same range. The spinner
-                // is stopped in onPostExecute.
+                // is stopped in onPostExecute or when the dialog input is rejected.
                 showAlert();
             }
         });
@@ -328,7 +330,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
         protected Void doInBackground(Void... voids) {
             try{
                 // activityReportParsing catches its own exceptions as well. In both cases
-                // onPostExecute still runs and binds whatever the shared list holds.
+                // onPostExecute still runs; a failed load is reported there.
                 activityReportParsing();
             }catch (Exception e){
 
@@ -341,9 +343,21 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            if(progressDialog.isShowing()){
+            if(progressDialog != null && progressDialog.isShowing()){
                 progressDialog.dismiss();
             }
+
+            if(reportLoadFailed){
+                BasicUtility.get_RmBm_Event_Reports_List().clear();
+                mRecyclerListAdapterActivityReport = new RecyclerListAdapterActivityReport(BasicUtility
+                        .get_RmBm_Event_Reports_List());
+                mRecyclerView.setAdapter(mRecyclerListAdapterActivityReport);
+                custom_Toast("Unable to load reports",R.layout.custom_toast_error);
+                mSwipeRefreshLayout.setRefreshing(false);
+                return;
+            }
+            BasicUtility.get_RmBm_Event_Reports_List().clear();
+            BasicUtility.get_RmBm_Event_Reports_List().addAll(mLoadedList);
 
             try{
                 // An empty result still installs a new, empty adapter, so rows from an earlier
@@ -392,14 +406,15 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
 
 
     /**
-     * Runs on the background thread. It posts the selected range as form fields and rebuilds the
-     * shared list from the XML response, one entry per ActivityCallDetail.
+     * Runs on the background thread. It posts the selected range as form fields and fills
+     * mLoadedList from the XML response, one entry per ActivityCallDetail.
      */
     private void activityReportParsing() {
 
+        reportLoadFailed = false;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/GetBmRmEventsSheetDetailDateWise");
 
@@ -427,14 +442,15 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
 
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
 
-            // The shared list is cleared only after the whole response has been read. If the
-            // request throws before this line, the previous results stay in the list and are bound
-            // again in onPostExecute.
-            BasicUtility.get_RmBm_Event_Reports_List().clear();
+            // Rows are collected in mLoadedList, which replaces the shared list on the UI thread
+            // in onPostExecute. If the request throws, onPostExecute clears the previous results
+            // and reports the failure.
+            mLoadedList = new ArrayList<GetEventSheet_Pojo>();
 
             // getElementsByTagName matches descendants at any depth. An element nested inside
             // another ActivityCallDetail would also become a row.
@@ -681,12 +697,13 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
 
                     // Every ActivityCallDetail element adds exactly one entry, even when none of
                     // its fields could be read.
-                    BasicUtility.get_RmBm_Event_Reports_List().add(mEventSheet_Pojo);
+                    mLoadedList.add(mEventSheet_Pojo);
                 }
             }
         }catch (Exception e){
-
-            
+            reportLoadFailed = true;
+        }finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
     }
@@ -872,6 +889,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
                                 if (editTextFromDate.getText().toString().equals(null) || editTextFromDate.getText().toString().equalsIgnoreCase("")
                                         || editTextToDate.getText().toString().equals(null) || editTextToDate.getText().toString().equalsIgnoreCase("")) {
                                     custom_Toast("Enter correct date",R.layout.custom_toast_error);
+                                    mSwipeRefreshLayout.setRefreshing(false);
 
                                 } else {
 
@@ -894,6 +912,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
                                         new activityReportAsync().execute();
                                     }else {
                                         custom_Toast("Please select a valid date",R.layout.custom_toast_error);
+                                        mSwipeRefreshLayout.setRefreshing(false);
                                     }
 
                                 }
