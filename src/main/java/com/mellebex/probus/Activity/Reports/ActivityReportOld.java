@@ -66,6 +66,8 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
     ListView listActivityReport;
     SwipeRefreshLayout mSwipeRefreshLayout;
     ProgressDialog progressDialog;
+    private boolean loadFailed;
+    ArrayList<GetEventSheet_Pojo> mLoadedList = new ArrayList<GetEventSheet_Pojo>();
     String rmspCode, returnedResponse, fromDate, toDate;
     GetRmBmReportsAdapter adapter;
     private Toolbar mToolbar;
@@ -134,8 +136,8 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
     }
     /**
      * Network and XML work happen in doInBackground, off the UI thread. List and dialog changes
-     * happen in onPostExecute on the main thread. Any exception from parsing is swallowed, so the
-     * list keeps whatever was added before the failure.
+     * happen in onPostExecute on the main thread. Any exception from parsing is swallowed, and
+     * onPostExecute reports the failure and keeps the previous results.
      */
     private class activityReportAsync extends AsyncTask<Void, Void, Void>
     {
@@ -162,13 +164,22 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
         }
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if (progressDialog.isShowing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            if (!loadFailed) {
+                BasicUtility.get_RmBm_Event_Reports_List().clear();
+                BasicUtility.get_RmBm_Event_Reports_List().addAll(mLoadedList);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
             try {
-                // An empty list means the response had no ActivityCallDetail elements, or the body
-                // could not be parsed after the clear.
-                if (BasicUtility.get_RmBm_Event_Reports_List().isEmpty()) {
+                // An empty list means the response had no ActivityCallDetail elements.
+                if (loadFailed) {
+                    custom_Toast("Unable to load reports", R.layout.custom_toast_error);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else if (BasicUtility.get_RmBm_Event_Reports_List().isEmpty()) {
                     try {
                         String str= ConversionCompression.dateTimeShow(fromDate,toDate);
                         custom_Toast("No Reports Found From Date ' "+str, R.layout.custom_toast_error);
@@ -252,15 +263,16 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
         }
     }
     /**
-     * Runs on the background thread. It posts the form fields, reads the whole body and rebuilds
-     * the shared list in BasicUtility. Each tag is read in its own try block, so a missing or
+     * Runs on the background thread. It posts the form fields, reads the whole body and fills
+     * mLoadedList, which onPostExecute puts into the shared list in BasicUtility. Each tag is read in its own try block, so a missing or
      * empty tag leaves only that field unset and the record is still added.
      */
     private void activityReportParsing()
     {
+        loadFailed = false;
+        HttpClient httpclient = new DefaultHttpClient();
         try
         {
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpContext localContext = new BasicHttpContext();
                 HttpPost httppost = new HttpPost(service_url + "/GetBmRmEventsSheetDetail");
                 List<NameValuePair> nVP = new ArrayList<NameValuePair>();
@@ -290,9 +302,10 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
                 }
                 System.out.println(s.toString());
                 returnedResponse = s.toString();
-            // The shared list is cleared only after a response body has been read, so a request
-            // that fails before this point leaves the previous results in place and on screen.
-            BasicUtility.get_RmBm_Event_Reports_List().clear();
+            // A new list is started only after a response body has been read, and onPostExecute
+            // puts it into the shared list, so a failed request leaves the previous results in
+            // place and on screen.
+            mLoadedList = new ArrayList<GetEventSheet_Pojo>();
             Element doc_Element = BasicUtility.getDocElement(returnedResponse);
 
             // Each ActivityCallDetail element becomes one list entry, kept in document order.
@@ -512,10 +525,13 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
 
                     // Added even when every field above failed, so the list holds one entry per
                     // ActivityCallDetail element.
-                    BasicUtility.get_RmBm_Event_Reports_List().add(pojo);
+                    mLoadedList.add(pojo);
                 }
             }
         } catch (Exception ex) {
+            loadFailed = true;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
     @Override
