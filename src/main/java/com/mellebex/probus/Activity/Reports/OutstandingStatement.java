@@ -69,6 +69,8 @@ public class OutstandingStatement extends AppCompatActivity implements SearchVie
     ListView list;
     String returnedResponse = null;
     OutstandingReportAdapter adapter;
+    boolean loadFailed;
+    ArrayList<OutstandingReportPojo> mLoadedList = new ArrayList<OutstandingReportPojo>();
     String service_url_report;
     private Toolbar mToolbar;
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -125,11 +127,12 @@ public class OutstandingStatement extends AppCompatActivity implements SearchVie
 
     /**
      * Runs on the background thread in two phases. If the request or the read fails, it returns
-     * before the shared list is cleared, so the screen keeps the previous result.
+     * before parsing, and onPostExecute reports the failure and keeps the previous result.
      */
     private void outstandingReportParsing() {
+        loadFailed = false;
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost post = new HttpPost(service_url_report + "/CustomerUnAllocatedDetails");
 
@@ -148,19 +151,23 @@ public class OutstandingStatement extends AppCompatActivity implements SearchVie
             while ((sResponse = reader.readLine()) != null) {
                 s = s.append(sResponse);
             }
+            reader.close();
             System.out.println(s.toString());
             returnedResponse = s.toString();
 
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("EroutstadingRep", "" + e.getMessage());
+            loadFailed = true;
             return;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         try {
-            // The report list lives in BasicUtility and is cleared before parsing. A parse failure
-            // after this point leaves it empty or partly filled, and onPostExecute then shows the
-            // "No Reports Found" toast.
-            BasicUtility.get_Outstanding_Report().clear();
+            // Rows are collected in a new list that onPostExecute puts into the shared list in
+            // BasicUtility. A parse failure after this point leaves it empty or partly filled, and
+            // onPostExecute then shows the "No Reports Found" toast.
+            mLoadedList = new ArrayList<OutstandingReportPojo>();
             Element docElement = BasicUtility.getDocElement(returnedResponse);
             NodeList nl = docElement.getElementsByTagName("CustomerUnAllocated");
 
@@ -216,7 +223,7 @@ public class OutstandingStatement extends AppCompatActivity implements SearchVie
                         }
                     } catch (Exception e) {
                     }
-                    BasicUtility.get_Outstanding_Report().add(dataList);
+                    mLoadedList.add(dataList);
                 }
             }
 
@@ -255,13 +262,23 @@ public class OutstandingStatement extends AppCompatActivity implements SearchVie
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if (progressDialog.isShowing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (!loadFailed) {
+                BasicUtility.get_Outstanding_Report().clear();
+                BasicUtility.get_Outstanding_Report().addAll(mLoadedList);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
             try {
                 // For an empty result the date is reformatted for the message. If that conversion
                 // throws, no toast appears, but the refresh indicator is still stopped.
-                if (BasicUtility.get_Outstanding_Report().isEmpty()) {
+                if (loadFailed) {
+                    custom_Toast("Unable to load reports", R.layout.custom_toast_error);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else if (BasicUtility.get_Outstanding_Report().isEmpty()) {
                     try {
                         String cDated = ConversionCompression.dateTimeShowSingleNormalFormat(mDated);
                         custom_Toast("No Reports Found Dated  ' " + cDated + " ' ", R.layout.custom_toast_error);
