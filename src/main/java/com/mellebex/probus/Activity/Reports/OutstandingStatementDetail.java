@@ -52,6 +52,7 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
 
     GetOutstandingDetailedReportAdapter adapter;
     ProgressDialog progressDialog;
+    ArrayList<OutstandingReportPojo> mLoadedList = new ArrayList<OutstandingReportPojo>();
     String currency = null, dated = null, custCode = null, custName = null;
     String returnedResponse = null;
     private Toolbar mToolbar;
@@ -149,6 +150,11 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            BasicUtility.get_Outstanding_Detailed_Report().clear();
+            BasicUtility.get_Outstanding_Detailed_Report().addAll(mLoadedList);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             try {
 
                 if (BasicUtility.get_Outstanding_Detailed_Report().isEmpty()) {
@@ -181,8 +187,9 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
 
     /**
      * Runs on the background thread. It posts CustCode, Currency and Dated to the report service
-     * and rebuilds the shared outstanding list from the XML reply. Every failure is only logged,
-     * so the caller judges the result by the list's contents alone.
+     * and fills mLoadedList from the XML reply; onPostExecute puts it into the shared outstanding
+     * list. Every failure is only logged, so the caller judges the result by the list's contents
+     * alone.
      */
     private void outstandingRepDetailed() {
 
@@ -219,14 +226,16 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
             while ((line = rd.readLine()) != null) {
                 sb.append(line);
             }
+            rd.close();
+            httpClient.getConnectionManager().shutdown();
             System.out.println(sb.toString());
 
             returnedResponse = sb.toString();
 
             try {
-                // Cleared before parsing so that a refresh replaces the rows instead of appending
-                // to them.
-                BasicUtility.get_Outstanding_Detailed_Report().clear();
+                // A new list is started before parsing so that a refresh replaces the rows instead
+                // of appending to them. onPostExecute puts it into the shared list.
+                mLoadedList = new ArrayList<OutstandingReportPojo>();
                 Element doc = BasicUtility.getDocElement(returnedResponse);
 
                 NodeList nodes = doc.getElementsByTagName("CustomerOutStanding");
@@ -348,7 +357,7 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
                     } catch (Exception ee){}
                     // Added even when every field failed to parse, so a malformed entry still
                     // shows up as a row.
-                    BasicUtility.get_Outstanding_Detailed_Report().add(pojo);
+                    mLoadedList.add(pojo);
 
                 }
 
@@ -357,7 +366,7 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
                 Log.e("InnerLoopParErrElements", "" + e.getMessage());
             }
         } catch (Exception e_) {
-
+            mLoadedList = new ArrayList<OutstandingReportPojo>();
             Log.e("Error Main Parsing", "" + e_.getMessage());
         }
 
