@@ -75,6 +75,8 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
 
     String custCode = null;
     String returnedResponse = null;
+    boolean loadFailed;
+    ArrayList<OutstandingReportPojo> mLoadedList = new ArrayList<OutstandingReportPojo>();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -145,7 +147,7 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
        protected Void doInBackground(Void... voids) {
            try {
                // Every failure is logged and swallowed here, so onPostExecute always runs and
-               // shows whatever the shared list holds at that point.
+               // either reports a failed load or shows the rows that were read.
                outstandingReportParsing();
            } catch (Exception e) {
                e.printStackTrace();
@@ -160,10 +162,22 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
            if(progressDialog != null && progressDialog.isShowing()){
                progressDialog.dismiss();
            }
+           if (!loadFailed) {
+               BasicUtility.get_Outstanding_Report().clear();
+               BasicUtility.get_Outstanding_Report().addAll(mLoadedList);
+               if (adapter != null) {
+                   adapter.notifyDataSetChanged();
+               }
+           }
            try {
                // With no rows the adapter is not rebuilt, and the swipe spinner is stopped whether
                // or not the toast succeeds.
-               if(BasicUtility.get_Outstanding_Report().isEmpty())
+               if (loadFailed)
+               {
+                   custom_Toast("Unable to load reports", R.layout.custom_toast_error);
+                   mSwipeRefreshLayout.setRefreshing(false);
+               }
+               else if(BasicUtility.get_Outstanding_Report().isEmpty())
                {
                    try {
                        // mDated holds the converted form from getSingleDate, so it is converted
@@ -217,12 +231,14 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
    }
 
     /**
-     * Runs on the background thread. It posts CustCode and Dated as form fields and refills the
-     * shared list that the adapter is built from.
+     * Runs on the background thread. It posts CustCode and Dated as form fields and fills
+     * mLoadedList, which onPostExecute puts into the shared list that the adapter is built from.
      */
     private void outstandingReportParsing() {
+        loadFailed = false;
+        HttpClient httpclient = new DefaultHttpClient();
+        BufferedReader reader = null;
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url_report + "/CustomerUnAllocatedDetails");
 
@@ -235,7 +251,7 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
             Log.e("The customer is: ", "The Response before converting to String ++++++++++ " + response);
             // readLine drops line breaks, so a body spread over several lines is joined with no
             // separator before it is parsed.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
+            reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
 
             StringBuffer sb = new StringBuffer("");
             String line = "";
@@ -247,10 +263,11 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
 
 
             try {
-                // The shared list is cleared only after the response body has been read. A request
-                // that fails earlier leaves the previous results in place, while a parse failure
-                // after this point leaves the list empty.
-                BasicUtility.get_Outstanding_Report().clear();
+                // A new list is started only after the response body has been read, and
+                // onPostExecute puts it into the shared list. A request that fails earlier leaves
+                // the previous results in place, while a parse failure after this point leaves the
+                // list empty.
+                mLoadedList = new ArrayList<OutstandingReportPojo>();
                 // Each CustomerUnAllocated element becomes one row; only the first occurrence of
                 // each child tag is read.
                 NodeList nodeList = BasicUtility.getDocElement(returnedResponse).getElementsByTagName("CustomerUnAllocated");
@@ -314,7 +331,7 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
 
 
                         // adding list item pojo to global list
-                        BasicUtility.get_Outstanding_Report().add(outstandingReportPojo);
+                        mLoadedList.add(outstandingReportPojo);
 
                     }
                 }
@@ -326,6 +343,15 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("EroutstadingRep", "" + e.getMessage());
+            loadFailed = true;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
