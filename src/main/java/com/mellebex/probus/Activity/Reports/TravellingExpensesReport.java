@@ -81,6 +81,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
     String current_date,nextContactDate,CallId;
     private View alerView;
     EditText editTextFromDate,editTextToDate;
+    List<GetTravellingExpReportpojo> mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
 
 
 
@@ -144,7 +145,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
         current_date=sdf.format(c_date.getTime());
         nextContactDate=sdf.format(c_date_to.getTime());
         // A swipe does not reload by itself. It opens the date dialog, and the spinner keeps
-        // turning until the task ends.
+        // turning until the task ends or the dates are rejected.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -172,7 +173,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
 
     /**
      * Runs on the task's background thread. It posts SpRmCode, FromDate and Todate as a form and
-     * refills the shared list in BasicUtility with one item per CallExpenceDetail element. All
+     * fills mLoadedList with one item per CallExpenceDetail element. All
      * errors are logged and swallowed, so callers can tell what happened only from the list.
      */
     private void getTravellingExpensesParsing() {
@@ -219,6 +220,8 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            httpclient.getConnectionManager().shutdown();
 
             System.out.println(sb.toString());
             returnedResponse=sb.toString();
@@ -230,10 +233,9 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
             try
             {
 
-                // The shared list is cleared only after a response has arrived. If the request
-                // itself throws, the rows from the previous run stay in the list and are shown
-                // again.
-                BasicUtility.get_Travelling_Exp_Report_List().clear();
+                // Rows are collected in mLoadedList, which replaces the shared list on the UI
+                // thread in onPostExecute. If the request itself throws, the list stays empty.
+                mLoadedList.clear();
 
                 Element en=BasicUtility.getDocElement(returnedResponse);
 
@@ -326,7 +328,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
                         /**
                          * adding it to list after adding the values coming from the service
                          */
-                        BasicUtility.get_Travelling_Exp_Report_List().add(item);
+                        mLoadedList.add(item);
                     }
 
 
@@ -398,6 +400,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
                                 editTextToDate.getText().toString().equalsIgnoreCase("") ){
 
                             custom_Toast("Enter correct date", R.layout.custom_toast_error);
+                            mSwipeRefreshLayout.setRefreshing(false);
 
                         }else {
                             fromDate= ConversionCompression.getSingleDate(editTextFromDate.getText().toString());
@@ -418,6 +421,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
                                 // this toast the user has to reopen it from the menu or by
                                 // swiping.
                                 custom_Toast("Please select a valid date",R.layout.custom_toast_error);
+                                mSwipeRefreshLayout.setRefreshing(false);
                             }
 
                         }
@@ -660,6 +664,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
             // A swipe already shows its own spinner, so the blocking dialog is used only for runs
             // started from the menu or on start.
             if (!mSwipeRefreshLayout.isRefreshing()) {
@@ -692,10 +697,12 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            if (progressDialog.isShowing()){
+            if (progressDialog != null && progressDialog.isShowing()){
                 progressDialog.dismiss();
 
             }
+            BasicUtility.get_Travelling_Exp_Report_List().clear();
+            BasicUtility.get_Travelling_Exp_Report_List().addAll(mLoadedList);
             try {
 
                 // A new adapter is set even when there are no rows, so rows from an earlier range
