@@ -107,6 +107,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
         }
     };
     GetTravellingExpRepAdapter adapter;
+    ArrayList<GetTravellingExpReportpojo> mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,13 +169,13 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
     }
 
     /**
-     * Runs on the AsyncTask worker thread. It fills BasicUtility's travelling-expense list and
-     * touches no views.
+     * Runs on the AsyncTask worker thread. It fills mLoadedList, which onPostExecute puts into
+     * BasicUtility's travelling-expense list, and touches no views.
      */
     private void getTravellingExpensesParsing() {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url + "/CallExpenceDetails");
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -201,6 +202,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
 
                 s = s.append(sResponse);
             }
+            reader.close();
             System.out.println(s.toString());
             returnedResponse = s.toString();
 
@@ -208,17 +210,19 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("ErrTraveParsMain", "" + e.getMessage());
-            // Returning here skips parsing, so returnedResponse and the shared list keep their
-            // values from the last successful load.
+            // Returning here skips parsing. The list is emptied so that results from an earlier
+            // load are not shown for this range.
+            mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
             return;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         try {
             Element root1, item;
-            // The shared list is cleared only once a reply has been read. If the request fails,
-            // the early return above leaves the previous results in place, and onPostExecute shows
-            // them again.
-            BasicUtility.get_Travelling_Exp_Report_List().clear();
+            // The list is emptied here once a reply has been read. If the request fails, the
+            // catch above empties it before returning, and onPostExecute reports no results.
+            mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
             root1 = BasicUtility.getDocElement(returnedResponse);
             // Records are matched by the exact tag "CallExpenceDetail". Any other spelling yields
             // zero nodes and an empty list.
@@ -284,7 +288,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
                                 }
                             } catch (Exception e) {
                             }
-                            BasicUtility.get_Travelling_Exp_Report_List().add(get_Travelling_ExpReport_pojo);
+                            mLoadedList.add(get_Travelling_ExpReport_pojo);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("Error in Loop", "" + e.getMessage());
@@ -445,6 +449,12 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
             // hold an earlier, already dismissed dialog.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            mSwipeRefreshLayout.setRefreshing(false);
+            BasicUtility.get_Travelling_Exp_Report_List().clear();
+            BasicUtility.get_Travelling_Exp_Report_List().addAll(mLoadedList);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             try {
                 // An empty list covers both "no records" and "nothing parsed". The toast names the
