@@ -97,6 +97,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
     RecyclerListAdapterTravellingExpenseSubListReport mRecyclerListAdapterTravellingExpenseSubListReport;
     RecyclerView mRecyclerView;
     SwipeRefreshLayout mSwipeRefreshLayout;
+    ArrayList<GetTravellingExpReportpojo> mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
     //For Grid View
     private static final String KEY_LAYOUT_MANAGER = "layoutManager";
     private static final int SPAN_COUNT = 2;
@@ -172,7 +173,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
             public void onRefresh() {
                 try {
                     // A swipe does not reload directly. It asks for dates again, and the spinner
-                    // is stopped only in onPostExecute.
+                    // is stopped in onPostExecute or when the dates are rejected.
                     showAlert();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -243,7 +244,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
     }
 
     /**
-     * This posts the date range and code, then rebuilds the shared list from the XML reply. Any
+     * This posts the date range and code, then fills mLoadedList from the XML reply. Any
      * failure is logged and not passed on.
      */
     private void travellingExpByIdPasing() {
@@ -273,11 +274,13 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
             while ((line = br.readLine()) != null) {
                 buffer.append(line);
             }
+            br.close();
+            client.getConnectionManager().shutdown();
             System.out.println(buffer.toString());
             returnedResponse = buffer.toString();
             try {
-                //Clearing Old Data From List
-                BasicUtility.get_Travellling_Exp_Report_SubList().clear();
+                //Collecting New Data, put in the shared list in onPostExecute
+                mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
                 // Tag names are matched case-sensitively, so each record must be a
                 // "TravelingExpenceDetail" element, spelled exactly like that.
                 NodeList nl = BasicUtility.getDocElement(returnedResponse).getElementsByTagName("TravelingExpenceDetail");
@@ -463,7 +466,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
                         } catch (Exception ex) {
                         }
                         // A record is added even when every field failed to parse.
-                        BasicUtility.get_Travellling_Exp_Report_SubList().add(mGetTravellingExpReportpojo);
+                        mLoadedList.add(mGetTravellingExpReportpojo);
 
                     }
                 }
@@ -475,6 +478,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
         }catch (Exception e){
             e.printStackTrace();
             Log.e("ErrTraveParsMain",""+e.getMessage());
+            mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
         }
 
     }
@@ -514,6 +518,8 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            BasicUtility.get_Travellling_Exp_Report_SubList().clear();
+            BasicUtility.get_Travellling_Exp_Report_SubList().addAll(mLoadedList);
             try {
                 // This list lives in BasicUtility rather than in this activity, so its contents
                 // outlast a single request.
@@ -662,9 +668,11 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
                                 // this toast shows, so the user has to reopen it with the menu or
                                 // a swipe.
                                 custom_Toast("Please select a valid date",R.layout.custom_toast_error);
+                                mSwipeRefreshLayout.setRefreshing(false);
                             }
                         }else {
                             custom_Toast("Enter correct date", R.layout.custom_toast_error);
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
                     }
                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
