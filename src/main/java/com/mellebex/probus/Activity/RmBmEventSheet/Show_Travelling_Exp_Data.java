@@ -320,6 +320,9 @@ public class Show_Travelling_Exp_Data extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dataAdapter != null && dataAdapter.getCursor() != null) {
+            dataAdapter.getCursor().close();
+        }
         if (obj != null) {
             obj.close();
         }
