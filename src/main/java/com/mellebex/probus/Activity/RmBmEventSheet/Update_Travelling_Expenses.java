@@ -219,17 +219,26 @@ public class Update_Travelling_Expenses extends Activity {
                 String value_of_text=et_distance_custom.getText().toString();
 
                 if( !value_of_text.equals("") && !value_of_text.equalsIgnoreCase("")){
-                    // Distance must be a whole number of digits. Long.parseLong throws on values
-                    // like "12.5" or "12 ", and this watcher sits outside the try block.
-                    _distance=Long.parseLong(value_of_text);
+                    // Distance must be a whole number of digits. Values Long.parseLong cannot
+                    // read, like "12.5", are ignored.
+                    try {
+                        _distance=Long.parseLong(value_of_text.trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Log.i("_distance", ""+  _distance);
                     Log.i("rate value distance", ""+  et_rate_per_km_custom.getText().toString());
                     String rate_text=et_rate_per_km_custom.getText().toString().trim();
                     // The rate is read from its field only while the cached rate is still 0. After
                     // that, the value cached by the rate watcher is used. With distance 12 and
                     // rate 8 this gives an amount of 96.
-                    if(_rate_Km == 0 && !rate_text.isEmpty())
-                        _rate_Km=Long.parseLong(rate_text);
+                    if(_rate_Km == 0 && !rate_text.isEmpty()) {
+                        try {
+                            _rate_Km=Long.parseLong(rate_text);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                    }
 
                     calculation();
 
@@ -257,15 +266,24 @@ public class Update_Travelling_Expenses extends Activity {
                 if( !value_of_text.equals("") && !value_of_text.equalsIgnoreCase("")){
                     // Rate must be a whole number for Long.parseLong. An edit that leaves the
                     // field empty skips this branch, so the old cached rate stays.
-                    _rate_Km=Long.parseLong(value_of_text);
+                    try {
+                        _rate_Km=Long.parseLong(value_of_text.trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Log.i("rate", ""+  value_of_text);
                     Log.i("distance value Rate", ""+  et_distance_custom.getText().toString());
 
                     String distance_text=et_distance_custom.getText().toString().trim();
                     // As in the distance watcher, the field is only read while the cached distance
                     // is 0, so an earlier parsed distance is kept.
-                    if(_distance == 0 && !distance_text.isEmpty())
-                        _distance=Long.parseLong(distance_text);
+                    if(_distance == 0 && !distance_text.isEmpty()) {
+                        try {
+                            _distance=Long.parseLong(distance_text);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                    }
                     calculation();
                 }
 
@@ -282,6 +300,12 @@ public class Update_Travelling_Expenses extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        obj.close();
+        super.onDestroy();
     }
 
     @Override
