@@ -169,7 +169,7 @@ public class Add_task extends AppCompatActivity
         { am_pm = "AM";
         }
         else
-        { am_pm = "PM"; mHour = mHour - 12; }
+        { am_pm = "PM"; }
 
         et_add_task_to_do_at_time.setText(current_Time + " "+ am_pm);
 
@@ -292,7 +292,7 @@ public class Add_task extends AppCompatActivity
                                 }
                             }).create().show();
                 }
-                else if (spnr_task_subject.getSelectedItem().toString().equals("Select") || spnr_task_subject.getSelectedItem().toString().equals("-Select-")
+                else if (spnr_task_subject.getSelectedItem() == null || spnr_task_subject.getSelectedItem().toString().equals("Select") || spnr_task_subject.getSelectedItem().toString().equals("-Select-")
                         || spnr_task_subject.getSelectedItem().toString().equals("--Select--") || spnr_task_subject.getSelectedItem().toString().equals(""))
                 {
 
@@ -323,7 +323,7 @@ public class Add_task extends AppCompatActivity
                                 }
                             }).create().show();
                 }
-                else if (spnr_assigned_to.getSelectedItem().toString().equals("Select") || spnr_assigned_to.getSelectedItem().toString().equals("-Select-"))
+                else if (spnr_assigned_to.getSelectedItem() == null || spnr_assigned_to.getSelectedItem().toString().equals("Select") || spnr_assigned_to.getSelectedItem().toString().equals("-Select-"))
                 {
                     new AlertDialog.Builder(Add_task.this).setTitle("Alert").setMessage("Please select assigned to.")
                             .setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -337,7 +337,7 @@ public class Add_task extends AppCompatActivity
                                 }
                             }).create().show();
                 }
-                else if (spnr_assigned_to_support.getSelectedItem().toString().equals("Select") || spnr_assigned_to_support.getSelectedItem().toString().equals("-Select-"))
+                else if (spnr_assigned_to_support.getSelectedItem() == null || spnr_assigned_to_support.getSelectedItem().toString().equals("Select") || spnr_assigned_to_support.getSelectedItem().toString().equals("-Select-"))
                 {
                     new AlertDialog.Builder(Add_task.this).setTitle("Alert").setMessage("Please select assigned to person.")
                             .setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -384,7 +384,7 @@ public class Add_task extends AppCompatActivity
                     String DATEInsert = sdf_Date_insert.format(dateTOSend).toString();
                     Log.i("Function DATETIME", "" + getDateTime());
 
-                    if (getDateTime().contains("AM"))
+                    if (mHour < 12)
                     {
                         am_pm = "AM";
                     }
@@ -480,6 +480,10 @@ public class Add_task extends AppCompatActivity
                         }
                     });
                 }
+                else
+                {
+                    new AlertDialog.Builder(Add_task.this).setTitle("Alert").setMessage("Unable to load task subjects.").setPositiveButton("OK",null).create().show();
+                }
             }
             catch (Exception e)
             {
@@ -494,9 +498,9 @@ public class Add_task extends AppCompatActivity
      */
     private void bind_Task_Parsing()
     {
+        HttpClient httpClient = new DefaultHttpClient();
         try
         {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url+"/BindTaskSubject");
 
@@ -540,6 +544,10 @@ public class Add_task extends AppCompatActivity
         }
         catch (Exception e)
         {
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
 
     }
@@ -628,9 +636,9 @@ public class Add_task extends AppCompatActivity
      */
     private void bind_UserBranch_Parsing()
     {
+        HttpClient httpClient = new DefaultHttpClient();
         try
         {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url+"/UserBranchBind");
 
@@ -685,6 +693,10 @@ public class Add_task extends AppCompatActivity
         catch (Exception e)
         {
         }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     /**
@@ -726,7 +738,8 @@ public class Add_task extends AppCompatActivity
             {
                 if (!nameBind_List.isEmpty() && nameBind_List.size() > 1)
                 {
-                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, nameBind_List);
+                    final ArrayList<String> userNames = new ArrayList<String>(userNameBind_List);
+                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, new ArrayList<String>(nameBind_List));
                     dataAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
                     spnr_assigned_to_support.setAdapter(dataAdapter);
                     spnr_assigned_to_support.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -737,7 +750,7 @@ public class Add_task extends AppCompatActivity
                         {
                             assigned_To_Support_Selected = arg0.getItemAtPosition(position).toString();
 
-                            username_Bind_Selected= userNameBind_List.get(position);
+                            username_Bind_Selected= userNames.get(position);
                             if (arg0.getItemAtPosition(position).toString().equals("Select"))
                             {
                                 tv_assigned_to.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
@@ -814,17 +827,10 @@ public class Add_task extends AppCompatActivity
                         try
                         {
                             String title = nTile.getFirstChild().getNodeValue();
-                            if (title != null)
+                            String rate = nTileBranch.getFirstChild().getNodeValue();
+                            if (title != null && rate != null && rate.length()>0)
                             {
                                 nameBind_List.add(title);
-                            }
-                        }
-                        catch (Exception e1)  {  }
-                        try
-                        {
-                            String rate = nTileBranch.getFirstChild().getNodeValue();
-                            if (rate != null && rate.length()>0)
-                            {
                                 userNameBind_List.add(rate);
                             }
                         }
@@ -837,6 +843,10 @@ public class Add_task extends AppCompatActivity
             }
             catch (Exception e)
             {
+            }
+            finally
+            {
+                httpClient.getConnectionManager().shutdown();
             }
         }
         catch (Exception e)
@@ -995,7 +1005,11 @@ public class Add_task extends AppCompatActivity
                 {
                     pd.dismiss();
                 }
-                if (AddTaskResult.equals("AddNewTaskResponse{AddNewTaskResult=Task Added Successfully...!; }"))
+                if (AddTaskResult == null)
+                {
+                    new AlertDialog.Builder(Add_task.this).setTitle("Alert").setMessage("Unable to add task. Please try again.").setPositiveButton("OK",null).create().show();
+                }
+                else if (AddTaskResult.equals("AddNewTaskResponse{AddNewTaskResult=Task Added Successfully...!; }"))
                 {
                     new AlertDialog.Builder(Add_task.this).setTitle(R.string.app_name).setMessage("Task Added successfully")
                             .setPositiveButton("OK", new DialogInterface.OnClickListener()
