@@ -303,6 +303,8 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
 
 
             }
+            reader.close();
+            httpClient.getConnectionManager().shutdown();
 
             returnedResponse = (s.toString());
 
@@ -345,7 +347,7 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
                             .getElementsByTagName("TaskFor")
                             .item(0);
                     Element responseElement = (Element) element
-                            .getElementsByTagName("response ")
+                            .getElementsByTagName("response")
                             .item(0);
                     String dateVal = "";
 
@@ -720,6 +722,9 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
             // if it is showing.
             if (progressBar != null && progressBar.isShowing()) {
                 progressBar.dismiss();
+            }
+            if (getActivity() == null) {
+                return;
             }
             // An empty result still installs a fresh adapter, so rows from an earlier load
             // disappear.
