@@ -85,6 +85,7 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
     Toast toast;
 
     String returnedResponse = "";
+    List<Upcoming_renewal_pojo> loadedRenewals;
    String days ="";
     String Code = null;
     String BrnchCode = null;
@@ -205,8 +206,8 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
             //  Filling the list
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
-            // The adapter is given the shared list itself, so later clears and adds in the parser
-            // change what it holds.
+            // The adapter is given the shared list itself, so later clears and adds in
+            // onPostExecute change what it holds.
             mRecyclerListUpcRenewalsAdapter = new RecyclerListUpcRenewalsAdapter(BasicUtility.Upcoming_renewal_list_());
             mRecyclerView.setAdapter(mRecyclerListUpcRenewalsAdapter);
         }
@@ -273,9 +274,9 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
 
     private void upcoming_renewals_list_parsing(){
 
-
+        loadedRenewals = null;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             // The endpoint path is appended to the stored service URL. Any failure from here to
             // the end of the read is caught below.
@@ -304,13 +305,16 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
             returnedResponse = sb.toString();
             Log.e("Response", returnedResponse);
         } catch (Exception e) {
             e.printStackTrace();
-            // On a network or read failure the method returns before the clear, so the previously
+            // On a network or read failure the method returns with no new list, so the previously
             // loaded renewals stay in the shared list and are shown again by onPostExecute.
             return;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
 
@@ -319,10 +323,10 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
 
 
         try {
-            // The shared list is emptied before parsing. If parsing then fails partway, the list
-            // holds only the rows added so far, and it stays empty if the response cannot be
-            // parsed at all.
-            BasicUtility.Upcoming_renewal_list_().clear();
+            // A new list is started before parsing and replaces the shared list in onPostExecute.
+            // If parsing then fails partway, it holds only the rows added so far, and it stays
+            // empty if the response cannot be parsed at all.
+            loadedRenewals = new ArrayList<Upcoming_renewal_pojo>();
 
             Element docEle = BasicUtility.getDocElement(returnedResponse);
             //create a nodelist
@@ -446,7 +450,7 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
 
 
                         // A row is added even if every field lookup above failed.
-                        BasicUtility.Upcoming_renewal_list_().add(pojo);
+                        loadedRenewals.add(pojo);
 
                 }
             }
@@ -511,6 +515,12 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
                 progressBar.dismiss();
             }
 
+            boolean loadFailed = loadedRenewals == null;
+            if(!loadFailed){
+                BasicUtility.Upcoming_renewal_list_().clear();
+                BasicUtility.Upcoming_renewal_list_().addAll(loadedRenewals);
+            }
+
             // Both branches rebuild the adapter from the shared list. In the empty case this
             // clears rows left over from an earlier load.
             if(BasicUtility.Upcoming_renewal_list_().isEmpty()){
@@ -523,6 +533,7 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
 
                 custom_Toast("No Upcoming Renewals Found", R.layout.custom_toast_error);
                 mSwipeRefreshLayout.setRefreshing(false);
+                unlockScreenOrientation();
 
             }else{
 
@@ -542,7 +553,10 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
 
 
 
-                custom_Toast("Upcoming Renewals Updated", R.layout.custom_toast);
+                if(loadFailed)
+                    custom_Toast("Unable to update Upcoming Renewals", R.layout.custom_toast_error);
+                else
+                    custom_Toast("Upcoming Renewals Updated", R.layout.custom_toast);
             }
 
 
