@@ -90,7 +90,7 @@ public class Account_adapter extends BaseAdapter {
 
 
         holder.customer_name.setText("Policy Type: " + account_statement_pojo.getPolType());
-        holder.strt_date.setText("Expire Date: " + account_statement_pojo.getStartDate() + "  " + account_statement_pojo.getCNo());
+        holder.strt_date.setText("Start Date: " + account_statement_pojo.getStartDate() + "  " + account_statement_pojo.getCNo());
 
         return layout;
     }
