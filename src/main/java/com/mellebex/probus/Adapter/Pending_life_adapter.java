@@ -79,7 +79,7 @@ public class Pending_life_adapter extends BaseAdapter
 		
 		
 		holder.customer_name.setText("Product Type: "+current.getProductType());
-		holder.exp_date.setText("Expire Date: "+current.getExpDate()+"  "+current.getProductType());
+		holder.exp_date.setText("Expire Date: "+current.getExpDate());
 		
 		return convertView;
 	}
