@@ -23,20 +23,19 @@ public class RecyclerListContactAdapter extends RecyclerView.Adapter<RecyclerLis
      * Copy of the constructor's list; list itself stays the caller's list.
      */
     private ArrayList<Contact_us_Pojo> contact_list = new ArrayList<>();
-    /**
-     * These views are static, so each new ViewHolder reassigns them to its own views. The holder
-     * getters below return these same shared fields.
-     */
-    static   TextView textViewName;
-    static  TextView textCompanyName;
-    static  TextView textViewAddress;
-    static  TextView textViewAddress1;
-    static  TextView textViewAddress2;
-    static  TextView textViewAddress3;
-    static  TextView textViewAddress4;
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Each ViewHolder keeps its own views. The holder getters below return these fields.
+         */
+        TextView textViewName;
+        TextView textCompanyName;
+        TextView textViewAddress;
+        TextView textViewAddress1;
+        TextView textViewAddress2;
+        TextView textViewAddress3;
+        TextView textViewAddress4;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -105,48 +104,47 @@ public class RecyclerListContactAdapter extends RecyclerView.Adapter<RecyclerLis
         // An empty value sets the view to GONE, so it takes no space in the card. A null value
         // throws NullPointerException at equals.
         if (!pojo.getName().equals("")){
-            // Visibility is set through the static field, and the text through the getter, which
-            // returns that same field.
-            textViewName.setVisibility(View.VISIBLE);
+            // Visibility and text are both set through the holder's getter for its own view.
+            holder.getTextViewname().setVisibility(View.VISIBLE);
             holder.getTextViewname().setText(pojo.getName());
         }else{
-            textViewName.setVisibility(View.GONE);
+            holder.getTextViewname().setVisibility(View.GONE);
         }
         if (!pojo.getCompanyName().equals("")) {
-            textCompanyName.setVisibility(View.VISIBLE);
+            holder.getTextCompanyName().setVisibility(View.VISIBLE);
             holder.getTextCompanyName().setText(pojo.getCompanyName());
         }else{
-            textCompanyName.setVisibility(View.GONE);
+            holder.getTextCompanyName().setVisibility(View.GONE);
         }
         if (!pojo.getAddress().equals("")) {
-            textViewAddress.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress().setVisibility(View.VISIBLE);
             holder.getTextViewAddress().setText(pojo.getAddress());
         }else{
-            textViewAddress.setVisibility(View.GONE);
+            holder.getTextViewAddress().setVisibility(View.GONE);
         }
         if (!pojo.getAddress1().equals("")) {
-            textViewAddress1.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress1().setVisibility(View.VISIBLE);
             holder.getTextViewAddress1().setText(pojo.getAddress1());
         }else{
-            textViewAddress1.setVisibility(View.GONE);
+            holder.getTextViewAddress1().setVisibility(View.GONE);
         }
         if (!pojo.getAddress2().equals("")) {
-            textViewAddress2.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress2().setVisibility(View.VISIBLE);
             holder.getTextViewAddress2().setText(pojo.getAddress2());
         }else{
-            textViewAddress2.setVisibility(View.GONE);
+            holder.getTextViewAddress2().setVisibility(View.GONE);
         }
         if (!pojo.getAddress3().equals("")) {
-            textViewAddress3.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress3().setVisibility(View.VISIBLE);
             holder.getTextViewAddress3().setText(pojo.getAddress3());
         }else{
-            textViewAddress3.setVisibility(View.GONE);
+            holder.getTextViewAddress3().setVisibility(View.GONE);
         }
         if (!pojo.getAddress4().equals("")) {
-            textViewAddress4.setVisibility(View.VISIBLE);
+            holder.getTextViewAddress4().setVisibility(View.VISIBLE);
             holder.getTextViewAddress4().setText(pojo.getAddress4());
         }else{
-            textViewAddress4.setVisibility(View.GONE);
+            holder.getTextViewAddress4().setVisibility(View.GONE);
         }
     }
 
