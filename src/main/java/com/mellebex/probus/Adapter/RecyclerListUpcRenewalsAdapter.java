@@ -119,10 +119,9 @@ public class RecyclerListUpcRenewalsAdapter extends RecyclerView.Adapter<Recycle
             list.addAll(lead_list);
         } else {
             for (Upcoming_renewal_pojo wp : lead_list) {
-                // Only the customer name is lower-cased. Cno and policy number are compared as
-                // stored, so capitals in them never match. None of the three may be null.
-                if (wp.getCustomerName().toLowerCase(Locale.getDefault()).startsWith(charText)||wp.getCno().startsWith(charText)
-                        ||wp.getPol_no().startsWith(charText)) {
+                // All three fields are lower-cased before comparing. None of the three may be null.
+                if (wp.getCustomerName().toLowerCase(Locale.getDefault()).startsWith(charText)||wp.getCno().toLowerCase(Locale.getDefault()).startsWith(charText)
+                        ||wp.getPol_no().toLowerCase(Locale.getDefault()).startsWith(charText)) {
                     list.add(wp);
                 }
             }
