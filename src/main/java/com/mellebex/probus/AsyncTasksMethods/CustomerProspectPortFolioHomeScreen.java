@@ -97,8 +97,10 @@ public class CustomerProspectPortFolioHomeScreen extends
 			String branchCode) {
 
 		String response = "";
+		HttpClient httpClient = null;
+		BufferedReader reader = null;
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 			HttpPost httpPost = new HttpPost(serviceUrl + "/GetCustomerProspect");
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -110,7 +112,7 @@ public class CustomerProspectPortFolioHomeScreen extends
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
 			HttpResponse response1 = httpClient.execute(httpPost, localContext);
-			BufferedReader reader = new BufferedReader(
+			reader = new BufferedReader(
 					new InputStreamReader(response1.getEntity().getContent(),
 							HTTP.UTF_8));
 			String sResponse;
@@ -129,6 +131,17 @@ public class CustomerProspectPortFolioHomeScreen extends
 			// Returning here skips the clear below, so a failed fetch never empties the shared
 			// list.
 			return;
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		try {
 			// The list is cleared only after the request has succeeded, so a network failure
@@ -268,8 +281,10 @@ public class CustomerProspectPortFolioHomeScreen extends
 			String branchCode) {
 
 		String response = "";
+		HttpClient httpClient = null;
+		BufferedReader reader = null;
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 			HttpPost httpPost = new HttpPost(serviceUrl + "/GetCustomerProspect");
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -284,7 +299,7 @@ public class CustomerProspectPortFolioHomeScreen extends
 			// Concatenation logs the HttpResponse object's toString, not the body, because the
 			// body has not been read yet.
 			Log.e("The customer is: ", "The Response before converting to String ++++++++++ "+ response1);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					response1.getEntity().getContent(), HTTP.UTF_8));
 			String sResponse;
 			StringBuffer s = new StringBuffer("");
@@ -299,6 +314,17 @@ public class CustomerProspectPortFolioHomeScreen extends
 				ex1.printStackTrace();
 			}
 			return;
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		try {
 			// The portfolio list is cleared here and never in the other two methods, so each
@@ -407,8 +433,10 @@ public class CustomerProspectPortFolioHomeScreen extends
 	 */
 	public void prospectParsing(String serviceUrl, String code, String branchCode) {
 		String response = "";
+		HttpClient httpClient = null;
+		BufferedReader reader = null;
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 			HttpPost httpPost = new HttpPost(serviceUrl + "/GetCustomerProspect");
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -421,7 +449,7 @@ public class CustomerProspectPortFolioHomeScreen extends
 
 			HttpResponse response1 = httpClient.execute(httpPost, localContext);
 			Log.e("The customer is: ", "The Response before converting to String ++++++++++ "+ response1);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					response1.getEntity().getContent(), HTTP.UTF_8));
 			String sResponse;
 			StringBuffer s = new StringBuffer("");
@@ -436,6 +464,17 @@ public class CustomerProspectPortFolioHomeScreen extends
 				ex1.printStackTrace();
 			}
 			return;
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		try {
 			// Only the prospect list is replaced; customer and portfolio lists keep whatever they
