@@ -87,11 +87,13 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 	 */
 	private void leadsListParsing(String servicePath,String rmspCode,String searchletter) {
 
+		HttpClient httpClient = null;
+		BufferedReader reader = null;
 		try {
 
 
 			// Create DefaultHttp Client
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
 
 			// HttpClient Local Context
 			HttpContext localContext = new BasicHttpContext();
@@ -125,7 +127,7 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 			HttpEntity entity = response.getEntity();
 
 			// Read the response body as UTF-8
-			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(),"UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(entity.getContent(),"UTF-8"));
 
 			// storing in String Buffer
 			StringBuffer sb = new StringBuffer("");
@@ -148,6 +150,17 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 			leadsListparsingData(result);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 	}
 	
