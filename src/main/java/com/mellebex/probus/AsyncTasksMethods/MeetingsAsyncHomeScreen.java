@@ -53,8 +53,8 @@ public class MeetingsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 
 		// Handle Parsing data
 		try {
-			// Failures are printed and dropped, which can leave the meetings list cleared or
-			// partial.
+			// Failures are printed and dropped, which leaves the previous meetings list in
+			// place.
 			meetingsParsing(Sservicepath,SrmspCode);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -77,11 +77,13 @@ public class MeetingsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 
 	private void meetingsParsing(String servicePath,String rmspCode) {
 
+		HttpClient httpClient = null;
+		BufferedReader reader = null;
 		try {
 
 
 			// Create DefaultHttp Client
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
 
 			// HttpClient Local Context
 			HttpContext localContext = new BasicHttpContext();
@@ -104,11 +106,17 @@ public class MeetingsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 			
 			Log.e("meetings ","meetings " + response );
 
+			int statusCode = response.getStatusLine().getStatusCode();
+			if (statusCode < 200 || statusCode >= 300) {
+				Log.e("meetings ","meetings status " + statusCode);
+				return;
+			}
+
 			// HTTP Entity
 			HttpEntity entity = response.getEntity();
 
 			// Read the response body as UTF-8
-			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(),"UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(entity.getContent(),"UTF-8"));
 
 			// storing in String Buffer
 			StringBuffer sb = new StringBuffer("");
@@ -127,6 +135,17 @@ public class MeetingsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 			meetingsParsingData(result);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 	}
 	
@@ -134,9 +153,8 @@ public class MeetingsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 
 		try {
 
-			// Cleared before parsing, so a failure after this point leaves the list empty or
-			// partial.
-			BasicUtility.topMeetingsEventList().clear();
+			// Parsed into a local list; the shared list is replaced only after parsing completes.
+			List<GetEventSheet_Pojo> parsedList = new ArrayList<GetEventSheet_Pojo>();
 			
 			// Matches ActivityCallDetail elements at any depth, in document order.
 			NodeList nodeList = BasicUtility.getDocElement(response).getElementsByTagName("ActivityCallDetail");
@@ -308,12 +326,14 @@ public class MeetingsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 					 */
 
 
-					BasicUtility.topMeetingsEventList().add(eventSheet);
+					parsedList.add(eventSheet);
 				}
 			}
+			BasicUtility.topMeetingsEventList().clear();
+			BasicUtility.topMeetingsEventList().addAll(parsedList);
 		} catch (Exception e) {
-			// Reached if the body cannot be parsed or a node is not an Element. The list stays
-			// cleared or partial.
+			// Reached if the body cannot be parsed or a node is not an Element. The shared list
+			// keeps its previous contents.
 			e.printStackTrace();
 		}
 
