@@ -111,12 +111,15 @@ public class PremReminUpcRenewAsyncHomeScreen extends AsyncTask<String,Void,Stri
                 localStringBuffer.append(xml_);
             }
             xml_=localStringBuffer.toString();
+            localBufferedReader.close();
 
         }catch (Exception e){
             e.printStackTrace();
             // A network or read failure returns before the list is cleared, so the previous
             // contents stay visible.
             return;
+        }finally {
+            httpclient.getConnectionManager().shutdown();
         }
         try {
             // The list is cleared before parsing. From here on, a parse failure leaves the list
@@ -317,12 +320,15 @@ public class PremReminUpcRenewAsyncHomeScreen extends AsyncTask<String,Void,Stri
                 localStringBuffer.append(xml_);
             }
             xml_=localStringBuffer.toString();
+            localBufferedReader.close();
 
         }catch (Exception e){
             e.printStackTrace();
             // A network or read failure returns before the list is cleared, so earlier renewals
             // stay visible.
             return;
+        }finally {
+            httpclient.getConnectionManager().shutdown();
         }
         try {
             // The list is cleared before parsing, so a malformed reply leaves it empty or partly
