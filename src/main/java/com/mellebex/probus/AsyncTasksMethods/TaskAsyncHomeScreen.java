@@ -100,6 +100,8 @@ public class TaskAsyncHomeScreen extends AsyncTask<String,Void,String>{
             e.printStackTrace();
             // A failed request returns before the list is cleared, so earlier tasks remain.
             return;
+        }finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         try {
