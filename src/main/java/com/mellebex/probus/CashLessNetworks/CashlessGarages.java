@@ -281,6 +281,8 @@ public class CashlessGarages extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            mHttpClient.getConnectionManager().shutdown();
             System.out.println(sb.toString());
 
             returnedResponse = sb.toString();
@@ -348,6 +350,8 @@ public class CashlessGarages extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            mHttpClient.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
 
@@ -408,12 +412,14 @@ public class CashlessGarages extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            mHttpClient.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
 
             try {
                 NodeList childNodes = Utility.getDocElement(returnedResponse).getElementsByTagName("City");
-                city_name.clear();
+                city_name = new ArrayList<String>();
                 city_name.add("Select");
                 if (childNodes != null) {
                     if (childNodes.getLength() > 0) {
@@ -466,6 +472,8 @@ public class CashlessGarages extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            mHttpClient.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
             try {
@@ -670,6 +678,7 @@ public class CashlessGarages extends AppCompatActivity {
                         tv_cashless_garages_state.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
                         // Each real state choice reloads the city list. Choosing "Select" again
                         // leaves the old cities in place.
+                        CitySelection = "Select";
                         new ShowHospitalCityAsyncTask().execute();
                     }
                 }
@@ -995,14 +1004,13 @@ public class CashlessGarages extends AppCompatActivity {
 
         /**
          * This is built by a field initializer, so the four spinner selections are read when the
-         * XMLHelper object is constructed, not when get() runs. Only spaces are replaced, so
-         * "Tamil Nadu" is sent as "Tamil%20Nadu"; the rest of each value goes into the query
-         * string as it is.
+         * XMLHelper object is constructed, not when get() runs. Each value is percent-encoded, so
+         * "Tamil Nadu" is sent as "Tamil%20Nadu".
          */
-        private String URL_MAIN = serviceUrl + "/GetCashLessGarage?CompanyName=" + spnr_cashless_garages_company_name.getSelectedItem().toString().replace(" ", "%20") +
-                "&State=" + spnr_cashless_garages_state.getSelectedItem().toString().replace(" ", "%20") +
-                "&City=" + spnr_cashless_garages_city.getSelectedItem().toString().replace(" ", "%20") +
-                "&Make=" + spnr_cashless_garages_make.getSelectedItem().toString().replace(" ", "%20");
+        private String URL_MAIN = serviceUrl + "/GetCashLessGarage?CompanyName=" + Uri.encode(spnr_cashless_garages_company_name.getSelectedItem().toString()) +
+                "&State=" + Uri.encode(spnr_cashless_garages_state.getSelectedItem().toString()) +
+                "&City=" + Uri.encode(spnr_cashless_garages_city.getSelectedItem().toString()) +
+                "&Make=" + Uri.encode(spnr_cashless_garages_make.getSelectedItem().toString());
 
         /**
          * posts starts as an empty list, so getPostList() never returns null. A failed download or
@@ -1013,6 +1021,7 @@ public class CashlessGarages extends AppCompatActivity {
         }
 
         public void get() {
+            InputStream inStr = null;
             try {
                 SAXParserFactory spf = SAXParserFactory.newInstance();
                 // The handler matches localName, which a parser fills only when namespace-aware.
@@ -1022,13 +1031,20 @@ public class CashlessGarages extends AppCompatActivity {
                 xr.setContentHandler(this);
                 Log.i("RefLiveServicesURl", "" + URL_MAIN);
                 URL sourceUrl = new URL(URL_MAIN);
-                InputStream inStr = sourceUrl.openStream();
+                inStr = sourceUrl.openStream();
                 // The stream is parsed as it arrives, and records completed before an error stay
                 // in posts. Every exception is logged and dropped, so the caller sees only a
                 // shorter or empty list.
                 xr.parse(new InputSource(inStr));
             } catch (Exception e) {
                 Log.e(TAG, "Exception : " + e.getMessage());
+            } finally {
+                if (inStr != null) {
+                    try {
+                        inStr.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return;
         }
@@ -1036,13 +1052,12 @@ public class CashlessGarages extends AppCompatActivity {
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
             try {
-                // currTag is set by startElement and cleared after the first chunk of characters.
-                // Only text that directly follows an opening tag is kept, and whitespace between a
-                // closing tag and the next opening tag is never added to a value.
+                // currTag is set by startElement and cleared by endElement, so every chunk of an
+                // element's text is kept, and whitespace between a closing tag and the next
+                // opening tag is never added to a value.
                 if (currTag) {
                     currTagVal = currTagVal + new String(ch, start, length);
                     Log.i("currTagVal Value", "" + currTagVal);
-                    currTag = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1328,7 +1343,7 @@ public class CashlessGarages extends AppCompatActivity {
 
                 // ACTION_CALL requires CALL_PHONE. Without it, startActivity would throw a
                 // SecurityException rather than ActivityNotFoundException.
-                if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(i);
@@ -1354,6 +1369,9 @@ public class CashlessGarages extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == CALLREQUEST) {
+            if (grantResults.length == 0) {
+                return;
+            }
             // On grant, the check runs again. It now finds the permission and places the call.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CheckPermisons();
