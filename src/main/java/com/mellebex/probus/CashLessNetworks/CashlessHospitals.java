@@ -47,7 +47,9 @@ import com.mellebex.probus.Utility.Utility;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -276,6 +278,8 @@ public class CashlessHospitals extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            httpClient1.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
 
@@ -348,6 +352,8 @@ public class CashlessHospitals extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            httpClient1.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
 
@@ -414,6 +420,8 @@ public class CashlessHospitals extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            reader.close();
+            httpClient1.getConnectionManager().shutdown();
             System.out.println(sb.toString());
             returnedResponse = sb.toString();
 
@@ -421,7 +429,7 @@ public class CashlessHospitals extends AppCompatActivity {
             try {
                 Element docEle = Utility.getDocElement(returnedResponse);
                 NodeList nodeListResponse = docEle.getElementsByTagName("City");
-                city_name.clear();
+                city_name = new ArrayList<String>();
                 city_name.add("Select");
 
                 String city_name_string;
@@ -927,6 +935,7 @@ public class CashlessHospitals extends AppCompatActivity {
                     // leaves the current city list and the state tick in place.
                     if (!StateSelection.equals("Select")) {
                         tv_cashless_hosp_state.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
+                        CitySelection = "Select";
                         new ShowHospitalCityAsyncTask().execute();
                     }
 
@@ -1064,16 +1073,24 @@ public class CashlessHospitals extends AppCompatActivity {
 
         /**
          * This is built when XMLHelper is constructed, which PostAsync does in doInBackground, so
-         * it reads the three spinners' choices at that moment. Only spaces are escaped: "Tamil
-         * Nadu" becomes "Tamil%20Nadu". Every other character goes into the query as it is.
+         * it reads the three spinners' choices at that moment. Each choice is URL-encoded as
+         * UTF-8, with spaces written as %20: "Tamil Nadu" becomes "Tamil%20Nadu".
          */
         private String URL_MAIN = serviceUrl
                 + "/GetCashLessHospital?CompanyName="
-                + spnr_cashless_hosp_company_name.getSelectedItem().toString().replace(" ", "%20")
+                + encodeParam(spnr_cashless_hosp_company_name.getSelectedItem().toString())
                 + "&State="
-                + spnr_cashless_hosp_state.getSelectedItem().toString().replace(" ", "%20")
+                + encodeParam(spnr_cashless_hosp_state.getSelectedItem().toString())
                 + "&City="
-                + spnr_cashless_hosp_city.getSelectedItem().toString().replace(" ", "%20");
+                + encodeParam(spnr_cashless_hosp_city.getSelectedItem().toString());
+
+        private String encodeParam(String value) {
+            try {
+                return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+            } catch (UnsupportedEncodingException e) {
+                return value.replace(" ", "%20");
+            }
+        }
 
 
         Boolean currTag = false;
@@ -1110,7 +1127,11 @@ public class CashlessHospitals extends AppCompatActivity {
                 InputStream in = sourceUrl.openStream();
                 // A network or parse error is logged and swallowed. posts keeps every record
                 // completed before the failure, so a partial list can still be shown.
-                xr.parse(new InputSource(in));
+                try {
+                    xr.parse(new InputSource(in));
+                } finally {
+                    in.close();
+                }
             } catch (Exception ex) {
                 Log.e(TAG, "Exception : " + ex.getMessage());
             }
@@ -1119,13 +1140,11 @@ public class CashlessHospitals extends AppCompatActivity {
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
             try {
-                // Only the first characters() chunk after a start tag is kept, because currTag is
-                // cleared right after appending. Text the parser delivers in several chunks is cut
-                // to its first piece.
+                // Every characters() chunk after a start tag is appended until the end tag clears
+                // currTag, so text the parser delivers in several chunks is kept whole.
                 if (currTag) {
                     currTagVal = currTagVal + new String(ch, start, length);
                     Log.i("currTagVal Value", "" + currTagVal);
-                    currTag = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
