@@ -64,6 +64,7 @@ public class ChangePassword extends AppCompatActivity {
     String LoginOTP = "";
     TextView tv_show_hide, tv_show_hide1;
     String userID = "";
+    private RequestQueue requestQueue;
 
     /*--------------------------------------------------onCreate()-------------------------------*/
     @Override
@@ -437,7 +438,7 @@ public class ChangePassword extends AppCompatActivity {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(ChangePassword.this);
+            RequestQueue queue = getRequestQueue();
             StringRequest strRequest = new StringRequest(Request.Method.POST, service_url_saiba + "/api/POS/UserLoginOTP",
 
                     new Response.Listener<String>() {
@@ -483,6 +484,7 @@ public class ChangePassword extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    show_dialog("Something went Wrong !!");
                                 }
 
                             }
@@ -548,7 +550,7 @@ public class ChangePassword extends AppCompatActivity {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(ChangePassword.this);
+            RequestQueue queue = getRequestQueue();
             StringRequest strRequest = new StringRequest(Request.Method.POST, service_url_saiba + "/api/POS/ForgotPassword",
 
                     new Response.Listener<String>() {
@@ -597,6 +599,7 @@ public class ChangePassword extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    show_dialog("Something went Wrong !!");
                                 }
 
                             }
@@ -638,6 +641,22 @@ public class ChangePassword extends AppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ChangePassword.this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     public void show_dialog(String Message) {
