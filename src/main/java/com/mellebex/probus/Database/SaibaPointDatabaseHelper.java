@@ -471,6 +471,8 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		db.close();
 
 		return contactList;
 	}
@@ -516,6 +518,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(policyExtension) });
 		cursor.moveToFirst();
 		String total = cursor.getString(0);
+		cursor.close();
 		db.close();
 
 		// SUM over no matching rows is NULL, so getString gives null and this returns the
@@ -537,6 +540,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(policyExtension) });
 		cursor.moveToFirst();
 		String total = cursor.getString(0);
+		cursor.close();
 		db.close();
 
 		return total + "";
@@ -600,6 +604,8 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		db.close();
 		return contactList;
 	}
 
@@ -679,6 +685,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(countQuery, null);
 		cursor.moveToFirst();
 		String total = cursor.getString(0);
+		cursor.close();
 		db.close();
 
 		return total + "";
@@ -719,7 +726,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 	 * a wildcard.
 	 */
 	public Cursor fetchFilterExpenses(String inputText) throws SQLException {
-		Log.w(TAG, inputText);
+		Log.w(TAG, String.valueOf(inputText));
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor mCursor;
@@ -1910,7 +1917,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 					Member_pojo contact = new Member_pojo();
 
 					contact.setMember_name(cursor.getString(cursor
-							.getColumnIndex(KEY_MEMBER_NAME)));
+							.getColumnIndex(KEY_GROUP_NAME)));
 					contact.setMember_id(cursor.getInt(cursor
 							.getColumnIndex(KEY_MEMBER_ID)));
 					contact.setCust_id(cursor.getInt(cursor
@@ -2147,6 +2154,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		return contactList;
 	}
 
@@ -2978,6 +2986,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3006,6 +3015,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 		return max;
 	}
@@ -3030,6 +3040,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3055,6 +3066,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3081,6 +3093,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3106,6 +3119,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 		return max;
 	}
@@ -3128,6 +3142,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3153,6 +3168,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3178,6 +3194,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 				System.out.println("The v int is: " + n);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return n;
 
 	}
@@ -3202,6 +3219,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 				System.out.println("The v int is: " + n);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return n;
 
 	}
@@ -3225,6 +3243,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
@@ -3249,6 +3268,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		System.out.println("Value:" + max);
 
 		return max;
