@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -462,6 +463,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				state_master_pojo.add(pojo);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return state_master_pojo;
 	}
@@ -481,6 +483,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				global_pojoList.add(global_pojo);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return global_pojoList;
 	}
@@ -503,6 +506,8 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				city_master_pojoList.add(city_master_pojo);
 			} while (c.moveToNext());
 		}
+		c.close();
+		db.close();
 		return city_master_pojoList;
 	}
 
@@ -529,6 +534,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				list_cities.add(cities);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 
 		return list_cities;
@@ -554,6 +560,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				addrelatedperson.add(pamember);
 			} while (c.moveToNext());
 		}
+		c.close();
 		return addrelatedperson;
 	}
 	public List<PolParticularMainPojo> getPolParticularMain() {
@@ -584,6 +591,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				travpojo.add(tpojo);
 			} while (c.moveToNext());
 		}
+		c.close();
 		return travpojo;
 	}
 	public List<PolicyParticularPojo> getPolicyParticular() {
@@ -632,6 +640,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				travpojo.add(tpojo);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return travpojo;
 	}
@@ -661,6 +670,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 				travpojo.add(tpojo);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return travpojo;
 	}
@@ -669,7 +679,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 	 * The caller owns the cursor.
 	 */
 	public Cursor displayAllExpenses() {
-	SQLiteDatabase db = this.getWritableDatabase();
+	SQLiteDatabase db = openCursorDatabase();
 		Cursor mCursor = db.query(TRAVELLING_EXP_TABLE, new String[] { KEY_ID,
 				KEY_SR_NO, KEY_CALL_ID, KEY_VISIT_FROM, KEY_VISIT_TO,
 				KEY_DISTANCE, KEY_RATE_KM, KEY_AMOUNT, KEY_SPENT_ON,
@@ -678,15 +688,14 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		}
-	db.close();
-		return mCursor;
+		return closeDbWithCursor(mCursor, db);
 	}
 	
 	
 	
 	public Cursor displayAllPaMember() {
 		
-	SQLiteDatabase db = this.getWritableDatabase();
+	SQLiteDatabase db = openCursorDatabase();
 		// Only the image blob is selected. The signature column is left out.
 		Cursor mCursor = db.query(PA_MEMBER_DETAIL_MASTER_TABLE, new String[] { 
 				PA_MEMBER_DETAIL_MASTER_ID,
@@ -700,13 +709,36 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		}
-	db.close();
-		return mCursor;
+		return closeDbWithCursor(mCursor, db);
+	}
+
+	/**
+	 * A handle of the returned cursor's own: the other methods close the helper's shared one.
+	 */
+	private SQLiteDatabase openCursorDatabase() {
+		return SQLiteDatabase.openDatabase(DB_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/**
+	 * Closes the database handle together with the returned cursor.
+	 */
+	private static Cursor closeDbWithCursor(Cursor cursor, final SQLiteDatabase db) {
+		if (cursor == null) {
+			db.close();
+			return null;
+		}
+		return new CursorWrapper(cursor) {
+			@Override
+			public void close() {
+				super.close();
+				db.close();
+			}
+		};
 	}
 
 	public Cursor fetchFilterExpenses(String inputText) throws SQLException {
-		Log.w(TAG, inputText);
-		SQLiteDatabase db = this.getWritableDatabase();
+		Log.w(TAG, String.valueOf(inputText));
+		SQLiteDatabase db = openCursorDatabase();
 		Cursor mCursor = null;
 		// Empty input returns every expense row.
 		if (inputText == null || inputText.length() == 0) {
@@ -731,8 +763,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		}
-		db.close();
-		return mCursor;
+		return closeDbWithCursor(mCursor, db);
 	}
 
 	public void deleteTravelExpenses(long sr_no) {
@@ -828,6 +859,7 @@ public class SaibaMobiDataHelper extends SQLiteOpenHelper {
 		Cursor cursor = db1.rawQuery(selectqueryCount, null);
 		cursor.moveToFirst();
 		count = cursor.getString(0);
+		cursor.close();
 
 		db1.close();
 
