@@ -41,6 +41,7 @@ public class ForgotPassword extends AppCompatActivity {
     EditText et_email_mobile;
     Button btn_send_otp;
     ProgressDialog  progressBar;
+    RequestQueue queue;
 
     String service_url="", service_url_saiba ="",securityKey = "";
     ConnectionDetector cd;
@@ -129,7 +130,9 @@ public class ForgotPassword extends AppCompatActivity {
         progressBar = ProgressDialog.show(this, "Please Wait", "Loading...");
         progressBar.setCanceledOnTouchOutside(false);
         try {
-            RequestQueue queue = Volley.newRequestQueue( ForgotPassword.this);
+            if (queue == null) {
+                queue = Volley.newRequestQueue( ForgotPassword.this);
+            }
             StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, service_url_saiba + "/api/POS/UserLoginOTP",
                     new com.android.volley.Response.Listener<String>() {
                         @Override
@@ -173,6 +176,7 @@ public class ForgotPassword extends AppCompatActivity {
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    show_error_dialog();
                                 }
                             }
 
