@@ -60,6 +60,7 @@ public class GPSTracker implements LocationListener {
             }
         } catch (Exception e) {
             // A missing location permission ends up here: the position stays 0,0.
+            this.canGetLocation = false;
             e.printStackTrace();
         }
         return location;
