@@ -124,9 +124,22 @@ public class NavigationView extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        // A recreated activity keeps its restored screen, so its title and back handling too.
+        if (savedInstanceState != null) {
+            countFragments = savedInstanceState.getInt("countFragments");
+            getSupportActionBar().setTitle(savedInstanceState.getCharSequence("title"));
+        }
+
         // Starts the chain: phone state first, then location, then the home screen. The first
         // screen appears only at the end of this chain.
         CheckPermisonsCall();
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("countFragments", countFragments);
+        outState.putCharSequence("title", getSupportActionBar().getTitle());
     }
 
 
@@ -202,11 +215,15 @@ public class NavigationView extends AppCompatActivity {
             } else {
                 // Both permissions are in place, so fragments may now be shown.
                 GoAhead = true;
-                displayNavigationItemSelected("Home");
+                if (getFragmentManager().findFragmentById(R.id.main_content) == null) {
+                    displayNavigationItemSelected("Home");
+                }
             }
         } else {
             GoAhead = true;
-            displayNavigationItemSelected("Home");
+            if (getFragmentManager().findFragmentById(R.id.main_content) == null) {
+                displayNavigationItemSelected("Home");
+            }
 
         }
     }
@@ -527,6 +544,12 @@ try {
 e.printStackTrace();
 }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        username = null;
     }
 
     @Override
