@@ -83,6 +83,7 @@ public class ArrayGroupAdapter extends ArrayAdapter<Group_pojo>  {
         notifyDataSetChanged();
     }
     public void removeSelection() {
+        mSelectedItemsIds.clear();
         notifyDataSetChanged();
     }
     public int getSelectedCount() {
