@@ -216,27 +216,26 @@ public class CreateNewCustomer extends AppCompatActivity {
 							System.out.println(duplicateCount);
 							if (duplicateCount == 0) {
 
-								// This message is shown before the insert runs and whatever
-								// addCustomer returns.
-								AlertDialog.Builder builder = new AlertDialog.Builder(
-										CreateNewCustomer.this)
-										.setTitle("SAIBA CARM")
-										.setMessage(
-												"Customer information has been saved")
-										.setPositiveButton("OK", null);
-								builder.create().show();
+								// This message is shown only when addCustomer reports success.
 								System.out.println("Print It");
 								if (db.addCustomer(new Customer(tempName, genderSel,
 										IndCorpcustomerSelect, tempdob, mrgStatus,
 										tempmaritalDate, tempMob, tempPhone,
 										tempEmail, tempAddress, tempCity,
 										tempState, tempPincode, tempPan, tempRef,tempContPer))) {
+									AlertDialog.Builder builder = new AlertDialog.Builder(
+											CreateNewCustomer.this)
+											.setTitle("SAIBA CARM")
+											.setMessage(
+													"Customer information has been saved")
+											.setPositiveButton("OK", null);
+									builder.create().show();
 
 									Clear();
+									// The activity closes on this path only when the insert
+									// succeeds.
+									finish();
 								}
-								// The activity closes on this path even when the insert fails;
-								// Clear runs only on success.
-								finish();
 							} else {
 								// On a match the user may still save a second entry; this path
 								// keeps the activity open so more customers can be added.
@@ -255,14 +254,6 @@ public class CreateNewCustomer extends AppCompatActivity {
 												// db from the enclosing click.
 												SaibaPointDatabaseHelper mDbh = new SaibaPointDatabaseHelper(
 														getApplicationContext());
-												AlertDialog.Builder binformation = new AlertDialog.Builder(
-														CreateNewCustomer.this)
-														.setTitle("SAIBA CARM")
-														.setMessage(
-																"Customer information has been saved")
-														.setPositiveButton(
-																"OK", null);
-												binformation.create().show();
 												if (mDbh.addCustomer(new Customer(
 														tempName, genderSel,
 														IndCorpcustomerSelect,
@@ -273,6 +264,14 @@ public class CreateNewCustomer extends AppCompatActivity {
 														tempCity, tempState,
 														tempPincode, tempPan,
 														tempRef, tempContPer))) {
+													AlertDialog.Builder binformation = new AlertDialog.Builder(
+															CreateNewCustomer.this)
+															.setTitle("SAIBA CARM")
+															.setMessage(
+																	"Customer information has been saved")
+															.setPositiveButton(
+																	"OK", null);
+													binformation.create().show();
 
 													Toast.makeText(
 															getApplicationContext(),
@@ -297,6 +296,7 @@ public class CreateNewCustomer extends AppCompatActivity {
 											}
 										});
 								dup_dialog.show();
+								db.close();
 							}
 						}
 
@@ -396,6 +396,7 @@ public class CreateNewCustomer extends AppCompatActivity {
 		et_pincode.setText("");
 		et_pan.setText("");
 		et_reference.setText("");
+		et_contact_person.setText("");
 		spnr_sex.setSelection(0);
 		spnr_maritalStatus.setSelection(0);
 		spnr_ind_corp.setSelection(0);
@@ -450,16 +451,18 @@ public class CreateNewCustomer extends AppCompatActivity {
 			// Looked up on every selection rather than kept in a field.
 			LinearLayout ll_marital_date = (LinearLayout) findViewById(R.id.ll_new_customer_marital_date);
 
-			// Positions follow Constant.maritalStatus. Hiding the date row does not clear
-			// et_maritalDate, so a date picked before switching away is still saved.
+			// Positions follow Constant.maritalStatus. Hiding the date row also clears
+			// et_maritalDate, so a date picked before switching away is not saved.
 			switch (position) {
 				case 0:
 					ll_marital_date.setVisibility(View.GONE);
+					et_maritalDate.setText("");
 					mrgStatus = "";
 					break;
 
 				case 1:
 					ll_marital_date.setVisibility(View.GONE);
+					et_maritalDate.setText("");
 					mrgStatus = "unmarried";
 					break;
 
