@@ -80,6 +80,7 @@ public class Create_group extends AppCompatActivity {
 										"Group name already exist")
 								.setPositiveButton("OK", null);
 						editSubmitDialog.create().show();
+						database.close();
 					}
 				}
 
