@@ -80,6 +80,7 @@ Button btn_temp_create,btn_temp_cancel;
 						.setTitle("SAIBA CARM")
 						.setMessage("Template name already exist")
 						.setPositiveButton("OK", null).create().show();
+						db.close();
 					}
 				}
 			}
