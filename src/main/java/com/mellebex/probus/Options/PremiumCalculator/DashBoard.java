@@ -268,22 +268,20 @@ public class DashBoard extends  AppCompatActivity{
 																e.printStackTrace();
 															}
 
-															// Whole days come from integer division by
-															// 86,400,000 ms. For example, 259,200,000 ms gives 3
-															// days, and any part day is truncated.
-															long diff_in_days = (dt_exp_date.getTime() - dt_today_date.getTime()) / (1000 * 60 * 60 * 24);
+															// Whole days come from dividing by 86,400,000 ms
+															// and rounding. For example, 259,200,000 ms gives 3
+															// days, and an hour lost or gained at a clock change
+															// is rounded away.
+															long diff_in_days = Math.round((dt_exp_date.getTime() - dt_today_date.getTime()) / (1000.0 * 60 * 60 * 24));
 															System.out.println("The diff is: " + diff_in_days);
 
 															String sms_text = "Dear " + singleExpiry_list.getName() + " your policy is going" +
 																	" to expire in " + diff_in_days + " days please call on " + input.getText()
 																	.toString() + " number";
 															System.out.println("The phn no. is: " + input.getText().toString());
-															// One entry is added per selected customer, before
-															// sending is attempted, and all entries are shown
+															// One entry is added per selected customer whose
+															// send call returns, and all entries are shown
 															// together in one Toast after the loop.
-															responseText.append("Message has been sent on this." + "\n");
-															responseText.append(" " + "\n" +
-																	"(" + singleExpiry_list.getPhone() + ")" + "\n");
 															try {
 																System.out.println("The name is: " + singleExpiry_list.getName());
 																android.telephony.gsm.SmsManager sms = android.telephony.gsm.SmsManager
@@ -291,9 +289,12 @@ public class DashBoard extends  AppCompatActivity{
 																// With null sent and delivery intents there is no
 																// delivery callback. The success dialog appears once
 																// per customer whose send call returns, and an
-																// exception skips only that dialog.
+																// exception skips only that customer's dialog and entry.
 																sms.sendTextMessage(singleExpiry_list.getPhone(), null, sms_text, null,
 																		null);
+																responseText.append("Message has been sent on this." + "\n");
+																responseText.append(" " + "\n" +
+																		"(" + singleExpiry_list.getPhone() + ")" + "\n");
 																new AlertDialog.Builder(DashBoard.this).setTitle
 																		("SAIBA CARM").setMessage("SMS has been sent to the customer")
 																		.setPositiveButton("OK", null).create().show();
