@@ -33,7 +33,7 @@ public class Export_Policy {
 		this.address=address;
 		this.city=city;
 		this.expiry_date=expiry_date;
-		this.policy_num=pan_num;
+		this.policy_num=policy_num;
 		this.policy_type=policy_type;
 		this.sum_insuered=sum_insuered;
 				
