@@ -9,13 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -25,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mellebex.probus.Activity.Documents.Active_claim_documents;
 import com.mellebex.probus.Activity.Documents.View_Policy_Document;
 import com.mellebex.probus.Activity.PremReminders.LIRenewalPremiumDueReminderUpdations;
 import com.mellebex.probus.Activity.PremReminders.Premium_Reminders_;
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -356,5 +362,103 @@ public class CustomersTest {
         shadowOf(profile).clickMenuItem(R.id.menu_Edit);
         StubServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Information is not valid".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    /** A service address where nothing listens, so each request fails at once. */
+    private static final String NO_SERVER = "http://127.0.0.1:1/carm.asmx";
+
+    private void place(Fragment fragment) {
+        host.getFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+        host.getFragmentManager().executePendingTransactions();
+    }
+
+    /** What a pull on the screen's SwipeRefreshLayout calls. */
+    private static void pullToRefresh(View root) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.activity_main_swipe_refresh_layout))).onRefresh();
+    }
+
+    @Test
+    public void customersAndPortfolio_openedOfflineLoadOnAPullOnceOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        for (Fragment f : new Fragment[] {new Customer(), new PortFolio()}) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            place(f);
+            shadowOf(cm).setActiveNetworkInfo(online);
+            pullToRefresh(f.getView());
+            RecyclerView list = f.getView().findViewById(R.id.list);
+            StubServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void customersAndPortfolio_aFailedLetterLoadShowsNoRowsOfTheLetterBefore() {
+        Customer customers = new Customer();
+        RecyclerView list = show(customers);
+        customers.service_url = NO_SERVER;
+        PortFolio portfolio = new PortFolio();
+        int toasts = ShadowToast.shownToastCount();
+        customers.getView().findViewById(R.id.btn_cust_K).performClick();
+        StubServer.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        RecyclerView rows = show(portfolio);
+        portfolio.service_url = NO_SERVER;
+        int shown = ShadowToast.shownToastCount();
+        portfolio.getView().findViewById(R.id.btn_cust_K).performClick();
+        StubServer.await(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customersAndPortfolio_aFailedLetterListLeavesTheLettersToPick() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
+                .putString("service_url", NO_SERVER).commit();
+        for (Fragment f : new Fragment[] {new Customer(), new PortFolio()}) {
+            int toasts = ShadowToast.shownToastCount();
+            place(f);
+            StubServer.await(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(View.VISIBLE, f.getView().findViewById(R.id.btn_cust_B).getVisibility());
+        }
+    }
+
+    @Test
+    public void customersProspectsPortfolio_leavingDuringALoadDoesNotStopTheApp() {
+        Customer customers = new Customer();
+        show(customers);
+        customers.getView().findViewById(R.id.btn_cust_K).performClick();
+        place(new Fragment());
+        StubServer.idle();
+        show(new Prospect_now());
+        shadowOf(host).clickMenuItem(R.id.menu_Refresh);
+        place(new Fragment());
+        StubServer.idle();
+        PortFolio portfolio = new PortFolio();
+        show(portfolio);
+        portfolio.getView().findViewById(R.id.btn_cust_K).performClick();
+        place(new Fragment());
+        StubServer.idle();
+    }
+
+    @Test
+    public void claimAndPolicyDocuments_aFailedRefreshLeavesNoStaleRows() throws Exception {
+        Intent claim = new Intent(RuntimeEnvironment.getApplication(), Active_claim_documents.class)
+                .putExtra("cno", "GI7002").putExtra("auto_id", "C101").putExtra("claim_id", "CL901").putExtra("ThemeColor", "Turquoise");
+        Intent policy = new Intent(RuntimeEnvironment.getApplication(), View_Policy_Document.class)
+                .putExtra("cno", "GI7001").putExtra("auto_id", "C101").putExtra("ThemeColor", "Turquoise");
+        for (Activity docs : new Activity[] {Robolectric.buildActivity(Active_claim_documents.class, claim).setup().get(),
+                Robolectric.buildActivity(View_Policy_Document.class, policy).setup().get()}) {
+            assertTrue(firstRow(docs).startsWith("File Name: "));
+            java.lang.reflect.Field url = docs.getClass().getDeclaredField("service_url");
+            url.setAccessible(true);
+            url.set(docs, NO_SERVER);
+            pullToRefresh(docs.getWindow().getDecorView());
+            ListView lv = docs.findViewById(android.R.id.list);
+            StubServer.await(() -> "No Document Found".equals(text(docs, R.id.tv_list_dtat)));
+            assertTrue(lv.getAdapter() == null || lv.getAdapter().getCount() == 0);
+            layout(lv);
+        }
     }
 }
