@@ -251,7 +251,7 @@ public class CustomersTest {
                 "Policy Type: Fire | Expire Date: ", "Product Type: Endowment | Expire Date: ",
                 "Policy Type: Motor | Expire Date: ", "Policy Type: Health | Expire Date: ",
                 "Policy Type: Marine | Expire Date: ", "Product Type: Term Plan | Expire Date: ",
-                "Policy Type: Fire | Expire Date: "};
+                "Policy Type: Fire | Start Date: "};
         int[] detailField = {R.id.et_portfolio_polno, R.id.et_portfolio_polno, R.id.et_renew_non_life_polno,
                 R.id.et_renew_non_life_polno, R.id.et_active_non_life_claimid, R.id.et_active_non_life_claim_amt,
                 R.id.et_pending_nonlife_pol_no, R.id.et_pening_life_polno, 0};
