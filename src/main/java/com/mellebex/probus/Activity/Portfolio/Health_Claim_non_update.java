@@ -128,7 +128,7 @@ public class Health_Claim_non_update extends AppCompatActivity {
     public void setThemeUi(String s,String ThemeColor){
 
         try {
-            if (s.equals("Blue")||s.equalsIgnoreCase("Blue")||ThemeColor.equals("Blue")||ThemeColor.equalsIgnoreCase("Blue")) {
+            if (s.equals("Blue")||s.equalsIgnoreCase("Blue")||"Blue".equals(ThemeColor)||"Blue".equalsIgnoreCase(ThemeColor)) {
                 setTheme(R.style.ThemeBlue);
                 // Bar colouring needs Lollipop. Earlier devices only get setTheme.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -137,7 +137,7 @@ public class Health_Claim_non_update extends AppCompatActivity {
                     window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
 
-            } else if (s.equals("Pink")||s.equalsIgnoreCase("Pink")||ThemeColor.equals("Pink")||ThemeColor.equalsIgnoreCase("Pink")) {
+            } else if (s.equals("Pink")||s.equalsIgnoreCase("Pink")||"Pink".equals(ThemeColor)||"Pink".equalsIgnoreCase(ThemeColor)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
@@ -145,7 +145,7 @@ public class Health_Claim_non_update extends AppCompatActivity {
                     window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
 
-            } else if (s.equals("Turquoise")||s.equalsIgnoreCase("Turquoise")||ThemeColor.equals("Turquoise")||ThemeColor.equalsIgnoreCase("Turquoise")) {
+            } else if (s.equals("Turquoise")||s.equalsIgnoreCase("Turquoise")||"Turquoise".equals(ThemeColor)||"Turquoise".equalsIgnoreCase(ThemeColor)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();

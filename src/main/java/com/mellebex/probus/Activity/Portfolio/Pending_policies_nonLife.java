@@ -112,21 +112,21 @@ public class Pending_policies_nonLife extends AppCompatActivity {
 
 
         //************* setting list view divider color according to the theme selected by user
-        if(color.equals("Blue")||color.equalsIgnoreCase("Blue")||colour.equals("Blue")||colour.equalsIgnoreCase("Blue")) {
+        if(color.equals("Blue")||color.equalsIgnoreCase("Blue")||"Blue".equals(colour)||"Blue".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
             SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
             editor.putString("color","Blue");
             editor.commit();
-        }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||colour.equals("Pink")||colour.equalsIgnoreCase("Pink")) {
+        }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||"Pink".equals(colour)||"Pink".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
             editor.putString("color","Pink");
             editor.commit();
-        }else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||colour.equals("Turquoise")||colour.equalsIgnoreCase("Turquoise")) {
+        }else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||"Turquoise".equals(colour)||"Turquoise".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
@@ -169,8 +169,8 @@ public class Pending_policies_nonLife extends AppCompatActivity {
     }
     /**
      * This runs on the AsyncTask's background thread. It fills the list shared through
-     * BasicUtility, which onPostExecute then reads. The list is cleared only after the response
-     * has been read, so if the request throws, the previous contents stay and are shown again.
+     * BasicUtility, which onPostExecute then reads. The list is cleared after the response has
+     * been read, or when the request throws.
      */
     private void customer_list_parsing()
     {
@@ -368,6 +368,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
         }catch(Exception e)
         {
             e.printStackTrace();
+            BasicUtility.Pending_policies_NonLife_list().clear();
         }
 
 
@@ -432,21 +433,21 @@ public class Pending_policies_nonLife extends AppCompatActivity {
     public void setThemeUi(String color,String colour) {
         try
         {
-            if(color.equals("Blue")||color.equalsIgnoreCase("Blue")||colour.equals("Blue")||colour.equalsIgnoreCase("Blue"))
+            if(color.equals("Blue")||color.equalsIgnoreCase("Blue")||"Blue".equals(colour)||"Blue".equalsIgnoreCase(colour))
             {
                 setTheme(R.style.ThemeBlue);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||colour.equals("Pink")||colour.equalsIgnoreCase("Pink"))
+            }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||"Pink".equals(colour)||"Pink".equalsIgnoreCase(colour))
             {
                 setTheme(R.style.AppTheme);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            }else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||colour.equals("Turquoise")||colour.equalsIgnoreCase("Turquoise"))
+            }else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||"Turquoise".equals(colour)||"Turquoise".equalsIgnoreCase(colour))
             {
                 setTheme(R.style.ThemeTurquoise);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

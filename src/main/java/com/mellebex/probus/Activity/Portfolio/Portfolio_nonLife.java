@@ -116,7 +116,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
         // stored value or the intent extra wins. For example, stored "Pink" with extra "blue"
         // gives Blue. The match ignores case, and the canonical spelling is saved, so "blue" is
         // stored as "Blue" and used on later launches.
-        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
 
@@ -126,7 +126,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
             editor.putString("color", "Blue");
             editor.commit();
 
-        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -135,7 +135,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
             editor.putString("color", "Pink");
             editor.commit();
 
-        } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+        } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
@@ -284,7 +284,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
             try {
                 // The list is cleared only once a response body has been read, so a reload
                 // replaces the rows instead of appending to them. If the request throws, the list
-                // is left untouched.
+                // is cleared in the outer catch.
                 BasicUtility.profile_non_life_list().clear();
                 Element element = BasicUtility.getDocElement(returnedResponse);
                 // Each ProfileReportNonLifeIndex1 element becomes one row. getElementsByTagName
@@ -442,6 +442,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            BasicUtility.profile_non_life_list().clear();
         }
 
         // The click listener is attached after parsing whether or not the request or parsing
@@ -508,7 +509,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
      */
     public void setThemeUi(String theme, String theme2) {
         try {
-            if (theme.equals("Blue") || theme.equalsIgnoreCase("Blue") || theme2.equals("Blue") || theme2.equalsIgnoreCase("Blue")) {
+            if (theme.equals("Blue") || theme.equalsIgnoreCase("Blue") || "Blue".equals(theme2) || "Blue".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeBlue);
                 // Setting the navigation bar and status bar colours requires API 21. Older devices
                 // get only the style.
@@ -518,14 +519,14 @@ public class Portfolio_nonLife extends AppCompatActivity {
                 }
 
 
-            } else if (theme.equals("Pink") || theme.equalsIgnoreCase("Pink") || theme2.equals("Pink") || theme2.equalsIgnoreCase("Pink")) {
+            } else if (theme.equals("Pink") || theme.equalsIgnoreCase("Pink") || "Pink".equals(theme2) || "Pink".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
 
-            } else if (theme.equals("Turquoise") || theme.equalsIgnoreCase("Turquoise") || theme2.equals("Turquoise") || theme2.equalsIgnoreCase("Turquoise")) {
+            } else if (theme.equals("Turquoise") || theme.equalsIgnoreCase("Turquoise") || "Turquoise".equals(theme2) || "Turquoise".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= 21) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));

@@ -117,7 +117,7 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
         // Applies the same precedence as setThemeUi to the divider and button. It then writes the
         // matched colour back to the preferences, so the intent's ThemeColor becomes the stored
         // default for later screens.
-        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || colour.equals("Blue") || colour.equalsIgnoreCase("Blue")) {
+        if (color.equals("Blue") || color.equalsIgnoreCase("Blue") || "Blue".equals(colour) || "Blue".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
@@ -125,7 +125,7 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
             SharedPreferences.Editor editor = sharedPeference.edit();
             editor.putString("color", "Blue");
             editor.commit();
-        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || colour.equals("Pink") || colour.equalsIgnoreCase("Pink")) {
+        } else if (color.equals("Pink") || color.equalsIgnoreCase("Pink") || "Pink".equals(colour) || "Pink".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -133,7 +133,7 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
             SharedPreferences.Editor editor = sharedPeference.edit();
             editor.putString("color", "Pink");
             editor.commit();
-        } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise")) {
+        } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || "Turquoise".equals(colour) || "Turquoise".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
@@ -273,8 +273,8 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
 
 
                 // The shared list is emptied just before parsing, so rows from earlier loads do
-                // not pile up. If the request throws before reaching here, the list keeps its
-                // previous contents and those are shown.
+                // not pile up. If the request throws before reaching here, the outer catch clears
+                // it.
                 BasicUtility.upcoming_renewls_non_life_list().clear();
 
                 Element doc = BasicUtility.getDocElement(returnedResponse);
@@ -375,6 +375,7 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
         catch (Exception ex)
         {
             ex.printStackTrace();
+            BasicUtility.upcoming_renewls_non_life_list().clear();
 
 
         }
@@ -423,7 +424,7 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
      */
     public void setThemeUi(String theme, String setTheme) {
         try {
-            if (theme.equals("Blue") || theme.equalsIgnoreCase("Blue") || setTheme.equals("Blue") || setTheme.equalsIgnoreCase("Blue")) {
+            if (theme.equals("Blue") || theme.equalsIgnoreCase("Blue") || "Blue".equals(setTheme) || "Blue".equalsIgnoreCase(setTheme)) {
                 setTheme(R.style.ThemeBlue);
                 // Navigation and status bar colours can only be set from API 21, so older devices
                 // get just the theme.
@@ -431,13 +432,13 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (theme.equals("Pink") || theme.equalsIgnoreCase("Pink") || setTheme.equals("Pink") || setTheme.equalsIgnoreCase("Pink")) {
+            } else if (theme.equals("Pink") || theme.equalsIgnoreCase("Pink") || "Pink".equals(setTheme) || "Pink".equalsIgnoreCase(setTheme)) {
                 setTheme(R.style.AppTheme);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (theme.equals("Turquoise") || theme.equalsIgnoreCase("Turquoise") || setTheme.equals("Turquoise") || setTheme.equalsIgnoreCase("Turquoise")) {
+            } else if (theme.equals("Turquoise") || theme.equalsIgnoreCase("Turquoise") || "Turquoise".equals(setTheme) || "Turquoise".equalsIgnoreCase(setTheme)) {
                 setTheme(R.style.ThemeTurquoise);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
