@@ -33,6 +33,7 @@ import com.mellebex.probus.Activity.Documents.Active_claim_documents;
 import com.mellebex.probus.Activity.Documents.View_Policy_Document;
 import com.mellebex.probus.Activity.PremReminders.LIRenewalPremiumDueReminderUpdations;
 import com.mellebex.probus.Activity.PremReminders.Premium_Reminders_;
+import com.mellebex.probus.Activity.Portfolio.Account_statemnt;
 import com.mellebex.probus.Activity.Portfolio.PortFolio_non_life_update;
 import com.mellebex.probus.Activity.UpcomRenewals.Upcoming_Renewals_;
 import com.mellebex.probus.R;
@@ -332,6 +333,34 @@ public class CustomersTest {
         Activity older = Robolectric.buildActivity(LIRenewalPremiumDueReminderUpdations.class,
                 new Intent(premium.getIntent()).setClass(premium, LIRenewalPremiumDueReminderUpdations.class)).setup().get();
         assertEquals("LIC/55012", text(older, R.id.et_premium_reminder_polno));
+    }
+
+    @Test
+    public void portfolio_failedLoadShowsNoEarlierCustomersStatement() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Account_statemnt.class)
+                .putExtra("auto_id", "C101").putExtra("name", "Anand Traders").putExtra("ThemeColor", "Turquoise");
+        Account_statemnt first = Robolectric.buildActivity(Account_statemnt.class, i).setup().get();
+        assertTrue(firstRow(first).startsWith("Policy Type: Fire"));
+        // The back office cannot be reached when the next customer's statement opens.
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
+                .putString("service_url_service", "http://127.0.0.1:1/saibaLive.asmx").commit();
+        Account_statemnt next = Robolectric.buildActivity(Account_statemnt.class,
+                new Intent(i).putExtra("auto_id", "C102").putExtra("name", "Iyer Enterprises")).setup().get();
+        StubServer.await(() -> text(next, R.id.tv_list_dtat).equals("No Account Statement Found"));
+        assertEquals(null, ((ListView) next.findViewById(android.R.id.list)).getAdapter());
+    }
+
+    @Test
+    public void renewals_searchFindsAPolicyNumberTypedAsShown() {
+        Upcoming_Renewals_ fragment = new Upcoming_Renewals_();
+        RecyclerView renewals = show(fragment);
+        fragment.onQueryTextChange("MOT/5120");
+        try {
+            assertEquals(1, renewals.getAdapter().getItemCount());
+            assertTrue(row(renewals, 0).startsWith("Customer Name: Iyer Enterprises"));
+        } finally {
+            fragment.onQueryTextChange("");
+        }
     }
 
     @Test
