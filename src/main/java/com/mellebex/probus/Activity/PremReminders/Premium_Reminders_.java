@@ -103,6 +103,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
     String service_url;
     String lat,longs;
     String returnedResponse = "";
+    List<Upcoming_renewal_pojo> loadedReminders;
     double lati,longi;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -280,14 +281,16 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
 
 
     /**
-     * Runs on the AsyncTask background thread. A failed request returns before the list is
-     * cleared, so the previous reminders stay.
+     * Runs on the AsyncTask background thread. A failed request returns with no new list, so the
+     * previous reminders stay.
      */
     private void prem_reminder_list_parsing() {
+        loadedReminders = null;
+        HttpClient httpclient = new DefaultHttpClient();
         try {
 
 
-            HttpClient httpclient = new DefaultHttpClient();
+
             HttpContext localContext = new BasicHttpContext();
             // The method name is appended to the stored service base URL.
             HttpPost httppost = new HttpPost(service_url + "/LifeGetRenewalPremiumDueReminder");
@@ -313,17 +316,20 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
             while ((line = reader.readLine()) != null) {
                 stb.append(line);
             }
+            reader.close();
             returnedResponse = stb.toString();
 
         } catch (Exception e) {
             e.printStackTrace();
             return;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         try {
-            // Cleared only after a full response was read. If parsing then throws part way, the
-            // records added so far remain.
-            BasicUtility.Premium_reminder_main_list_().clear();
+            // A new list is started only after a full response was read, and replaces the shared
+            // list in onPostExecute. If parsing then throws part way, the records added so far remain.
+            loadedReminders = new ArrayList<Upcoming_renewal_pojo>();
             Element d = BasicUtility.getDocElement(returnedResponse);
             NodeList nl = d.getElementsByTagName("LifeRenewalDueReminder");
 
@@ -462,7 +468,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
 
                     // A record is added for every matched element, even if none of its fields
                     // could be read.
-                    BasicUtility.Premium_reminder_main_list_().add(upcoming_renewal_pojo);
+                    loadedReminders.add(upcoming_renewal_pojo);
 
                 }
             }
@@ -696,6 +702,12 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
                     progressBar.dismiss();
                 }
 
+                boolean loadFailed = loadedReminders == null;
+                if (!loadFailed) {
+                    BasicUtility.Premium_reminder_main_list_().clear();
+                    BasicUtility.Premium_reminder_main_list_().addAll(loadedReminders);
+                }
+
                 if (BasicUtility.Premium_reminder_main_list_().isEmpty()) {
 
                     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -707,6 +719,7 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
 
                     custom_Toast("No Premium Reminder Found", R.layout.custom_toast_error);
                     mSwipeRefreshLayout.setRefreshing(false);
+                    unlockScreenOrientation();
                 } else {
 
                     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -720,12 +733,13 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
                         // available, using the coordinates from onCreateView.
                         new LocationDetector().execute(username, imei, lat, longs, service_url);
                     }
-                    // Orientation is released only in this branch. After an empty result it stays
-                    // as locked in onPreExecute.
                     unlockScreenOrientation();
 
 
-                    custom_Toast("Premium Reminders Updated", R.layout.custom_toast);
+                    if (loadFailed)
+                        custom_Toast("Unable to update Premium Reminders", R.layout.custom_toast_error);
+                    else
+                        custom_Toast("Premium Reminders Updated", R.layout.custom_toast);
                 }
         }
 
