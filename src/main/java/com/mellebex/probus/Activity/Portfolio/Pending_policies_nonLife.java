@@ -174,8 +174,8 @@ public class Pending_policies_nonLife extends AppCompatActivity {
      */
     private void customer_list_parsing()
     {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             BasicHttpContext httpContext = new BasicHttpContext();
             // The request is a form-encoded POST to service_url plus the endpoint name, carrying
             // the single field CustCode = auto_id. An empty stored service_url leaves only the
@@ -369,6 +369,10 @@ public class Pending_policies_nonLife extends AppCompatActivity {
         {
             e.printStackTrace();
             BasicUtility.Pending_policies_NonLife_list().clear();
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
 
 

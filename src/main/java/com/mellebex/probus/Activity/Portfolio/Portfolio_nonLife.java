@@ -250,9 +250,9 @@ public class Portfolio_nonLife extends AppCompatActivity {
 
 
     private void customer_list_parsing() {
+        HttpClient client = new DefaultHttpClient();
         try {
 
-            HttpClient client = new DefaultHttpClient();
             HttpContext httpContext = new BasicHttpContext();
 
             // The request posts a single form field, CustCode, holding the auto_id passed in the
@@ -443,6 +443,8 @@ public class Portfolio_nonLife extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             BasicUtility.profile_non_life_list().clear();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         // The click listener is attached after parsing whether or not the request or parsing

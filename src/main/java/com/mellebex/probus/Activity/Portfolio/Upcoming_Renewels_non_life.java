@@ -245,8 +245,8 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
      */
     private void customer_list_parsing()
     {
+        HttpClient httpclient = new DefaultHttpClient();
         try{
-            HttpClient httpclient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpPost httppost = null;
             // The endpoint name is appended to the base URL stored at registration. The only form
@@ -378,6 +378,10 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
             BasicUtility.upcoming_renewls_non_life_list().clear();
 
 
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
 
         // The click handler copies the tapped row's fields into extras for the update screen and
