@@ -322,6 +322,8 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 					// Append server response in string
 					buffer.append(line);
 				}
+				reader.close();
+				httpclient.getConnectionManager().shutdown();
 
 				// Appending all server response to string
 				TasksByDate.this.returnedResponse = buffer.toString();
@@ -357,7 +359,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 								.getElementsByTagName("Subject").item(0);
 						Element taskForEle = (Element) e
 								.getElementsByTagName("TaskFor").item(0);
-						Element response = (Element) e.getElementsByTagName("response ").item(0);
+						Element response = (Element) e.getElementsByTagName("response").item(0);
 
 
 
@@ -858,6 +860,9 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 			// is showing.
 			if (progressBar != null && progressBar.isShowing()) {
 				progressBar.dismiss();
+			}
+			if (getActivity() == null) {
+				return;
 			}
 
 			if (BasicUtility.taskByDateList().isEmpty()) {

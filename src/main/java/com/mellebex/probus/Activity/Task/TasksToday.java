@@ -220,6 +220,8 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuffer.append(line);
             }
+            bufferedReader.close();
+            httpclient.getConnectionManager().shutdown();
             returnedResponse = stringBuffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,7 +247,7 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
                     Element summaryElement = (Element) getTaskElement.getElementsByTagName("Summary").item(0);
                     Element subjectElement = (Element) getTaskElement.getElementsByTagName("Subject").item(0);
                     Element taskForEle = (Element) getTaskElement.getElementsByTagName("TaskFor").item(0);
-                    Element responseEle = (Element) getTaskElement.getElementsByTagName("response ").item(0);
+                    Element responseEle = (Element) getTaskElement.getElementsByTagName("response").item(0);
 
                     // Each field has its own try block. A missing tag (null element) or an empty
                     // element (null first child) throws here and leaves only that field unset, and
@@ -522,7 +524,11 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
             super.onPostExecute(result);
             if(progressBar !=null && progressBar.isShowing()) {
                 progressBar.dismiss();
-            }if(BasicUtility.taskTodayList().isEmpty()){
+            }
+            if (getActivity() == null) {
+                return;
+            }
+            if(BasicUtility.taskTodayList().isEmpty()){
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
                 mRecyclerListTaskAdapter = new RecyclerListTaskAdapter(BasicUtility.taskTodayList());

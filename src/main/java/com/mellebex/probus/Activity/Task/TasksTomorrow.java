@@ -261,6 +261,8 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 			while ((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
+			reader.close();
+			httpClient.getConnectionManager().shutdown();
 			returnedResponse = sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -289,7 +291,7 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 						Element taskDetail = (Element) element.getElementsByTagName("Summary").item(0);
 						Element tSubject = (Element) element.getElementsByTagName("Subject").item(0);
 						Element taskForEle = (Element) element.getElementsByTagName("TaskFor").item(0);
-						Element taskresponse = (Element) element.getElementsByTagName("response ").item(0);
+						Element taskresponse = (Element) element.getElementsByTagName("response").item(0);
 
 
 						// Each field has its own try. A missing tag (item(0) is null) or an empty
@@ -422,6 +424,9 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 
 			if (progressBar != null && progressBar.isShowing()) {
 				progressBar.dismiss();
+			}
+			if (getActivity() == null) {
+				return;
 			}
 			// Both branches rebind a fresh adapter, so an empty result also clears rows left from
 			// an earlier load.
