@@ -114,6 +114,15 @@ public class MeetingsTabs extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Let the adapter take its pages out of the activity's manager along with this view.
+        if (mViewPager != null) {
+            mViewPager.setAdapter(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
