@@ -218,6 +218,28 @@ public class MeetingsTest {
     }
 
     @Test
+    public void aMeetingWithNoNextContactDateHidesThatRow() {
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("auto_id", "8");
+        row.put("Dated", day(0));
+        row.put("CalledTo", "Canara Bank");
+        row.put("BelongsTo", "Bank");
+        row.put("Hours", "00");
+        row.put("Minutes", "00");
+        row.put("InitiatedBy", "rm1");
+        row.put("RMSPCode", "218");
+        server.tables().insert("eventsheet", row);
+        MeetingsAppointmentsToday today = new MeetingsAppointmentsToday();
+        Host host = showOne(today);
+        StubServer.await(() -> rows(today) == 2);
+        assertEquals("Arjun Mehta;Canara Bank;", shown(today));
+        tap(list(today), 1);
+        Edit_Meetings details = Robolectric.buildActivity(Edit_Meetings.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Canara Bank", ((EditText) details.findViewById(R.id.et_name)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_nextcontacton).getVisibility());
+    }
+
+    @Test
     public void updatingAMeetingSavesItAndTheListShowsTheChange() {
         Intent show = new Intent().putExtra("auto_id", "6").putExtra("Dated", screenDay(1))
                 .putExtra("CalledTo", "State Bank").putExtra("BelongsTo", "Bank")
