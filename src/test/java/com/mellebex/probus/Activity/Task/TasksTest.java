@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
@@ -148,6 +149,19 @@ public class TasksTest {
 
         shadowOf(host).clickMenuItem(R.id.menu_Refresh);
         awaitRows(TasksToday.class, 2);
+    }
+
+    @Test
+    public void addTaskSendsTheMorningOfAPickedMorningTime() {
+        Add_task add = openAddTask();
+        ((EditText) add.findViewById(R.id.et_add_task_summary)).setText("Morning call to Anand Traders");
+        add.findViewById(R.id.et_add_task_to_do_at_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(9, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.btn_add_task_Add).performClick();
+        StubServer.await(() -> tasksAbout("Morning call to Anand Traders").size() == 1);
+        assertEquals("AM", tasksAbout("Morning call to Anand Traders").get(0).get("DayTime"));
     }
 
     @Test
