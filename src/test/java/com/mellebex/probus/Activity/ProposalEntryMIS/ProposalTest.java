@@ -122,6 +122,7 @@ public class ProposalTest {
         type(form, R.id.et_client_name, "Kiran Desai");
         type(form, R.id.et_login_date, screenDay(0));
         type(form, R.id.et_issue_date, screenDay(-1));
+        type(form, R.id.et_start_date, screenDay(-1));
         type(form, R.id.et_gross_premium, "12500");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -130,6 +131,7 @@ public class ProposalTest {
         assertEquals("11", saved.get("InsuranceCompany"));
         assertEquals("Secure Term 30", saved.get("Product"));
         assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), saved.get("IssueDate"));
+        assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), saved.get("StartDate"));
         assertEquals("rm1", saved.get("IUser"));
 
         // the list opens on today's created proposals: the new one (the seed one is 3 days old)

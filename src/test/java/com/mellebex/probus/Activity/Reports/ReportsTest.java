@@ -1,6 +1,7 @@
 package com.mellebex.probus.Activity.Reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -30,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -99,6 +103,22 @@ public class ReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A pull on the list: the layout starts its spinner and calls the screen's listener. */
+    private static void swipe(Activity a) {
+        SwipeRefreshLayout srl = a.findViewById(R.id.activity_main_swipe_refresh_layout);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean refreshing(Activity a) {
+        return ((SwipeRefreshLayout) a.findViewById(R.id.activity_main_swipe_refresh_layout)).isRefreshing();
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -136,6 +156,24 @@ public class ReportsTest {
         assertEquals("Please select a valid date", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.text_Toast_Message)).getText().toString());
         assertEquals(before, (int) StubServer.server().calls().getOrDefault("GetBmRmEventsSheetDetailDateWise", 0));
+    }
+
+    @Test
+    public void activityReportSwipeStopsOnARefusedRangeAndLoadsAValidOne() {
+        ActivityReport report = Robolectric.buildActivity(ActivityReport.class).setup().get();
+        showRange(screenDay(0), screenDay(-2));
+        StubServer.idle();
+        swipe(report);
+        showRange(screenDay(0), screenDay(-2));
+        StubServer.idle();
+        assertFalse(refreshing(report));
+
+        // the first load comes from a swipe, so no progress dialog was ever made
+        swipe(report);
+        showRange(screenDay(-3), screenDay(-1));
+        RecyclerView rv = report.findViewById(R.id.list);
+        StubServer.await(() -> rows(rv) == 2);
+        assertFalse(refreshing(report));
     }
 
     @Test
@@ -180,6 +218,36 @@ public class ReportsTest {
         StubServer.await(() -> dl.getAdapter() != null && dl.getAdapter().getCount() == 1);
         assertEquals("CN-501", BasicUtility.get_Outstanding_Detailed_Report().get(0).getControlNo());
         assertEquals("Code : C101  Cust. Name : Anand Traders", detail.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void outstandingStatementLoadsFromASwipeAfterAnEmptyCode() {
+        OutstandingStatement statement = Robolectric.buildActivity(OutstandingStatement.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.idle();
+        assertEquals("Enter CustCode", toastText());
+        swipe(statement);
+        StubServer.await(() -> !refreshing(statement));
+    }
+
+    @Test
+    public void outstandingStatementTellsOfAFailedLoadInsteadOfShowingTheLastOne() {
+        BasicUtility.get_Outstanding_Report().clear();
+        OutstandingStatement first = Robolectric.buildActivity(OutstandingStatement.class).setup().get();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) d.findViewById(R.id.et_CustCode)).setText("C101");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ListView lv = first.findViewById(android.R.id.list);
+        StubServer.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+
+        // the back office is out of reach for the next statement
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
+                .putString("service_url_report", "http://127.0.0.1:1/CustAccountStatement.asmx").commit();
+        Robolectric.buildActivity(OutstandingStatement.class).setup();
+        d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) d.findViewById(R.id.et_CustCode)).setText("C102");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.await(() -> ShadowToast.getLatestToast() != null && toastText().equals("Unable to load reports"));
     }
 
     @Test

@@ -263,6 +263,15 @@ public class EventSheetTest {
     }
 
     @Test
+    public void travelRowEditorTakesDigitsTypedAfterTheBlankDefault() {
+        // with no row handed over, distance and rate open on their single-space default
+        Update_Travelling_Expenses editor = Robolectric.buildActivity(Update_Travelling_Expenses.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_distance_custom)).append("12");
+        ((EditText) editor.findViewById(R.id.et_rate_per_Km_custom)).append("8");
+        assertEquals("96", ((EditText) editor.findViewById(R.id.et_amount_custom)).getText().toString());
+    }
+
+    @Test
     public void photoViewShowsTheCapturedPicture() throws Exception {
         View v = show(new Rm_Event_sheet());
         v.findViewById(R.id.tv_travelling_exp_show).performClick();
