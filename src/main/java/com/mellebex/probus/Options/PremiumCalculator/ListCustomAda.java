@@ -129,6 +129,7 @@ public class ListCustomAda extends ArrayAdapter<Customer> {
     }
 
     public void removeSelection() {
+        mSelectedItemsIds.clear();
         notifyDataSetChanged();
     }
 

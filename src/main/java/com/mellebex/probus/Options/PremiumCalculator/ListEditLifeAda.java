@@ -122,6 +122,7 @@ public class ListEditLifeAda extends ArrayAdapter<Export_life_policy>{
 	}
 
 	public void removeSelection() {
+		mSelectedItemsIds.clear();
 		notifyDataSetChanged();
 	}
 

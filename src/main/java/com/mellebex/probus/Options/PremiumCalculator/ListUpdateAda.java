@@ -124,6 +124,7 @@ public class ListUpdateAda extends ArrayAdapter<EditNonLifePolicy> {
 	}
 
 	public void removeSelection() {
+		mSelectedItemsIds.clear();
 		notifyDataSetChanged();
 	}
 

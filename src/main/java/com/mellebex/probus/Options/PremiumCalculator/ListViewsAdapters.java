@@ -89,6 +89,7 @@ public class ListViewsAdapters extends ArrayAdapter<Temp_pojo>{
 
 	public void removeSelection() 
 	{
+		mSelectedItemsIds.clear();
 		notifyDataSetChanged();
 	}
 
