@@ -285,6 +285,13 @@ public class PolicyEntryTest {
         });
     }
 
+    @Test
+    public void nonLifeProspectTotalFollowsASumInsuredPastTheIntRange() {
+        AddNewPolicyNonLifeProspect a = Robolectric.buildActivity(AddNewPolicyNonLifeProspect.class).setup().get();
+        text(a, R.id.et_SumInsured, "3000000000");
+        assertEquals("15000000000", ((EditText) a.findViewById(R.id.et_TotalAmount)).getText().toString());
+    }
+
     // ---- job 4: the old screens ----
 
     @Test
@@ -293,6 +300,20 @@ public class PolicyEntryTest {
         assertEquals(0, ((ViewFlipper) old.findViewById(R.id.viewFlipper_Policy)).getDisplayedChild());
         Add_PA_Member_Old member = Robolectric.buildActivity(Add_PA_Member_Old.class).setup().get();
         assertNotNull(member.findViewById(R.id.ib_exit_PA_Member));
+    }
+
+    @Test
+    public void oldPaMemberFormSavesAMember() {
+        Add_PA_Member_Old m = Robolectric.buildActivity(Add_PA_Member_Old.class).setup().get();
+        text(m, R.id.et_add_PA_Name, "Raju Kale");
+        text(m, R.id.et_add_PA_Age, "30");
+        text(m, R.id.et_add_PA_Nominee, "Meena Kale");
+        m.findViewById(R.id.ib_Add_PA_Member).performClick();
+        assertTrue(!m.isFinishing());
+        try (android.database.Cursor rows = new SaibaMobiDataHelper(m).displayAllPaMember()) {
+            assertTrue(rows.moveToLast());
+            assertEquals("Raju Kale", rows.getString(1));
+        }
     }
 
     // ---- helpers ----

@@ -205,6 +205,24 @@ public class BookTest {
         assertEquals("2", one("SAIBA-POINT", "select count(*) from customer_master"));
     }
 
+    @Test
+    public void aCorporateDuplicateLeavesNoContactPersonForTheNextCustomer() throws Exception {
+        newCustomer("Mehta Traders", "9876543210", "mehta@example.com");
+        Activity a = book(0, 0);
+        pick(a, R.id.spnr_new_customer_ind_corp, 1);
+        type(a, R.id.et_new_customer_name, "Mehta Traders");
+        type(a, R.id.et_new_customer_phone, "9876543210");
+        type(a, R.id.et_new_customer_email, "mehta@example.com");
+        type(a, R.id.et_new_customer_contact_person, "Ravi Mehta");
+        click(a, R.id.btn_new_customer_Add);
+        dialogButton(AlertDialog.BUTTON_POSITIVE); // register the duplicate; the form stays for the next
+        type(a, R.id.et_new_customer_name, "Vikram Shah");
+        type(a, R.id.et_new_customer_phone, "9123456780");
+        type(a, R.id.et_new_customer_email, "vikram@example.com");
+        click(a, R.id.btn_new_customer_Add);
+        assertEquals("", one("SAIBA-POINT", "select contact_person from customer_master where Name=?", "Vikram Shah"));
+    }
+
     static EditText editIn(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
@@ -408,6 +426,25 @@ public class BookTest {
 
         actionBarItem(book(4, 2), 0, R.id.Delete_group_name);
         assertEquals("0", one("SAIBA-POINT", "select count(*) from group_master"));
+    }
+
+    @Test
+    public void aGroupUnselectedByClosingTheActionBarIsNotDeletedWithTheNextOne() throws Exception {
+        Activity create = menuItem(book(4, 2), 1);
+        type(create, R.id.et_group_create, "Gold");
+        click(create, R.id.btn_create_group_create);
+        type(create, R.id.et_group_create, "Silver");
+        click(create, R.id.btn_create_group_create);
+
+        Activity groups = book(4, 2);
+        ListView list = (ListView) groups.findViewById(R.id.list);
+        list.setItemChecked(1, true);
+        Field f = AbsListView.class.getDeclaredField("mChoiceActionMode");
+        f.setAccessible(true);
+        ((ActionMode) f.get(list)).finish(); // the bar's close button
+        idle();
+        actionBarItem(groups, 0, R.id.Delete_group_name);
+        assertEquals("1", one("SAIBA-POINT", "select count(*) from group_master"));
     }
 
     @Test
