@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.mellebex.probus.Database.SaibaPointDatabaseHelper;
 import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
@@ -51,6 +52,22 @@ public class LocalDatabaseTest {
         assertEquals(1, again.getTravellingExp().size());
         assertEquals("Taxi", again.getTravellingExp().get(0).getSpent_on());
         assertEquals(1200.0, Double.parseDouble(again.updateTotalPaid()), 0.001);
+    }
+
+    @Test
+    public void aLongExpenseListStaysReadableAfterTheTotalIsRead() throws Exception {
+        SaibaMobiDataHelper.getInstance(ctx).createDataBase();
+        SaibaMobiDataHelper helper = new SaibaMobiDataHelper(ctx);
+        // more rows than one cursor window holds
+        helper.getWritableDatabase().execSQL("WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 12000)"
+                + " INSERT INTO travelling_exp (sr_no, call_id, visit_from, visit_to, distance, rate_km, amount, spent_on, remarks, paid)"
+                + " SELECT i, 1, 'Pune', 'Mumbai', '150', '8', '1200', 'Taxi', 'client visit', '1200.00' FROM n");
+
+        // as Show_Travelling_Exp_Data does: the list's cursor, then the total on the same helper
+        Cursor list = helper.displayAllExpenses();
+        helper.updateTotalPaid();
+        assertTrue(list.moveToLast());
+        assertEquals(12000, list.getInt(1));
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -234,6 +235,23 @@ public class ShellTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(RegistrationActivityPOS.class.getName(), next(shell).getComponent().getClassName());
         assertTrue(!prefs().getBoolean("registered", false));
+    }
+
+    @Test
+    public void aTurnedPhoneKeepsTheDrawerScreenAndBackStillReturnsHome() {
+        StubServer.login(app);
+        ActivityController<NavigationView> controller = Robolectric.buildActivity(NavigationView.class).setup();
+        StubServer.idle();
+        choose(controller.get(), "Customers");
+
+        controller.recreate();
+        StubServer.idle();
+        NavigationView shell = controller.get();
+        assertTrue(shown(shell) instanceof Customer);
+        assertEquals("Customers", shell.getSupportActionBar().getTitle().toString());
+
+        shell.onBackPressed();
+        assertTrue(shown(shell) instanceof NewHomeScreen);
     }
 
     @Test
