@@ -92,6 +92,7 @@ public class Grid_Menu_MainActivity extends Fragment {
         BitmapFactory.decodeResource(getResources(),R.drawable.sarb_logo);
 
             // Tile order sets click positions. Index 0 must stay Motor to match case 0 below.
+            gridArray.clear();
             gridArray.add(new Item(bitmapSarb, "Motor"));
 
         gridView=(GridView)rootView.findViewById(R.id.gridView1);
@@ -137,7 +138,8 @@ public class Grid_Menu_MainActivity extends Fragment {
                                 .show();
                         break;
                 }
-                startActivity(intent);
+                if(intent!=null)
+                    startActivity(intent);
             }
         });
 
