@@ -153,6 +153,12 @@ public class Group_Activity extends AppCompatActivity implements SearchView.OnQu
 					SparseBooleanArray selecteded_ids = group_adapter
 							.getSelectedIds();
 					System.out.println(selecteded_ids.size());
+					if (listView.getCheckedItemCount() > 1) {
+						Toast.makeText(Group_Activity.this,
+								"Select only one group to edit", Toast.LENGTH_SHORT)
+								.show();
+						return true;
+					}
 					// Captures all selected ids with a loop
 					for (int i = (selecteded_ids.size() - 1); i >= 0; i--) {
 						System.out.println(selecteded_ids.valueAt(i));
@@ -171,6 +177,8 @@ public class Group_Activity extends AppCompatActivity implements SearchView.OnQu
 					intent.putExtra("name", name_g);
 					intent.putExtra("ids", ids_g);
 					startActivity(intent);
+					mode.finish();
+					return true;
 
 				default:
 					break;
