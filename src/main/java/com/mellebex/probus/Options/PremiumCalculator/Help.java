@@ -49,6 +49,11 @@ private CharSequence readtext() {
 		}
 	} catch (Exception e) {
 		return null;
+	} finally {
+		try {
+			buf.close();
+		} catch (Exception e) {
+		}
 	}
 	return sb.toString();
 }
