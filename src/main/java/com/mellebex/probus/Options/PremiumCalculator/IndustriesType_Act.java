@@ -117,10 +117,9 @@ public class IndustriesType_Act extends Fragment {
 							if(classType.equalsIgnoreCase("Section3")){
 								
 								// Position 0 gets lower add-on rates (STFI 0.05, terrorism 0.08)
-								// than every other row (0.075 and 0.15); the position counts
-								// within the filtered list, so it is the first row currently
-								// shown.
-								if(position != 0){
+								// than every other row (0.075 and 0.15); the tapped description
+								// is matched against the first one of the unfiltered list.
+								if(!parent.getItemAtPosition(position).equals(_productlist.get(0))){
 									appState.setStfiAddRate(0.075);
 									rsmdAdd = "0.10";
 									appState.setTerrorismRate( 0.15); 
@@ -153,8 +152,7 @@ public class IndustriesType_Act extends Fragment {
 									
 									
 								   // A null or non-numeric rate from the database throws here; the
-								   // catch below logs it and the fragment still opens with
-								   // whatever rates are held.
+								   // catch below logs it and the calculator is not opened.
 								   _basicRate = Double.parseDouble(basicrate);
 								Log.d("_basicRate",
 										String.format("%10.3f", _basicRate));
@@ -180,7 +178,7 @@ public class IndustriesType_Act extends Fragment {
 							
 						}} catch (Exception e) {
 							e.printStackTrace();
-							
+							return;
 						} finally {
 							// The shared field helper is closed after every tap, whether the
 							// lookups succeeded or failed.
@@ -325,6 +323,8 @@ public class IndustriesType_Act extends Fragment {
 				// from the arguments. A null code throws inside the try and is only logged.
 				String rate_class = null;
 				final SaibaPointDatabaseHelper databaseHelper = new SaibaPointDatabaseHelper(getActivity());
+				stfiRate = getArguments().getString("stfi");
+				rsmdRate = getArguments().getString("rsmd");
 				try {
 					rate_class = databaseHelper.getSectionCode(riskCode);
 					if (rate_class.equalsIgnoreCase("godown")) {
