@@ -123,8 +123,9 @@ public class Message_Create extends AppCompatActivity {
 							.setMessage("Please select the customers").setPositiveButton("OK", null).create().show();
 				} else {
 					SmsManager sms = SmsManager.getDefault();
+					ArrayList<String> parts = sms.divideMessage(et_message.getText().toString());
 					for (String phone : phones) {
-						sms.sendTextMessage(phone, null, et_message.getText().toString(), null, null);
+						sms.sendMultipartTextMessage(phone, null, parts, null, null);
 					}
 					new AlertDialog.Builder(Message_Create.this).setTitle("SAIBA CARM")
 							.setMessage("SMS has been sent to " + phones.size() + " customer(s)")
