@@ -241,6 +241,7 @@ public class Non_Life_Policy extends AppCompatActivity {
                 // blocks saving, so each customer can hold one policy of each type here. The
                 // policy number plays no part in the check.
                 int d_policy = helper2.getDuplicatePolicy(custCodeSelected,policyTypeIDSelected);
+                helper2.close();
 
                 if(d_policy ==0) {
 
