@@ -106,6 +106,7 @@ public class ODScreenAct extends AppCompatActivity{
     double _odDiscount = 0;
     double gp = 0;
     Boolean flag = true;
+    boolean currentIdvWatcherAdded = false;
     static final int DATE_DIALOG_ID = 0;
     @SuppressLint("SimpleDateFormat")
     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -281,7 +282,11 @@ public class ODScreenAct extends AppCompatActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String odString = et_odDiscount.getText().toString();
                 if (odString.length() >= 1) {
-                    odDiscountSelected = Double.parseDouble(odString);
+                    try {
+                        odDiscountSelected = Double.parseDouble(odString);
+                    } catch (NumberFormatException e) {
+                        odDiscountSelected = 0;
+                    }
                     // Any value of 99.99 or more, or text longer than 5 characters, resets the
                     // discount to 0. Setting "0" here fires this watcher again with the new text.
                     // The field is also made non-focusable until it is touched again, because the
@@ -1206,6 +1211,10 @@ public class ODScreenAct extends AppCompatActivity{
                 return false;
             }
         });
+        if (currentIdvWatcherAdded) {
+            return;
+        }
+        currentIdvWatcherAdded = true;
         et_currentIDV.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1578,7 +1587,7 @@ public class ODScreenAct extends AppCompatActivity{
                     case 2:
                         _basicTpPre = 887;
                         break;
-                    case 4:
+                    case 3:
                         _basicTpPre = 1019;
                         break;
                 }
