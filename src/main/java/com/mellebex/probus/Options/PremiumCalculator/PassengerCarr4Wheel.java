@@ -102,6 +102,7 @@ public class PassengerCarr4Wheel extends AppCompatActivity {
 	SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 	Calendar c = Calendar.getInstance();
 	DataModel appState = new DataModel();
+	private boolean idvWatcherAdded = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -250,7 +251,11 @@ public class PassengerCarr4Wheel extends AppCompatActivity {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				String odDiscount = et_odDiscount.getText().toString();
 				if (odDiscount.length() >= 1) {
-					_odDiscountSelected = Double.parseDouble(odDiscount);
+					try {
+						_odDiscountSelected = Double.parseDouble(odDiscount);
+					} catch (NumberFormatException e) {
+						_odDiscountSelected = 0;
+					}
 
 					// Values of 99.99 or more, or text longer than five characters such as
 					// "12.345", reset the field to "0". That setText runs this listener again with
@@ -1683,6 +1688,10 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 	
 	public void InitCurrentIDV()
 	{
+		if (idvWatcherAdded) {
+			return;
+		}
+		idvWatcherAdded = true;
 		et_currentIDV.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
