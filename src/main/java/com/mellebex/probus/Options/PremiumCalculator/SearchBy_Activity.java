@@ -99,6 +99,8 @@ public class SearchBy_Activity extends Fragment {
 				switch (position) {
 				case 0:
 					final Dialog dialog = new Dialog(getActivity());
+					_riskCode = "";
+					_rateCode = "";
 					dialog.setContentView(R.layout.rateandriskcode);
 					dialog.setTitle("Rate and Risk Code");
 					final EditText riskCode = (EditText) dialog.findViewById(R.id.et_riskcode);
