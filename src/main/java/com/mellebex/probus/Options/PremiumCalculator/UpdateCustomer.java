@@ -177,8 +177,8 @@ public class UpdateCustomer extends AppCompatActivity{
 
         String ccontact_person = det.getStringExtra("contact_person");
 
-        // The gender and marital status extras are only logged. The spinners below start at their
-        // first entry.
+        // The gender and marital status extras are logged here and preselected on the spinners
+        // below.
         System.out.println("Spinner value " + cgender);
 
         System.out.println("Spinner value " + cmarital_status);
@@ -218,6 +218,9 @@ public class UpdateCustomer extends AppCompatActivity{
 
         spnr_sex.setOnItemSelectedListener(new GenderSelected());
 
+        int genderPos = position(adp, cgender);
+        if (genderPos >= 0) spnr_sex.setSelection(genderPos);
+
         //Marital Status
         ArrayAdapter<String> adpMarital = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinnr, Constant.maritalStatus);
 
@@ -227,6 +230,9 @@ public class UpdateCustomer extends AppCompatActivity{
 
         spnr_maritalStatus.setOnItemSelectedListener(new MaritalStatusSelected());
 
+        int maritalPos = position(adpMarital, cmarital_status);
+        if (maritalPos >= 0) spnr_maritalStatus.setSelection(maritalPos);
+
         //Ind_Corp
         ArrayAdapter<String> adp_indcorp = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.customerInd_corp);
 
@@ -235,6 +241,9 @@ public class UpdateCustomer extends AppCompatActivity{
         spnr_ind_corp.setAdapter(adp_indcorp);
 
         spnr_ind_corp.setOnItemSelectedListener(new CustomerIndCorpSelected());
+
+        int typePos = position(adp_indcorp, ctype);
+        if (typePos >= 0) spnr_ind_corp.setSelection(typePos);
 
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -410,6 +419,18 @@ public class UpdateCustomer extends AppCompatActivity{
 
             }
         });
+    }
+
+
+    /**
+     * The entry matching a stored value in any case: CreateNewCustomer stores "female", "married"
+     * and "unmarried" in lower case. -1 when none matches.
+     */
+    private static int position(ArrayAdapter<String> adapter, String value) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).equalsIgnoreCase(value)) return i;
+        }
+        return -1;
     }
 
 
@@ -619,9 +640,7 @@ public class UpdateCustomer extends AppCompatActivity{
 
             @Override
             public void onClick(DialogInterface dialog,int which){
-                // System.exit ends the whole process, not just this screen, and does not return,
-                // so the finish() after it is never reached.
-                System.exit(10);
+                // Closes only this screen.
                 finish();
             }
         }) ;
