@@ -172,30 +172,30 @@ public class Update_Non_Life_policy extends AppCompatActivity {
         // missing.
         control_num = intent.getIntExtra("control_num", editNonLifePolicy.getControl_num());
         String cust_name = intent.getStringExtra("cust_name");
-        // These extras are read but not kept. The NCB, vehicle type, gender and relation spinners
-        // start at their first entries rather than at the stored values.
+        // The phone extra is read but not kept. The NCB, vehicle type, gender and relation spinners
+        // are set to the stored values once their adapters are in place.
         intent.getStringExtra("phone");
         String exp_date = intent.getStringExtra("exp_date");
         String policy_num = intent.getStringExtra("policy_num");
         String policy_name = intent.getStringExtra("policy_name");
         String policy_type = intent.getStringExtra("policy_type");
         String rto = intent.getStringExtra("rto");
-        intent.getStringExtra("ncb");
+        String ncb = intent.getStringExtra("ncb");
         String sum_insured = intent.getStringExtra("sum_insured");
         String chassis_no = intent.getStringExtra("chassis_no");
         String engine_no = intent.getStringExtra("engine_no");
         String manu_year = intent.getStringExtra("manu_year");
         String make = intent.getStringExtra("make");
         String model = intent.getStringExtra("model");
-        intent.getStringExtra("vehicle_type");
+        String vehicle_type = intent.getStringExtra("vehicle_type");
         String reg_no = intent.getStringExtra("reg_no");
         String industry_type = intent.getStringExtra("industry_type");
         String riskrate = intent.getStringExtra("riskrate");
         String add_on_cover = intent.getStringExtra("add_on_cover");
         String name = intent.getStringExtra("name");
         String age = intent.getStringExtra("age");
-        intent.getStringExtra("gender");
-        intent.getStringExtra("relation");
+        String gender = intent.getStringExtra("gender");
+        String relation = intent.getStringExtra("relation");
         String policy_type_engg = intent.getStringExtra("policy_type_engg");
         String  policy_type_misc = intent.getStringExtra("policy_type_misc");
         int cust_code = intent.getIntExtra("cust_code", 0);
@@ -308,6 +308,12 @@ public class Update_Non_Life_policy extends AppCompatActivity {
                     date = text.parse(e_date);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    new AlertDialog.Builder(Update_Non_Life_policy.this)
+                            .setTitle("SAIBA CARM")
+                            .setMessage("Please enter the expiry date as dd-MM-yyyy")
+                            .setPositiveButton("OK", null)
+                            .show();
+                    return;
                 }
                 SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd");
                 // This local shadows the field of the same name. Every branch below passes this
@@ -599,6 +605,7 @@ public class Update_Non_Life_policy extends AppCompatActivity {
         ArrayAdapter motor_ncb = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.motor_ncb);
         motor_ncb.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_motor_ncb.setAdapter(motor_ncb);
+        selectStoredValue(spnr_motor_ncb, motor_ncb, ncb);
         spnr_motor_ncb.setOnItemSelectedListener(new MotorNcbSelected());
 
         ArrayAdapter c = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, insurarName);
@@ -616,6 +623,7 @@ public class Update_Non_Life_policy extends AppCompatActivity {
         ArrayAdapter f = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.vehicle_type);
         f.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_MvehicleType.setAdapter(f);
+        selectStoredValue(spnr_MvehicleType, f, vehicle_type);
         spnr_MvehicleType.setOnItemSelectedListener(new VehicleTypeSelected());
 
            /*mediclaim fiels*/
@@ -627,12 +635,21 @@ public class Update_Non_Life_policy extends AppCompatActivity {
         ArrayAdapter cab = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclaim_sex);
         cab.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_mediclaim_gender.setAdapter(cab);
+        selectStoredValue(spnr_mediclaim_gender, cab, gender);
         spnr_mediclaim_gender.setOnItemSelectedListener(new MediclaimGenderSelected());
 
         ArrayAdapter ad = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclal_relation);
         ad.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_med_relation.setAdapter(ad);
+        selectStoredValue(spnr_med_relation, ad, relation);
         spnr_med_relation.setOnItemSelectedListener(new RelationSelected());
+    }
+
+    private void selectStoredValue(Spinner spinner, ArrayAdapter adapter, String value) {
+        int pos = adapter.getPosition(value);
+        if (pos >= 0) {
+            spinner.setSelection(pos);
+        }
     }
 
     /**
