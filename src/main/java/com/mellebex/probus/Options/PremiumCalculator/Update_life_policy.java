@@ -51,8 +51,8 @@ public class Update_life_policy extends AppCompatActivity {
     Date dates = null;
     /**
      * The selection listeners keep these ids in step with the spinners. The insurer value is
-     * replaced as soon as its spinner reports a selection, which Android does for position 0 once
-     * a non-empty adapter is laid out.
+     * replaced as soon as its spinner reports a selection, which Android does for the selected
+     * position once a non-empty adapter is laid out.
      */
     int custCodeSelected = 0, insurarCodeSelcted = 2, policyTypeIDSelected = 0, paymentmodeSelected = 0;
     String terms_Selected = null,ppt_Selected= null;
@@ -210,6 +210,7 @@ public class Update_life_policy extends AppCompatActivity {
         inusrar_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         sp_insurance_name.setAdapter(inusrar_adapter);
         sp_insurance_name.setOnItemSelectedListener(new insurarSelected());
+        sp_insurance_name.setSelection(Math.max(0, inusrar_adapter.getPosition(insurar_name_gen)));
 
         ArrayAdapter policy_tp_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, policyType);
         policy_tp_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
@@ -220,16 +221,20 @@ public class Update_life_policy extends AppCompatActivity {
         payment_mode_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         sp_payment_mode.setAdapter(payment_mode_adapter);
         sp_payment_mode.setOnItemSelectedListener(new paymentmodeSelected());
+        int pay_pos = payment_mode.indexOf(payment_mode_gen);
+        sp_payment_mode.setSelection(pay_pos >= 0 && pay_pos < payment_mode.size() ? pay_pos : 0);
 
         ArrayAdapter terms_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.terms);
         terms_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         sp_terms.setAdapter(terms_adapter);
         sp_terms.setOnItemSelectedListener(new TermsSelected());
+        sp_terms.setSelection(Math.max(0, terms_adapter.getPosition(term_gen)));
 
         ArrayAdapter ppt_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.ppt);
         ppt_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         sp_ppt.setAdapter(ppt_adapter);
         sp_ppt.setOnItemSelectedListener(new PptSelected());
+        sp_ppt.setSelection(Math.max(0, ppt_adapter.getPosition(ppt_gen)));
 
         add_lifepolicy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,10 +263,9 @@ public class Update_life_policy extends AppCompatActivity {
                     lg_master.premium_amount = Integer.parseInt(premium_amount_gen);
                     lg_master.sum_assured = sum_assured_gen;
                     lg_master.commence_date = commence_date_gen;
-                    // Terms and ppt are read straight from the spinners, which start at position 0
-                    // of Constant.terms and Constant.ppt. The incoming terms and ppt extras are
-                    // not used to preselect them, so the first entries are saved unless the user
-                    // picks others.
+                    // Terms and ppt are read straight from the spinners, which onCreate preselects
+                    // from the incoming terms and ppt extras when Constant.terms and Constant.ppt
+                    // contain them, and otherwise start at the first entries.
                     lg_master.terms = sp_terms.getSelectedItem().toString();
                     lg_master.ppt = sp_ppt.getSelectedItem().toString();
                     lg_master.maturity_date = maturity_date_gen;
