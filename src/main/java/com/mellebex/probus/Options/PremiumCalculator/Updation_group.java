@@ -57,11 +57,10 @@ Toolbar mToolbar;
                     if (count==0) {
                         Group_pojo customer_details = new Group_pojo();
                         customer_details.group_id = idd;
-                        // The saved name is the untrimmed text, so any surrounding spaces are
-                        // stored even though the check above ignored them.
-                        customer_details.group_name = et_edit_group.getText().toString();
+                        // The saved name is the trimmed text, matching the name checked above.
+                        customer_details.group_name = et_edit_group.getText().toString().trim();
 
-                        customer_details.setGroup_name(et_edit_group.getText().toString());
+                        customer_details.setGroup_name(et_edit_group.getText().toString().trim());
                         System.out.println(et_edit_group.getText());
                         customer_database.Update_Group(customer_details);
                         AlertDialog.Builder builder = new AlertDialog.Builder(Updation_group.this);
