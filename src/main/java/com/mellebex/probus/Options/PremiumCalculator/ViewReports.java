@@ -66,11 +66,12 @@ public class ViewReports extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // If parsing failed, date is null and formatting it throws; the catch then leaves
-                // newFormat_exp with whatever value it already held.
+                // If parsing failed, date is null and formatting it throws; the catch then sets
+                // newFormat_exp to this policy's expiry value as stored.
                 try {
                     newFormat_exp = sdf_next.format(date);
                 } catch (Exception e) {
+                    newFormat_exp = String.valueOf(cc.getExpiryDate());
                     System.out.println("The date is: " + newFormat_exp);
                 }
                 // The child text is the policy type looked up by policy id, a space, then the
