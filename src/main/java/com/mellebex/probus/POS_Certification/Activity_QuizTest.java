@@ -341,6 +341,7 @@ public class Activity_QuizTest extends AppCompatActivity
                         if (progressBar.isShowing())
                             progressBar.dismiss();
                         Log.e("error",""+error.toString());
+                        show_error_dialog_exit();
                     } })
 
             {
@@ -490,6 +491,13 @@ public class Activity_QuizTest extends AppCompatActivity
         editor.commit();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        pageCountDownTimerTest.cancel();
+        super.onDestroy();
+    }
+
     public void setButtonVisibility()
     {
         if (currentQuestionIndex<1)
@@ -510,6 +518,7 @@ public class Activity_QuizTest extends AppCompatActivity
     }
 
     public void show_error_dialog_exit(){
+        pageCountDownTimerTest.cancel();
         new AlertDialog.Builder(this)
                 .setTitle(R.string.app_name)
                 .setMessage("Something went wrong!")
