@@ -68,6 +68,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
     ProgressDialog progressBar;
     Boolean isInternetConnection = false, pageTestPref;
     CountDownTimer mainCountTimer, pageCountDownTimer;
+    RequestQueue requestQueue;
     boolean checkfinish = true,Isrunningmain,Isrunningpage,intentflag=true;
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
     String oncreate= "";
@@ -173,6 +174,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
         timerValue = sharedPreferences.getInt("currentTimer", 54000000);
         // A fresh start opens page 1. p0.html is the syllabus page.
         pageIndex = sharedPreferences.getInt("pageIndex", 1);
+        nextbackIndex = pageIndex;
         webUrl = "file:///android_asset/p" + pageIndex + ".html";
 
         // The spinner holds "Select" followed by P1 to P(pageIndex-1). setSpnrAdapter appends the
@@ -217,7 +219,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // nextbackIndex starts at 0 and is set to pageIndex on each unlock, so Next never
+                // nextbackIndex starts at pageIndex and is set to pageIndex on each unlock, so Next never
                 // goes past the latest unlocked page.
                 if (nextbackIndex<pageIndex) {
                     nextbackIndex++;
@@ -286,8 +288,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
                 public void onFinish() {
                     Isrunningpage = false;
                     // The main timer is halted here and restarted only from savetime's callbacks,
-                    // using currentTimer. It stays stopped until the server answers, and a reply
-                    // whose Status is not "1" leaves it stopped.
+                    // using currentTimer. It stays stopped until the server answers.
                     mainCountTimer.cancel();
                     // 599000 is one 1000 ms tick into a fresh 10-minute page timer.
                     pageTimer = 599000;
@@ -462,12 +463,17 @@ public class Activity_Study_Pages extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(checkfinish) {
-            // Both flags are set only inside their timers' onTick, so when both are true both
-            // timer fields have been assigned.
-            if (Isrunningmain==true && Isrunningpage ==true){
+            // Either timer field may still be unassigned, so each is checked before cancelling.
+            if (pageCountDownTimer != null){
                 pageCountDownTimer.cancel();
+            }
+            if (mainCountTimer != null){
                 mainCountTimer.cancel();
             }
+        }
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
         }
     }
 
@@ -513,8 +519,10 @@ public class Activity_Study_Pages extends AppCompatActivity {
 
     private void savetime() {
         try {
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // The request queue is created on the first call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             StringRequest postRequest = new StringRequest(Request.Method.POST, service_url_web_saiba + "/api/POS/SaveSinglePageDetails",
                     new Response.Listener<String>() {
                         @Override
@@ -535,9 +543,14 @@ public class Activity_Study_Pages extends AppCompatActivity {
                                     else{
                                         countdown(currentTimer);
                                     }
+                                } else if (!source.equalsIgnoreCase("save_button")) {
+                                    countdown(currentTimer);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (!source.equalsIgnoreCase("save_button")) {
+                                    countdown(currentTimer);
+                                }
                             }
                         }
                     },
@@ -570,6 +583,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
                     return params;
                 }
             };
+            postRequest.setTag(this);
             requestQueue.add(postRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
