@@ -117,6 +117,7 @@ public class DBHelper extends SQLiteOpenHelper {
             Log.e("detail","p_index="+p_index+"p_time="+p_time+" m_time="+m_time_current);
             res.moveToNext();
         }
+        res.close();
     }
 
     public boolean checktable(String uid){
@@ -125,10 +126,12 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor res =  db.rawQuery( "select * from page_timetable WHERE userid= ?" , new String[]{String.valueOf(uid)} );
         if((res != null) && (res.getCount() > 0))
         {
+            res.close();
             return true;
         }
         else
         {
+            if (res != null) res.close();
             return false;
         }
     }
@@ -142,7 +145,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public Cursor getData(int id)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from contacts where id="+id+"", null );
+        Cursor res =  db.rawQuery( "select * from timetable where id="+id+"", null );
         return res;
     }
 
@@ -167,6 +170,7 @@ public class DBHelper extends SQLiteOpenHelper {
             Log.e("detail","page="+page+"IN="+in+" OUT"+out);
             InTimeList.add(in);OutTimeList.add(out);PageNoList.add(page);res.moveToNext();
         }
+        res.close();
 
         return array_list;
     }
