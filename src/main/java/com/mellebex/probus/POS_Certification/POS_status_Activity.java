@@ -48,6 +48,7 @@ public class POS_status_Activity extends AppCompatActivity {
 
     String service_url = "", service_url_web_saiba = "", securityKey = "", POSid = "", IsSyallbusShow = "";
     boolean pagefinish;
+    RequestQueue syllabusQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class POS_status_Activity extends AppCompatActivity {
         tv_pos_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences mywarnings = getApplication().getSharedPreferences("myPref", 0);
+                SharedPreferences mywarnings = getApplication().getSharedPreferences("mystatus", 0);
                 SharedPreferences.Editor myeditor = mywarnings.edit();
                 myeditor.putBoolean("pagefinish", false);
                 myeditor.commit();
@@ -132,7 +133,10 @@ public class POS_status_Activity extends AppCompatActivity {
         progressBar = ProgressDialog.show(this, "Please Wait", "Loading...");
         progressBar.setCanceledOnTouchOutside(false);
         try {
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (syllabusQueue == null) {
+                syllabusQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue queue = syllabusQueue;
             StringRequest sr = new StringRequest(com.android.volley.Request.Method.POST, service_url_web_saiba + "/api/POS/SyallbusStatus", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -187,6 +191,7 @@ public class POS_status_Activity extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                     Log.e("error", error.toString());
+                    show_validation_dialog("Unable to connect. Please try again.");
                 }
             }) {
                 @Override
@@ -261,6 +266,7 @@ public class POS_status_Activity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        show_validation_dialog("Unable to read POS status. Please try again.");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -270,6 +276,7 @@ public class POS_status_Activity extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                     Log.e("error", error.toString());
+                    show_validation_dialog("Unable to connect. Please try again.");
                 }
             }) {
                 @Override
@@ -285,6 +292,14 @@ public class POS_status_Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (syllabusQueue != null) {
+            syllabusQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void show_validation_dialog(String message) {
