@@ -306,13 +306,14 @@ public class QuizTestResult extends AppCompatActivity {
     private void getRandomQ() {
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            final RequestQueue requestQueue = Volley.newRequestQueue(this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, service_url_web_saiba+"/api/POS/GetRandomQuestions",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             //Showing response message coming from server.
                             Log.e("quizQuestions_response", response);
+                            requestQueue.stop();
                             try {
                                 JSONObject json = new JSONObject(response);
                                 String questionMasters = json.getString("QuestionMasters");
@@ -374,9 +375,14 @@ public class QuizTestResult extends AppCompatActivity {
                                         Log.e("Ans", Answer);
                                         Log.e("arraySize", String.valueOf(BasicUtility.QuizQList.size()));
                                     }
+                                } else {
+                                    show_error_dialog();
+                                    return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                show_error_dialog();
+                                return;
                             }
                             //load quiz activity
                             Intent i = new Intent(QuizTestResult.this, Activity_QuizTest.class);
@@ -388,6 +394,8 @@ public class QuizTestResult extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.e("error", error.toString());
+                            requestQueue.stop();
+                            show_error_dialog();
                         }
                     }) {
                 @Override
@@ -411,7 +419,7 @@ public class QuizTestResult extends AppCompatActivity {
 
 
     private void SaveQuizResultTimeDetails() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Calendar c_curr_date = Calendar.getInstance();
         current_date = sdf.format(c_curr_date.getTime());
 
@@ -477,12 +485,14 @@ public class QuizTestResult extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         Log.e("result_response", response);
+                        requestQueue.stop();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("LOG_VOLLEY", error.toString());
+                        requestQueue.stop();
                     }
                 }
         ) {
@@ -564,13 +574,14 @@ public class QuizTestResult extends AppCompatActivity {
         progressBar.setCanceledOnTouchOutside(false);
         //Creating a string request
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, service_url_web_saiba+"/api/POS/GetDocumentDetailsDownload",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             //Showing response message coming from server.
                             Log.e("certificate_response", response);
+                            requestQueue.stop();
                             if (progressBar.isShowing()) {
                                 progressBar.dismiss();
                             }
@@ -602,6 +613,7 @@ public class QuizTestResult extends AppCompatActivity {
                                 progressBar.dismiss();
                             }
                             Log.e("error", error.toString());
+                            requestQueue.stop();
                         }
                     }) {
                 @Override
