@@ -73,6 +73,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
     Boolean isInternetConnection = false;
     ConnectionDetector cd;
     String securityKey;
+    private RequestQueue resendQueue;
 
 
     @Override
@@ -112,7 +113,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
         Password1 = getIntent().getStringExtra("Password");
         posid = getIntent().getStringExtra("posid");
         OTPCode = getIntent().getStringExtra("OTP");
-        OTPCode = getIntent().getStringExtra("EmailOTP");
+        EmailOTP = getIntent().getStringExtra("EmailOTP");
         PAN = getIntent().getStringExtra("PAN");
         AadhaarNo = getIntent().getStringExtra("AadhaarNo");
 
@@ -152,7 +153,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
                     YoYo.with(Techniques.Shake).duration(700).playOn(et_fill_OTP);
                     et_fill_OTP.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
                     show_validation_dialog("Please Enter Mobile/Email OTP.");
-                } else if (!et_fill_OTP.getText().toString().trim().equals(OTPCode)) {
+                } else if (!et_fill_OTP.getText().toString().trim().equals(OTPCode) && !et_fill_OTP.getText().toString().trim().equals(EmailOTP)) {
                     et_fill_OTP.requestFocus();
                     et_fill_OTP.requestFocusFromTouch();
                     YoYo.with(Techniques.Shake).duration(700).playOn(et_fill_OTP);
@@ -265,10 +266,11 @@ public class RegistrationActivityOTP extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 String Urlpath = service_url_web_saiba + "/api/POS/InsertUserDetailSaibaWithOTP";
                 URL url = new URL(Urlpath);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -311,6 +313,10 @@ public class RegistrationActivityOTP extends AppCompatActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return result;
         }
@@ -354,6 +360,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                show_error_dialog();
             }
         }
     }
@@ -362,7 +369,10 @@ public class RegistrationActivityOTP extends AppCompatActivity {
         progressBar = ProgressDialog.show(this, "Please Wait", "Loading...");
         progressBar.setCanceledOnTouchOutside(false);
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (resendQueue == null) {
+                resendQueue = Volley.newRequestQueue(this);
+            }
+            RequestQueue requestQueue = resendQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, service_url_web_saiba + "/api/POS/CheckUserDetailSaiba", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -383,13 +393,14 @@ public class RegistrationActivityOTP extends AppCompatActivity {
 
                             if (Status.equals("1")) {
                                 Toast.makeText(RegistrationActivityOTP.this, "OTP has been Sent Successfully.", Toast.LENGTH_SHORT).show();
-                                OTPCode = mail;
+                                EmailOTP = mail;
                                 OTPCode = sms;
                             } else if (Status.equals("0")) {
                                 show_error_dialog();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            show_error_dialog();
                         }
 
                     }
@@ -401,6 +412,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                     Log.e("error", error.toString());
+                    show_error_dialog();
                 }
             }) {
                 @Override
@@ -425,6 +437,14 @@ public class RegistrationActivityOTP extends AppCompatActivity {
         } catch (Exception E) {
             E.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendQueue != null) {
+            resendQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void show_error_dialog() {
