@@ -101,10 +101,15 @@ public class RegistrationActivityPOS extends AppCompatActivity {
     String service_url,service_url_service,serviceUrl,serviceUrlService,service_url_ref,service_url_gi,service_url_report,
             service_url_web,service_url_web_saiba;
     boolean first=false,Callfirst=false,Locationfirst=false,CAMERAfirst=false;
+    RequestQueue requestQueue;
+    Intent pendingNavigation;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.ThemeBlue);
+        if (savedInstanceState != null) {
+            pendingNavigation = savedInstanceState.getParcelable("pendingNavigation");
+        }
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
@@ -513,7 +518,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
     @Override
     public  void onRequestPermissionsResult(int requestcode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestcode, permissions, grantResults);
-        if (requestcode == PHONESTATE)
+        if (requestcode == PHONESTATE && grantResults.length > 0)
         {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
@@ -717,7 +722,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                         if (shouldShowRequestPermissionRationale(permission))
                         {
 
-                            if (permission.equals(Manifest.permission.CAMERA) && Callfirst == false)
+                            if (permission.equals(Manifest.permission.CAMERA) && CAMERAfirst == false)
                             {
                                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(RegistrationActivityPOS.this);
                                 builder.setCancelable(true);
@@ -729,7 +734,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                                         dialog.dismiss();
                                         CheckPermisonsCall();
 
-                                        Callfirst = true;
+                                        CAMERAfirst = true;
                                     }
                                 });
                                 android.app.AlertDialog dialog = builder.create();
@@ -768,7 +773,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
             {
                 addContact();
             }
-            else
+            else if (pendingNavigation == null)
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(RegistrationActivityPOS.this);
                 builder.setCancelable(true);
@@ -785,9 +790,30 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                 android.app.AlertDialog dialog = builder.create();
                 dialog.show();
             }
+            if (pendingNavigation != null)
+            {
+                Intent next = pendingNavigation;
+                pendingNavigation = null;
+                startActivity(next);
+                finish();
+            }
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pendingNavigation", pendingNavigation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void UserLogin_Parsing()
@@ -797,7 +823,9 @@ public class RegistrationActivityPOS extends AppCompatActivity {
 
         try
         {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             StringRequest strObjRequest = new StringRequest(Request.Method.POST, service_url_web_saiba + "/api/POS/UserLogin",
                     new Response.Listener<String>() {
                         @Override
@@ -871,6 +899,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                                         {
                                             if(checkSelfPermission(Manifest.permission.READ_CONTACTS)!=PackageManager.PERMISSION_GRANTED||checkSelfPermission(Manifest.permission.WRITE_CONTACTS)!=PackageManager.PERMISSION_GRANTED)
                                             {
+                                                pendingNavigation = i;
                                                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))
                                                 {
                                                     requestPermissions(new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, contactREQEST);
@@ -892,8 +921,10 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                                             Log.e("hit_permission_allowed2","true");
                                             addContact();
                                         }
-                                        startActivity(i);
-                                        finish();
+                                        if (pendingNavigation != i) {
+                                            startActivity(i);
+                                            finish();
+                                        }
 
 
                                     }
@@ -916,6 +947,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    show_validation_dialog("Something went wrong!! Try later.");
                                 }
                             }
                         }
@@ -928,6 +960,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                                 progressBar.dismiss();
                             }
                             Log.e("error", error.toString());
+                            show_validation_dialog("Something went wrong!! Try later.");
 
                         }
                     }) {
