@@ -52,8 +52,8 @@ public class UserDetail extends AppCompatActivity {
             service_code = pref.getString("service_code","");
         }
         // strip the "http://" prefix and the service file suffix for display
-        String serviceHost = service_url.substring(7,service_url.length()-10);
-        String serviceHostLive = service_url_service.substring(7,service_url_service.length()-15);
+        String serviceHost = isRegistered ? service_url.substring(7,service_url.length()-10) : "";
+        String serviceHostLive = isRegistered ? service_url_service.substring(7,service_url_service.length()-15) : "";
         tv_username = (TextView) findViewById(R.id.tv_username);
         tv_dob = (TextView) findViewById(R.id.tv_dob);
         tv_mobile_no = (TextView) findViewById(R.id.tv_mobile_no);
