@@ -96,7 +96,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 		// Posts BranchCode, Code and Days to GetDuePremiumPaymentReminder and refills
 		// fiveDays_Premium_reminder_list_. The reply is read as DueRenewalReminder elements, the
 		// same element name the renewals call uses.
-		HttpClient httpClient;
+		HttpClient httpClient = null;
 		String myResponseEntityString = null;
 		try
 		{// Code frm http calling
@@ -121,11 +121,16 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 				s = s.append(sResponse);
 			}
 			myResponseEntityString = s.toString();
+			reader.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// If the request or read fails, we return before the clear below, so the list keeps
 			// the records from the previous run.
 			return;
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		// end the code frm http calling
 		// code frm parsing
@@ -296,7 +301,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 	// For Parsing the due renewal reminder list
 	private void upcoming_renewals_list_parsing(String serviceUrl, String sBranchCode, String sCode, String sDays) {
 
-		HttpClient httpClient;
+		HttpClient httpClient = null;
 		String myResponseEntityString = null;
 		try {
 			// Code frm http calling
@@ -323,11 +328,16 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 				s = s.append(sResponse);
 			}
 			myResponseEntityString = s.toString();
+			reader.close();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// Network failure returns before the clear, so the previous renewals stay in the list.
 			return;
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		// end the code frm http calling
 		// code frm parsing
@@ -477,8 +487,8 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 		// Posts RMSPCode, FromDate and ToDate to GetAppointmentsMeetingsDateWise and refills
 		// fiveDaysmeetingsByDate with one record per ForGetAppointmentsMeetings element.
 		String myResponseEntityString = "";
+		HttpClient httpClient = null;
 		try {
-			HttpClient httpClient;
 			httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 			HttpPost httpPost = new HttpPost(url + "/GetAppointmentsMeetingsDateWise");
@@ -504,12 +514,17 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			System.out.println(s.toString());
 
 			myResponseEntityString = s.toString();
+			reader.close();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Log.e("MainParsMeetError", "" + ex.getMessage());
 			// Returning here skips the clear below, so the earlier meetings remain.
 			return;
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 
 		try {
@@ -635,9 +650,9 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 		// Posts UserName, GetALL, FromDate and ToDate to GetTasksBoth and refills fiveDaysTask
 		// with one record per ForGetTaskBoth element.
 		String myResponseEntityString = "";
+		HttpClient httpClient = null;
 		try {
 
-			HttpClient httpClient;
 			httpClient = new DefaultHttpClient();
 			HttpContext localContext = new BasicHttpContext();
 			HttpPost httpPost = new HttpPost(url + "/GetTasksBoth");
@@ -663,10 +678,15 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 				s = s.append(sResponse);
 			}
 			myResponseEntityString = s.toString();
+			reader.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// A failed request returns before the clear, so the earlier tasks remain.
 			return;
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		try {
 
@@ -687,7 +707,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 					Element custNameEle = (Element) eloop.getElementsByTagName("UserID").item(0);
 					Element summeryEle = (Element) eloop.getElementsByTagName("Summary").item(0);
 					Element taskForEle = (Element) eloop.getElementsByTagName("TaskFor").item(0);
-					Element responseEle = (Element) eloop.getElementsByTagName("response ").item(0);
+					Element responseEle = (Element) eloop.getElementsByTagName("response").item(0);
 
 					try {
 						String toDoAt = todoatEle.getFirstChild().getNodeValue();
