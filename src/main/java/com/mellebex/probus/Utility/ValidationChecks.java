@@ -56,18 +56,17 @@ public class ValidationChecks {
             int month = calendar.get(Calendar.MONTH);
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-            // GregorianCalendar months count from 0, so adding 1 moves a month ahead and
+            // GregorianCalendar months count from 0, so 1 is added to the month read back and
             // dateFrom_Month then holds the current month's 1-based number; on day 10 of month
             // index 2, it reads 3.
-            Calendar dateToday = new GregorianCalendar(year, month + 1, dayOfMonth);
+            Calendar dateToday = new GregorianCalendar(year, month, dayOfMonth);
             Calendar dateLastDay = new GregorianCalendar(year, month, dayOfMonth);
 
             int dateFrom_Day = dateToday.get(Calendar.DATE);
-            int dateFrom_Month = dateToday.get(Calendar.MONTH);
+            int dateFrom_Month = dateToday.get(Calendar.MONTH) + 1;
             int dateFrom_Year = dateToday.get(Calendar.YEAR);
 
-            // Day is the length of the current month, 28 to 31; for 28 or 29 neither branch runs
-            // and both fields keep their old text.
+            // Day is the length of the current month, 28 to 31.
             int Day = dateLastDay.getActualMaximum(Calendar.DATE);
             // Before the 15th: policy runs from the 15th to the 14th of the next year
             if (dateFrom_Day >= 1 && dateFrom_Day < 15) {
@@ -80,11 +79,15 @@ public class ValidationChecks {
                 if (Day == 31) {
                     // Starts on the 1st of the next month and ends on the last day of this month a
                     // year on; on day 20 of a 31-day month 3, that is "01-4-" and "31-3-".
-                    editText.setText("01" + "-" + (dateFrom_Month + 1) + "-" + dateFrom_Year);
+                    editText.setText("01" + "-" + (dateFrom_Month % 12 + 1) + "-" + (dateFrom_Month == 12 ? dateFrom_Year + 1 : dateFrom_Year));
                     editText1.setText("31" + "-" + (dateFrom_Month) + "-" + (dateFrom_Year + 1));
                 } else if (Day == 30) {
                     editText.setText("01" + "-" + (dateFrom_Month + 1) + "-" + dateFrom_Year);
                     editText1.setText("30" + "-" + (dateFrom_Month) + "-" + (dateFrom_Year + 1));
+                } else {
+                    int lastDayNextYear = new GregorianCalendar(year + 1, month, 1).getActualMaximum(Calendar.DATE);
+                    editText.setText("01" + "-" + (dateFrom_Month + 1) + "-" + dateFrom_Year);
+                    editText1.setText(lastDayNextYear + "-" + (dateFrom_Month) + "-" + (dateFrom_Year + 1));
                 }
             }
         } catch (Exception e) {
