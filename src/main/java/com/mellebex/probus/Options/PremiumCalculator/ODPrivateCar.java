@@ -211,7 +211,11 @@ public class ODPrivateCar extends AppCompatActivity {
                         // than 5 characters, is rejected and reset to 0.
                         String OdDiscount = et_odDiscount.getText().toString();
                         if (OdDiscount.length()>=1){
-                        odDiscountSelected =Double.parseDouble(OdDiscount);
+                        try {
+                            odDiscountSelected =Double.parseDouble(OdDiscount);
+                        } catch (NumberFormatException e) {
+                            odDiscountSelected = 0;
+                        }
                         if (odDiscountSelected >=99.99 || OdDiscount.length()>5){
                             odDiscountSelected = 0;
                             // This setText runs this watcher again with "0", and that nested pass

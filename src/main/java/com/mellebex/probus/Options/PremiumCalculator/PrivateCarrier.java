@@ -330,7 +330,11 @@ public class PrivateCarrier extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String odDiscountString = et_odDiscount.getText().toString();
                 if (odDiscountString.length() >= 1) {
-                    _odDiscountSelected = Double.parseDouble(odDiscountString);
+                    try {
+                        _odDiscountSelected = Double.parseDouble(odDiscountString);
+                    } catch (NumberFormatException e) {
+                        _odDiscountSelected = 0;
+                    }
 
                     // A discount of 99.99 or more, or text longer than five characters, is reset
                     // to 0. The field is then made non-focusable until it is touched again, when

@@ -312,7 +312,11 @@ public class PublicCar_Taxi extends AppCompatActivity {
 				String _odDiscont_value = et_odDiscount.getText().toString();
 				if (_odDiscont_value.length() >= 1) {
 
-					_odDiscountSelected = Double.parseDouble(_odDiscont_value);
+					try {
+						_odDiscountSelected = Double.parseDouble(_odDiscont_value);
+					} catch (NumberFormatException e) {
+						_odDiscountSelected = 0;
+					}
 					// Values of 99.99 and up, or text longer than 5 characters, are reset to "0",
 					// and the field is made unfocusable until touched again. The setText re-enters
 					// this watcher, but "0" passes the check, so recursion stops after one level.

@@ -343,7 +343,11 @@ public class PublicCarrier extends AppCompatActivity
                 String dis = et_odDiscount.getText().toString();
                 if (dis.length() >= 1)
                 {
-                    _odDiscountSelected = Double.parseDouble(dis);
+                    try {
+                        _odDiscountSelected = Double.parseDouble(dis);
+                    } catch (NumberFormatException e) {
+                        _odDiscountSelected = 0;
+                    }
                     // A value of 99.99 or more, or text longer than five characters (e.g.
                     // "12.345"), is rejected. The field is reset to "0" and made non-focusable
                     // until it is touched again.

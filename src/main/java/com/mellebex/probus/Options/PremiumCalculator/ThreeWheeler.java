@@ -264,8 +264,12 @@ public class ThreeWheeler extends AppCompatActivity {
                     // The discount percentage is typed by hand. A value of 99.99 or more, or text
                     // longer than five characters, resets it to 0. setText("0") re-enters this
                     // method with a valid "0", and focus is dropped until the touch listener
-                    // restores it. Text that is not a number makes parseDouble throw.
-                    _odDiscountSelected = Double.parseDouble(str);
+                    // restores it. Text that is not a number counts as no discount.
+                    try {
+                        _odDiscountSelected = Double.parseDouble(str);
+                    } catch (NumberFormatException e) {
+                        _odDiscountSelected = 0;
+                    }
 
                     if (_odDiscountSelected >= 99.99 || str.length() > 5 )
                     {
