@@ -106,6 +106,7 @@ public class ODPrivateCar extends AppCompatActivity {
             ,_totalDiscountOD=0,_odDiscount=0
             ,_zero_dep_pass_select_pre=0,_extra_charges=0,gp=0;
     Boolean flag = true;
+    boolean currentIdvWatcherAdded = false;
     /**
      * Parsing with this pattern also accepts one-digit days and months, which is the form the date
      * listeners below write, for example "5/3/2024".
@@ -1272,6 +1273,10 @@ public class ODPrivateCar extends AppCompatActivity {
                 return false;
             }
         });
+            if (currentIdvWatcherAdded) {
+                return;
+            }
+            currentIdvWatcherAdded = true;
             et_currentIDV.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -167,6 +167,7 @@ public class PrivateCarrier extends AppCompatActivity {
 
 
     DataModel appState = new DataModel();
+    boolean currentIdvWatcherAdded = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -877,8 +878,7 @@ public class PrivateCarrier extends AppCompatActivity {
         } else if (vehicleAgeInDays >= 3650 && vehicleAgeInDays < 365000) {
             // From ten years on the IDV is not derived from price, and _idvValue is returned
             // unchanged. The vehicle price row is hidden, and InitCurrentIDV attaches another
-            // watcher so a typed IDV drives the premium directly. Each pass here adds one more
-            // watcher, and earlier ones stay attached.
+            // watcher (on the first pass only) so a typed IDV drives the premium directly.
             _toYear = "7";
             _fromYear = "1000";
 
@@ -1375,7 +1375,7 @@ public class PrivateCarrier extends AppCompatActivity {
 
     /**
      * A second IDV watcher that only reads the value and recalculates, with no age lookup. Each
-     * call attaches a new pair of listeners.
+     * call sets the touch listener; only the first attaches the watcher.
      */
     public void InitCurrentIDV() {
         et_currentIDV.setOnTouchListener(new View.OnTouchListener() {
@@ -1386,6 +1386,10 @@ public class PrivateCarrier extends AppCompatActivity {
             }
         });
 
+        if (currentIdvWatcherAdded) {
+            return;
+        }
+        currentIdvWatcherAdded = true;
         et_currentIDV.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

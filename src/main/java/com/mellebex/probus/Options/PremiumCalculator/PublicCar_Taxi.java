@@ -116,6 +116,7 @@ public class PublicCar_Taxi extends AppCompatActivity {
 			"select plan", _vehicle_nameSelected = "mini";
 
 	Boolean flag = true;
+	boolean currentIdvWatcherAdded = false;
 
 	@SuppressLint("SimpleDateFormat")
 	SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -1338,8 +1339,8 @@ public class PublicCar_Taxi extends AppCompatActivity {
 	}
 
 	/**
-	 * addTextChangedListener adds a watcher without removing earlier ones, so each call stacks
-	 * another one on et_currentIDV. This watcher only reads the IDV and recalculates, skipping
+	 * Only the first call adds this watcher to et_currentIDV; later calls only reset the touch
+	 * listener. This watcher only reads the IDV and recalculates, skipping
 	 * empty text. It is used from 3650 days on, where the IDV is entered directly.
 	 */
 	public void InitCurrentIDV() {
@@ -1353,6 +1354,10 @@ public class PublicCar_Taxi extends AppCompatActivity {
 			}
 		});
 
+		if (currentIdvWatcherAdded) {
+			return;
+		}
+		currentIdvWatcherAdded = true;
 		et_currentIDV.addTextChangedListener(new TextWatcher() {
 
 			@Override

@@ -165,6 +165,7 @@ public class PublicCarrier extends AppCompatActivity
     TableRow tr_vehiclePrice;
 
     DataModel appState= new DataModel() ;
+    boolean currentIdvWatcherAdded = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -1274,8 +1275,7 @@ public class PublicCarrier extends AppCompatActivity
 
     /**
      * Used once the vehicle is over ten years old and the IDV is entered by hand.
-     * addTextChangedListener adds to the field's existing watchers, so each call attaches one more
-     * watcher next to the earlier ones.
+     * Only the first call attaches the watcher, next to the field's existing one.
      */
     public void InitCurrentIDV()
     {
@@ -1287,6 +1287,10 @@ public class PublicCarrier extends AppCompatActivity
             }
         });
 
+        if (currentIdvWatcherAdded) {
+            return;
+        }
+        currentIdvWatcherAdded = true;
         et_currentIDV.addTextChangedListener(new TextWatcher()
         {
             public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {

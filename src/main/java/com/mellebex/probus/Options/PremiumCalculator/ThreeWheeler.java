@@ -55,6 +55,7 @@ public class ThreeWheeler extends AppCompatActivity {
     RadioGroup rg_antiTheft, rg_autoassocMenmber, rg_imt23, legal_lib_to_paid_driver;
     RadioButton rb_imt_no_btn,rb_imt_yes_btn,legal_lib_to_paid_driver_yes,legal_lib_to_paid_driver_no;
     int fixedYear = 2013;
+    boolean currentIdvWatcherAdded = false;
     double _odDiscountSelected = 0.0;
     double  newTotalPremiumAmountCalculated = 0.0 , newNetPremiumAmountCalculated = 0.0;
     int  _no_claimBonus = 0;
@@ -1346,8 +1347,8 @@ public class ThreeWheeler extends AppCompatActivity {
     }
 
     /**
-     * Adds another watcher to the IDV field without removing earlier ones, while the touch
-     * listener is replaced.
+     * Adds another watcher to the IDV field on the first call only, while the touch listener is
+     * replaced on each call.
      */
     public void InitCurrentIDV()
     {
@@ -1359,6 +1360,10 @@ public class ThreeWheeler extends AppCompatActivity {
                 return false;
             }
         });
+        if (currentIdvWatcherAdded) {
+            return;
+        }
+        currentIdvWatcherAdded = true;
         et_currentIDV.addTextChangedListener(new TextWatcher()
         {
             @Override
