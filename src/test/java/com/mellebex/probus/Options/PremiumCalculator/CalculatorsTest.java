@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mellebex.probus.R;
@@ -196,6 +199,58 @@ public class CalculatorsTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Invalid Risk/Rate Code", shadowOf(alert).getTitle().toString());
         assertTrue(other.getFragmentManager().findFragmentById(R.id.content_frame) instanceof SearchBy_Activity);
+    }
+
+    @Test
+    public void twoWheelerAbove350ccTakesItsThirdPartyPremium() {
+        Activity activity = Robolectric.buildActivity(ODScreenAct.class).setup().get();
+        settle();
+        ((Spinner) activity.findViewById(R.id.spnr_basic_tp_cubic_cap)).setSelection(3);   // Above 350 CC
+        settle();
+        activity.findViewById(R.id.iv_summary).performClick();
+        settle();
+        View summary = activity.getFragmentManager().findFragmentByTag("fragment_edit_name").getView();
+        assertEquals("1019.00", text(summary, R.id.et_summary_basic_tp_premium).trim());
+    }
+
+    /** A reopened code dialog looks up only what is typed in it now, not codes of an earlier attempt. */
+    @Test
+    public void reopenedCodeDialogForgetsEarlierCodes() {
+        Activity activity = Robolectric.buildActivity(FireCalculator.class).setup().get();
+        FragmentManager fm = activity.getFragmentManager();
+        click(activity, R.id.list, 1);              // Section IV
+        click(activity, R.id.list, 0);
+        Dialog codes = ShadowDialog.getLatestDialog();
+        ((EditText) codes.findViewById(R.id.et_riskcode)).setText("5");
+        ((EditText) codes.findViewById(R.id.et_ratecode)).setText("21");
+        fm.executePendingTransactions();
+        assertTrue(fm.findFragmentById(R.id.content_frame) instanceof FireCalculation);
+        fm.popBackStackImmediate();
+
+        click(activity, R.id.list, 0);              // only the rate code this time
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_ratecode)).setText("21");
+        settle();
+        assertTrue(fm.findFragmentById(R.id.content_frame) instanceof SearchBy_Activity);
+        assertEquals("Invalid Risk/Rate Code", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        click(activity, R.id.list, 0);              // only the risk code, then Continue
+        codes = ShadowDialog.getLatestDialog();
+        ((EditText) codes.findViewById(R.id.et_riskcode)).setText("5");
+        codes.findViewById(R.id.btn_riskratecode_continue).performClick();
+        settle();
+        assertTrue(fm.findFragmentById(R.id.content_frame) instanceof SearchBy_Activity);
+    }
+
+    @Test
+    public void motorGridKeepsOneTileWhenItsViewIsRecreated() {
+        Activity host = Robolectric.buildActivity(FireCalculator.class).setup().get();
+        FragmentManager fm = host.getFragmentManager();
+        fm.beginTransaction().replace(R.id.content_frame, new Grid_Menu_MainActivity()).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().replace(R.id.content_frame, new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();                 // back: the grid's view is made again
+        assertEquals(1, ((AbsListView) host.findViewById(R.id.gridView1)).getAdapter().getCount());
     }
 
     @Test

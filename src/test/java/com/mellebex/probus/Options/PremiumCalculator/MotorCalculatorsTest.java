@@ -95,6 +95,19 @@ public class MotorCalculatorsTest {
                 ((EditText) activity.findViewById(R.id.et_premiumvalue)).getText().toString());
     }
 
+    /** An OD discount begun with its decimal point: "." alone is no discount yet. */
+    @Test
+    public void odDiscountBegunWithADecimalPoint() {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        CalculatorsTest.settle();
+        ((EditText) activity.findViewById(R.id.et_vehicle_price)).setText("100000");
+        CalculatorsTest.settle();
+        double noDiscount = shown(activity);
+        ((EditText) activity.findViewById(R.id.et_od_discount)).setText(".");
+        CalculatorsTest.settle();
+        assertEquals(noDiscount, shown(activity), 0.001);
+    }
+
     static double shown(Activity activity) {
         return Double.parseDouble(((EditText) activity.findViewById(R.id.et_premiumvalue)).getText().toString().replace("Rs.", ""));
     }
