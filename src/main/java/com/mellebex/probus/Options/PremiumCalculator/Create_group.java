@@ -102,9 +102,7 @@ public class Create_group extends AppCompatActivity {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// System.exit ends the whole app process, not just this screen;
-								// cancel and back both do this.
-								System.exit(1);
+								finish();
 							}
 						}).setNegativeButton("NO",
 						new DialogInterface.OnClickListener() {
@@ -136,7 +134,7 @@ public class Create_group extends AppCompatActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				System.exit(1);
+				finish();
 
 			}
 		}).setNegativeButton("NO", new DialogInterface.OnClickListener() {

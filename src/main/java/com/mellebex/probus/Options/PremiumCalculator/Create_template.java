@@ -100,8 +100,7 @@ Button btn_temp_create,btn_temp_cancel;
 					
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
-						// This ends the whole app process, not just this screen.
-						System.exit(1);
+						finish();
 					}
 				});
 				dialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -135,7 +134,7 @@ Button btn_temp_create,btn_temp_cancel;
 			
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
-				System.exit(1);
+				finish();
 			}
 		});
 		dialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {

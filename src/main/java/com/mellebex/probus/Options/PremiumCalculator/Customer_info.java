@@ -93,7 +93,7 @@ public class Customer_info extends AppCompatActivity
 					
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
-						System.exit(1);
+						finish();
 					}
 				});
 				dialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {

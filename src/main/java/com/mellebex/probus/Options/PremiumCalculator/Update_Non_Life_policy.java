@@ -572,8 +572,7 @@ public class Update_Non_Life_policy extends AppCompatActivity {
                 alertDialog.setMessage("Do you want to Exit?");
                 alertDialog.setCancelable(false);
 
-                // Unlike the back key, YES here finishes only this screen and the process keeps
-                // running.
+                // As with the back key, YES here finishes only this screen.
                 alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Update_Non_Life_policy.this.finish();
@@ -956,9 +955,6 @@ public class Update_Non_Life_policy extends AppCompatActivity {
         alertDialog.setCancelable(false);
         alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // System.exit ends the whole process with status 10, not just this screen.
-                // Choosing YES here closes the app.
-                System.exit(10);
                 Update_Non_Life_policy.this.finish();
             }
         });

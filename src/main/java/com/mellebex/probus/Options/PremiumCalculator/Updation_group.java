@@ -102,8 +102,7 @@ Toolbar mToolbar;
                             public void onClick(
                                     final DialogInterface dialog,
                                     int id) {
-                                // Ends the whole app process, not just this screen.
-                                System.exit(1);
+                                finish();
                             }
                         });
                 // NO only dismisses the dialog and leaves the screen as it is.
