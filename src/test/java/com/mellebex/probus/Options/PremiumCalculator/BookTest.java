@@ -248,6 +248,11 @@ public class BookTest {
 
     /** Policies > Non-Life Policy: a motor policy for the first customer, expiring in `days` days. */
     void motorPolicy(String number, int days) throws Exception {
+        click(motorForm(number, days), R.id.btn_new_non_life_Add);
+    }
+
+    /** The non-life form filled as motorPolicy saves it. */
+    Activity motorForm(String number, int days) throws Exception {
         Activity a = book(1, 0);
         type(a, R.id.et_nonlife_policy_no, number);
         type(a, R.id.et_nonlife_policy_name, "Private Car Package");
@@ -260,18 +265,22 @@ public class BookTest {
         type(a, R.id.et_motor_chassis_no, "CH1");
         type(a, R.id.et_motor_premium_amount, "8500");
         type(a, R.id.et_motor_rto, "Pune");
-        click(a, R.id.btn_new_non_life_Add);
+        return a;
     }
 
     /** Policies > Life Policy: LIF-1, Endowment Plus at 12000, for the first customer. */
     void lifePolicy() throws Exception {
+        click(lifeForm(), R.id.btn_new_life_Add);
+    }
+
+    Activity lifeForm() throws Exception {
         Activity life = book(1, 2);
         type(life, R.id.et_life_policy_no, "LIF-1");
         type(life, R.id.et_life_plan_no, "814");
         type(life, R.id.et_life_plan_name, "Endowment Plus");
         type(life, R.id.et_life_premium_amount, "12000");
         type(life, R.id.et_life_sun_assured, "500000");
-        click(life, R.id.btn_new_life_Add);
+        return life;
     }
 
     @Test
@@ -323,6 +332,47 @@ public class BookTest {
         assertEquals("Endowment Gold", one("SAIBA-POINT", "select plan_name from life_gene_master where policy_num=?", "LIF-1"));
         actionBarItem(book(1, 3), 0, R.id.Delete_customer_name);
         assertEquals("0", one("SAIBA-POINT", "select count(*) from life_gene_master"));
+    }
+
+    @Test
+    public void updatesKeepTheStoredChoicesUntouched_andRefuseAnUnreadableExpiryDate() throws Exception {
+        Activity create = book(0, 0);
+        type(create, R.id.et_new_customer_name, "Asha Rao");
+        type(create, R.id.et_new_customer_phone, "9876543210");
+        type(create, R.id.et_new_customer_email, "asha@example.com");
+        pick(create, R.id.spnr_new_customer_sex, 2); // Female
+        pick(create, R.id.spnr_new_customer_maritalstatus, 1); // Unmarried
+        click(create, R.id.btn_new_customer_Add);
+        Activity customer = tapRow(book(0, 1), 0);
+        type(customer, R.id.et_new_customer_city, "Nagpur");
+        click(customer, R.id.btn_new_customer_Add);
+        assertEquals("Female|Unmarried", one("SAIBA-POINT", "select Gender||'|'||MaritalStatus from customer_master"));
+        customer.onBackPressed();
+        dialogButton(AlertDialog.BUTTON_POSITIVE); // cancel the update: this screen closes, not the app
+        assertTrue(customer.isFinishing());
+
+        Activity motor = motorForm("MOT-1", 10);
+        pick(motor, R.id.spnr_motor_ncb, 3); // 35%
+        pick(motor, R.id.spnr_motor_type_of_vehicle, 2); // Taxi
+        click(motor, R.id.btn_new_non_life_Add);
+        Activity motorUpdate = tapRow(book(1, 1), 0);
+        type(motorUpdate, R.id.et_motor_premium_amount, "9100");
+        click(motorUpdate, R.id.btn_new_non_life_Add);
+        assertEquals("35%|Taxi|9100", one("SAIBA-POINT", "select ncb||'|'||vehicle_type||'|'||premium_amount from motor_master"));
+        motorUpdate = tapRow(book(1, 1), 0);
+        type(motorUpdate, R.id.et_nonlife_expiry_date, "31/12/2030");
+        click(motorUpdate, R.id.btn_new_non_life_Add);
+        assertEquals("Please enter the expiry date as dd-MM-yyyy", dialogMessage());
+
+        Activity life = lifeForm();
+        pick(life, R.id.spnr_payment, 2); // Quarterly
+        pick(life, R.id.spnr_life_term, 2); // 15
+        pick(life, R.id.spnr_ppt, 2); // 10
+        click(life, R.id.btn_new_life_Add);
+        Activity lifeUpdate = tapRow(book(1, 3), 0);
+        type(lifeUpdate, R.id.et_life_plan_name, "Endowment Gold");
+        click(lifeUpdate, R.id.btn_new_life_Add);
+        assertEquals("3|15|10|Endowment Gold", one("SAIBA-POINT", "select payment_id||'|'||terms||'|'||ppt||'|'||plan_name from life_gene_master"));
     }
 
     @Test
@@ -479,11 +529,20 @@ public class BookTest {
         click(message, R.id.btn_message_send);
         assertEquals("Please select the customers", dialogMessage());
         ((ListView) message.findViewById(R.id.list)).setItemChecked(0, true);
+        // the phone's SIM: Robolectric has no SMS service to name the default subscription
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.telephony.SmsManager.class, "DEFAULT_INSTANCE",
+                android.telephony.SmsManager.getSmsManagerForSubscriptionId(1));
         click(message, R.id.btn_message_send);
-        org.robolectric.shadows.ShadowSmsManager.TextSmsParams sms =
-                shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+        org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sms =
+                shadowOf(android.telephony.SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("9876543210", sms.getDestinationAddress());
-        assertEquals("Your policy is due for renewal. Call us.", sms.getText());
+        assertEquals(List.of("Your policy is due for renewal. Call us."), sms.getParts());
+        String longer = "Your policy is due for renewal. Call us. ".repeat(5); // more than one SMS holds
+        type(message, R.id.et_message_text, longer);
+        click(message, R.id.btn_message_send);
+        sms = shadowOf(android.telephony.SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertEquals(2, sms.getParts().size());
+        assertEquals(longer, String.join("", sms.getParts()));
 
         actionBarItem(book(4, 1), 0, R.id.Delete_customer_name);
         assertEquals("0", one("SAIBA-CARM", "select count(*) from template"));
