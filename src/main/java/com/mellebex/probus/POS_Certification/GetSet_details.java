@@ -201,8 +201,10 @@ public class GetSet_details extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Network errors are only logged, with no message to the user and no retry.
                     Log.e("error", error.toString());
+                    new AlertDialog.Builder(GetSet_details.this).setTitle(R.string.app_name)
+                            .setMessage("Something went wrong!").setPositiveButton("OK", null).create()
+                            .show();
                 }
             }) {
                 @Override
