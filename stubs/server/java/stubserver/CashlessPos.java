@@ -81,7 +81,12 @@ final class CashlessPos {
             return n == 0 ? Json.obj("Status", "0", "Message", "POS not found")
                     : Json.obj("Status", "1", "Message", "Syllabus status saved");
         });
+        // A page save of a POSID that is not a user's POSid is refused.
         s.api(API + "SaveSinglePageDetails", p -> {
+            String id = p.getOrDefault("POSID", "");
+            if (t.first(Home.USERS, r -> id.equals(r.get("POSid"))) == null) {
+                return Json.obj("Status", "0", "Message", "POS not found");
+            }
             Map<String, String> row = new LinkedHashMap<>();
             for (String c : new String[]{"POSID", "MainTime", "PageTime", "PageIndex", "LocStatus"}) {
                 row.put(c, p.getOrDefault(c, ""));

@@ -2,6 +2,7 @@ package com.mellebex.probus.POS_Certification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -85,6 +88,15 @@ public class PosCertificationTest {
         return m == null ? null : m.getText().toString();
     }
 
+    /** A back-office address where nothing answers. */
+    private static final String DEAD = "http://127.0.0.1:1/SaibaAPI";
+
+    /** Waits for an alert other than the given one showing the given message, and returns it. */
+    private static AlertDialog newDialog(AlertDialog before, String message) {
+        StubServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != before && message.equals(lastMessage()));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     private POS_status_Activity openStatus() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, new POS_Certification()).commit();
@@ -128,6 +140,67 @@ public class PosCertificationTest {
         StubServer.idle();
         assertEquals("", text(unknown, R.id.tv_status));
         assertEquals(View.GONE, unknown.findViewById(R.id.card_verify_POS).getVisibility());
+    }
+
+    @Test
+    public void aPosStatusThatCannotReachTheServerSaysSo() {
+        POS_status_Activity status = openStatus();
+        StubServer.await(() -> text(status, R.id.tv_status).equals("Status : approved"));
+        status.service_url_web_saiba = DEAD; // the connection drops before the code is sent
+        ((EditText) status.findViewById(R.id.et_pos_code)).setText("AP218");
+        status.findViewById(R.id.tv_pos_submit).performClick();
+        AlertDialog submit = newDialog(null, "Unable to connect. Please try again.");
+        assertFalse(status.isFinishing());
+
+        app.getSharedPreferences("isRegistered", 0).edit().putString("service_url_web_saiba", DEAD).commit();
+        POS_status_Activity offline = openStatus();
+        newDialog(submit, "Unable to connect. Please try again.");
+        assertEquals("", text(offline, R.id.tv_status));
+    }
+
+    @Test
+    public void resumedStudyPagesGoBackAndForthFromTheLatestPage() {
+        app.getSharedPreferences("isRegisteredPOS", 0).edit().putInt("currentTimer", 40000000).putInt("pageIndex", 5).commit();
+        Activity_Study_Pages study = Robolectric.buildActivity(Activity_Study_Pages.class).setup().get();
+        ShadowWebView web = shadowOf((WebView) study.findViewById(R.id.webView));
+        study.findViewById(R.id.tv_next).performClick();
+        assertEquals("file:///android_asset/p5.html", web.getLastLoadedUrl());
+        study.findViewById(R.id.tv_back).performClick();
+        assertEquals("file:///android_asset/p4.html", web.getLastLoadedUrl());
+        study.findViewById(R.id.tv_next).performClick();
+        assertEquals("file:///android_asset/p5.html", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageUploadsAnswerRestartsTheStudyClockOnlyWhileTheScreenLives() throws InterruptedException {
+        SharedPreferences pos = app.getSharedPreferences("isRegisteredPOS", 0);
+        // a page timer two seconds from its end, of a POS the server does not know: the upload is refused
+        app.getSharedPreferences("isRegistered", 0).edit().putString("POSid", "999").commit();
+        pos.edit().putInt("currentTimer", 40000000).putInt("pageIndex", 5).putInt("pageTimer", 2000).commit();
+        ActivityController<Activity_Study_Pages> refused = Robolectric.buildActivity(Activity_Study_Pages.class).setup();
+        Activity_Study_Pages study = refused.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("done!", text(study, R.id.tv_page_timer));
+        String stopped = text(study, R.id.tv_timer_15h);
+        StubServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !text(study, R.id.tv_timer_15h).equals(stopped);
+        });
+        refused.pause().stop().destroy();
+
+        // the screen is left while an upload is under way, five seconds before the end
+        app.getSharedPreferences("isRegistered", 0).edit().putString("POSid", "218").commit();
+        pos.edit().putInt("currentTimer", 5000).putInt("pageTimer", 2000).commit();
+        ActivityController<Activity_Study_Pages> left = Robolectric.buildActivity(Activity_Study_Pages.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        for (long end = System.currentTimeMillis() + 10_000; server.tables().rows("pos_page_details").isEmpty()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        left.pause().stop().destroy();
+        StubServer.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(left.get()).peekNextStartedActivity());
     }
 
     @Test
@@ -245,5 +318,46 @@ public class PosCertificationTest {
             assertEquals(shown.get(q).get("QID"), String.valueOf(saved.getJSONObject(q).getInt("QueId")));
             assertEquals(shown.get(q).get("Answer"), saved.getJSONObject(q).getString("Answer"));
         }
+    }
+
+    @Test
+    public void aQuestionFetchThatFailsSaysSo() {
+        app.getSharedPreferences("isRegistered", 0).edit().putString("service_url_web_saiba", DEAD).commit();
+        // get-set's Proceed stays on its screen
+        GetSet_details getSet = Robolectric.buildActivity(GetSet_details.class).setup().get();
+        getSet.findViewById(R.id.btn_proceed).performClick();
+        AlertDialog proceed = newDialog(null, "Something went wrong!");
+        assertFalse(getSet.isFinishing());
+
+        // a failed result's Try again opens no quiz
+        Intent failed = new Intent(app, QuizTestResult.class).putExtra("marks", "4").putExtra("attempted", "4")
+                .putExtra("jsonArray", "[]").putExtra("status", "test");
+        QuizTestResult result = Robolectric.buildActivity(QuizTestResult.class, failed).setup().get();
+        result.findViewById(R.id.tv_try_again).performClick();
+        AlertDialog retry = newDialog(proceed, "Something went wrong!");
+        assertNull(shadowOf(result).peekNextStartedActivity());
+
+        // the quiz says so, its clock hands in nothing, and OK closes it
+        Activity_QuizTest quiz = Robolectric.buildActivity(Activity_QuizTest.class).setup().get();
+        AlertDialog load = newDialog(retry, "Something went wrong!");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertNull(shadowOf(quiz).peekNextStartedActivity());
+        load.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void aTurnedQuizHandsInOnceWhenItsTimeRunsOut() {
+        ActivityController<Activity_QuizTest> quiz = Robolectric.buildActivity(Activity_QuizTest.class).setup();
+        StubServer.await(() -> text(quiz.get(), R.id.tv_question).startsWith("1. "));
+        quiz.recreate();
+        StubServer.await(() -> text(quiz.get(), R.id.tv_question).startsWith("1. "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        int handedIn = 0;
+        for (Intent i; (i = shadowOf(quiz.get()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(QuizTestResult.class.getName())) handedIn++;
+        }
+        assertEquals(1, handedIn);
     }
 }
