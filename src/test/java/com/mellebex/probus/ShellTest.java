@@ -14,7 +14,9 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -133,6 +135,54 @@ public class ShellTest {
 
         login("rm1", "");
         assertEquals("Kindly fill all fields.", latestDialogMessage());
+    }
+
+    @Test
+    public void aLoginThatAsksForContactsOpensTheShellOnceAnsweredEvenAfterATurn() {
+        String[] contacts = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+        shadowOf(app).denyPermissions(contacts);
+        RegistrationActivityPOS login = login("rm1", "Secret@12345");
+        StubServer.await(() -> shadowOf(login).getLastRequestedPermission() != null);
+        assertTrue(!login.isFinishing());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(login).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(contacts);
+        login.onRequestPermissionsResult(105, contacts, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(NavigationView.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(4, shadowOf(login.getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY).size());
+
+        shadowOf(app).denyPermissions(contacts);
+        ActivityController<RegistrationActivityPOS> controller = Robolectric.buildActivity(RegistrationActivityPOS.class).setup();
+        ((EditText) controller.get().findViewById(R.id.et_new_saibapoint_username)).setText("rm1");
+        ((EditText) controller.get().findViewById(R.id.et_new_saibapoint_password)).setText("Secret@12345");
+        controller.get().findViewById(R.id.btn_activate).performClick();
+        StubServer.await(() -> shadowOf(controller.get()).getLastRequestedPermission() != null);
+        controller.recreate();
+        controller.get().onRequestPermissionsResult(105, contacts, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(NavigationView.class.getName(), next(controller.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginThatCannotReachTheServerSaysSo() {
+        System.setProperty("probus.server", "127.0.0.1:1");
+        login("rm1", "Secret@12345");
+        StubServer.await(() -> "Something went wrong!! Try later.".equals(latestDialogMessage()));
+    }
+
+    @Test
+    public void aPhonePermissionRequestInterruptedByATurnStillLeadsToTheLogin() {
+        String[] phone = {Manifest.permission.READ_PHONE_STATE};
+        shadowOf(app).denyPermissions(phone);
+        ActivityController<SplashScreenPOS> controller = Robolectric.buildActivity(SplashScreenPOS.class).setup();
+        controller.recreate();
+        // the second request, made while the first is still open, is answered at once with no results
+        controller.get().onRequestPermissionsResult(101, new String[0], new int[0]);
+        shadowOf(app).grantPermissions(phone);
+        controller.get().onRequestPermissionsResult(101, phone, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(RegistrationActivityPOS.class.getName(), next(controller.get()).getComponent().getClassName());
+
+        shadowOf(app).denyPermissions(phone);
+        Robolectric.buildActivity(RegistrationActivityPOS.class).setup().get()
+                .onRequestPermissionsResult(101, new String[0], new int[0]);
     }
 
     @Test
