@@ -365,6 +365,7 @@ public class BookTest {
         assertEquals("Please enter the expiry date as dd-MM-yyyy", dialogMessage());
 
         Activity life = lifeForm();
+        pick(life, R.id.spnr_life_insurance_name, 1);
         pick(life, R.id.spnr_payment, 2); // Quarterly
         pick(life, R.id.spnr_life_term, 2); // 15
         pick(life, R.id.spnr_ppt, 2); // 10
@@ -372,7 +373,7 @@ public class BookTest {
         Activity lifeUpdate = tapRow(book(1, 3), 0);
         type(lifeUpdate, R.id.et_life_plan_name, "Endowment Gold");
         click(lifeUpdate, R.id.btn_new_life_Add);
-        assertEquals("3|15|10|Endowment Gold", one("SAIBA-POINT", "select payment_id||'|'||terms||'|'||ppt||'|'||plan_name from life_gene_master"));
+        assertEquals("2|3|15|10|Endowment Gold", one("SAIBA-POINT", "select insurar_id||'|'||payment_id||'|'||terms||'|'||ppt||'|'||plan_name from life_gene_master"));
     }
 
     @Test
