@@ -221,8 +221,7 @@ public class Update_life_policy extends AppCompatActivity {
         payment_mode_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         sp_payment_mode.setAdapter(payment_mode_adapter);
         sp_payment_mode.setOnItemSelectedListener(new paymentmodeSelected());
-        int pay_pos = payment_mode.indexOf(payment_mode_gen);
-        sp_payment_mode.setSelection(pay_pos >= 0 && pay_pos < payment_mode.size() ? pay_pos : 0);
+        sp_payment_mode.setSelection(Math.max(0, payment_mode.indexOf(payment_mode_gen)));
 
         ArrayAdapter terms_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.terms);
         terms_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
