@@ -164,7 +164,7 @@ public class ODScreenAct extends AppCompatActivity{
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        if ( Build.VERSION.SDK_INT >= 21) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.calculatorlight));
             getWindow().setStatusBarColor(getResources().getColor(R.color.calculatordark));
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.windowBackgroundWhite));

@@ -110,7 +110,7 @@ public class PassengerCarr4Wheel extends AppCompatActivity {
 		setContentView(R.layout.passenger4wheel);
 
 		/**************** Lolipop Status Bar light color Start  *******************/
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 			getWindow().setNavigationBarColor(getResources().getColor(R.color.calculatorlight));
 			getWindow().setStatusBarColor(getResources().getColor(R.color.calculatordark));

@@ -175,7 +175,7 @@ public class PrivateCarrier extends AppCompatActivity {
         setContentView(R.layout.public_carrier);
 
 
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().setNavigationBarColor(getResources().getColor(R.color.calculatorlight));
             getWindow().setStatusBarColor(getResources().getColor(R.color.calculatordark));
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.windowBackgroundWhite));

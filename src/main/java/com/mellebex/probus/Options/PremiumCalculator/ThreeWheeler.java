@@ -577,8 +577,7 @@ public class ThreeWheeler extends AppCompatActivity {
             e1.printStackTrace();
         }
 
-        // 8 is the value of View.GONE.
-        if(tr_vehiclePrice.getVisibility() == 8)
+        if(tr_vehiclePrice.getVisibility() == View.GONE)
         {
             tr_vehiclePrice.setVisibility(View.VISIBLE);
         }
@@ -756,7 +755,7 @@ public class ThreeWheeler extends AppCompatActivity {
             e1.printStackTrace();
         }
 
-        if(tr_vehiclePrice.getVisibility() == 8)
+        if(tr_vehiclePrice.getVisibility() == View.GONE)
         {
             tr_vehiclePrice.setVisibility(View.VISIBLE);
         }
@@ -1237,7 +1236,7 @@ public class ThreeWheeler extends AppCompatActivity {
                     e1.printStackTrace();
                 }
 
-                if(tr_vehiclePrice.getVisibility() == 8)
+                if(tr_vehiclePrice.getVisibility() == View.GONE)
                 {
                     tr_vehiclePrice.setVisibility(View.VISIBLE);
                 }
