@@ -51,11 +51,11 @@ public class Grid_Menu_MainActivity extends Fragment {
         // Without this, the options-menu callbacks below are not called for this fragment.
         setHasOptionsMenu(true);
 
-        SharedPreferences pref = getActivity().getApplication().getSharedPreferences("addLeadsInfo", 0); // 0 - for private mode
+        SharedPreferences pref = getActivity().getApplication().getSharedPreferences("addLeadsInfo", Context.MODE_PRIVATE);
         // Defaults to "All" when no vertical has been stored yet.
         Vertical=pref.getString("vertical","All");
 
-        SharedPreferences preferences= getActivity().getSharedPreferences("isRegistered",0);
+        SharedPreferences preferences= getActivity().getSharedPreferences("isRegistered",Context.MODE_PRIVATE);
         // Missing registration values read as empty strings, never null.
         username=preferences.getString("username","");
         rmsp_code=preferences.getString("code","");
