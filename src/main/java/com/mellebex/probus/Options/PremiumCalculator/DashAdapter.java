@@ -58,7 +58,7 @@ public class DashAdapter extends ArrayAdapter<Expiry_list> {
 	
 		// Reads from the stateList snapshot, which must match the size of the list passed to
 		// super.
-		Expiry_list country = (Expiry_list) stateList.get(position);
+		Expiry_list country = stateList.get(position);
 		
 		SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd"); 
 

@@ -685,9 +685,9 @@ public class ODPrivateCar extends AppCompatActivity {
      */
     public double passengerPA(){
        int  _sumInsured1=_sumInsured;
-        double   _sumInsured2 = (double)_sumInsured1;
+        double   _sumInsured2 = _sumInsured1;
         int    _passengerSel_PA1 = (int)_passengerSel_PA*5;
-        double   _number_of_passngr = (double)_passengerSel_PA1;
+        double   _number_of_passngr = _passengerSel_PA1;
         // Example: 200000 sum insured gives 20; 4 passengers gives a multiplier of 20; the premium
         // is 400.
         return _additional_pa = ((_sumInsured2*0.01)/100)*_number_of_passngr;

@@ -1052,8 +1052,8 @@ public class PrivateCarrier extends AppCompatActivity {
     }
 
     public void passengerPA() {
-        double _sumInsur = (double) _sumInsured;
-        double _noPassnger = (double) _personSelected;
+        double _sumInsur = _sumInsured;
+        double _noPassnger = _personSelected;
         double personUnder5Years = (_noPassnger * 5);
 
         // Passenger PA is 0.01% of the sum insured, times five for each selected person. Example:

@@ -279,7 +279,7 @@ public class PublicCar_Taxi extends AppCompatActivity {
 		premiumValue.setText("Rs.");
 
 		// Registration defaults to today, which gives 0 days and the first age band.
-		et_registrationDate.setText((CharSequence) sdf.format(c.getTime()));
+		et_registrationDate.setText(sdf.format(c.getTime()));
 
 		et_vehiclePrice.setOnTouchListener(new View.OnTouchListener() {
 

@@ -965,9 +965,9 @@ public class PublicCarrier extends AppCompatActivity
      * Sum insured × 0.01% × (persons × 5). Example: 200000 with 2 persons gives 20 × 10 = 200.
      */
     public void passengerPA() {
-        double sumInsuredDouble = (double) _sumInsured;
+        double sumInsuredDouble = _sumInsured;
         int amountPerPerson = (_personSelected * 5);
-        double amountPerPersonDouble = (double) amountPerPerson;
+        double amountPerPersonDouble = amountPerPerson;
         double percPerAnnum = 0.01;
         _additional_pa = ((sumInsuredDouble * percPerAnnum) / 100.0) * (amountPerPersonDouble);
         calcuLateNetPremium();
