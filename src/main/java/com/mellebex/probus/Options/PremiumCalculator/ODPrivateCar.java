@@ -684,8 +684,7 @@ public class ODPrivateCar extends AppCompatActivity {
      * whenever the sum insured or the passenger count changes.
      */
     public double passengerPA(){
-       int  _sumInsured1=_sumInsured;
-        double   _sumInsured2 = _sumInsured1;
+        double   _sumInsured2 = _sumInsured;
         int    _passengerSel_PA1 = (int)_passengerSel_PA*5;
         double   _number_of_passngr = _passengerSel_PA1;
         // Example: 200000 sum insured gives 20; 4 passengers gives a multiplier of 20; the premium
@@ -1320,8 +1319,7 @@ public class ODPrivateCar extends AppCompatActivity {
         super.onStop();
         System.out.println("on Stop");
         Bundle bundle = new Bundle();
-        String myString = "sampleuser";
-        bundle.putString("me", myString);
+        bundle.putString("me", "sampleuser");
     }
 
     /**

@@ -394,8 +394,7 @@ public class ODScreenAct extends AppCompatActivity{
                     // The electrical accessories loading is 4% of the declared value. For example,
                     // 5000 gives 200, which is added to the OD gross. Empty text keeps the
                     // previous loading.
-                    double e_Access_max_amount = elec_access * 4 / 100;
-                    _electronicAss = e_Access_max_amount;
+                    _electronicAss = elec_access * 4 / 100;
                     calcuLateNetPremium();
                 }
             }
@@ -1059,8 +1058,7 @@ public class ODScreenAct extends AppCompatActivity{
         super.onStop();
         System.out.println("on Stop");
         Bundle outState = new Bundle();
-        String m = "sample_user";
-        outState.putString("me", m);
+        outState.putString("me", "sample_user");
     }
 
     /**
@@ -1315,8 +1313,7 @@ public class ODScreenAct extends AppCompatActivity{
                 // rewrites the shared amount fields and display strings, and the result stays the
                 // same as long as no input changes in between. The net premium is the total plus
                 // 18%, so a total of 1830.00 becomes 2159.40.
-                double v = CalculatetotalPremium();
-                newTotalPremiumAmountCalculated = v;
+                newTotalPremiumAmountCalculated = CalculatetotalPremium();
 
                 // net premium includes 18% tax
                 double u = CalculatetotalPremium()+(CalculatetotalPremium()*18)/100;

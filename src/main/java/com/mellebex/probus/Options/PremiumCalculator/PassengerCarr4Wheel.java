@@ -325,8 +325,7 @@ public class PassengerCarr4Wheel extends AppCompatActivity {
 				// through the IDV watcher.
 				String AMTCurrent_vp = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
 				if (!AMTCurrent_vp.trim().equals("")) {
-					final double vehPrice = Double.parseDouble(AMTCurrent_vp);
-					_vehiclePrice = vehPrice;
+					_vehiclePrice = Double.parseDouble(AMTCurrent_vp);
 					
 					IDVCalculateMethod(_vehiclePrice);
 					
@@ -1787,8 +1786,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 
 			String AMTCurrent_v1 = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
 			if (!AMTCurrent_v1.trim().equals("")) {
-				final double vehPrice = Double.parseDouble(AMTCurrent_v1);
-				_vehiclePrice = vehPrice;
+				_vehiclePrice = Double.parseDouble(AMTCurrent_v1);
 				
 				IDVCalculateMethod(_vehiclePrice);
 				
@@ -1798,8 +1796,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 				
 				String AMTCurrent_v = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
 				if (!AMTCurrent_v.trim().equals("")) {
-					final double vehPrice = Double.parseDouble(AMTCurrent_v);
-					_idvValue = vehPrice;
+					_idvValue = Double.parseDouble(AMTCurrent_v);
 					
 					// With no price entered, the price is backed out from the typed IDV using the
 					// new date's band, and the IDV is rebuilt from it. The IDV stays the same,
