@@ -686,11 +686,11 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		//in milliseconds
 		long diff = d1.getTime() - d2.getTime();
 		// age of the vehicle in days
-		int months = (int) (diff / (1000 * 60 * 60 * 24 ));
+		int days = (int) (diff / (1000 * 60 * 60 * 24 ));
 		
-		System.out.println(months);
+		System.out.println(days);
 		// If age of vehicle is upto 6 months
-		if (months >= 0 && months <= 180) {
+		if (days >= 0 && days <= 180) {
 			_vehiclePrice=vehiclePrice;
 			// Here depreciation is 5 %, so a price of 500000 gives an IDV of 475000.00. Writing it
 			// to et_currentIDV fires that field's watcher, which refreshes tpRate and the premium.
@@ -703,7 +703,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		    tpRate = Double.parseDouble(getTP());
 			
 			} //// If age of vehicle is between 6 months to 1 year
-		else if (months > 180 && months < 365) {
+		else if (days > 180 && days < 365) {
 			
 			_vehiclePrice=vehiclePrice;
 			_idvValue=(_vehiclePrice -((15 * _vehiclePrice)/100));
@@ -717,7 +717,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 			
 		}
 		// If age of vehicle is between 1 year to 2 year
-		else if (months >= 365 && months < 730) {
+		else if (days >= 365 && days < 730) {
 			
 			_vehiclePrice=vehiclePrice;
 			_idvValue=(_vehiclePrice -((20 * _vehiclePrice)/100));
@@ -730,7 +730,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		    tpRate = Double.parseDouble(getTP());
 		}
 		// If age of vehicle is between 2 year to 3 year
-		else if (months >= 730 && months < 1095) {
+		else if (days >= 730 && days < 1095) {
 
 			_vehiclePrice=vehiclePrice;
 			_idvValue=(_vehiclePrice -((30 * _vehiclePrice)/100));
@@ -743,7 +743,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		    tpRate = Double.parseDouble(getTP());
 		}
 		// If age of vehicle is between 3 year to 4 year
-		else if (months >= 1095 && months < 1460) {
+		else if (days >= 1095 && days < 1460) {
 
 			_vehiclePrice=vehiclePrice;
 			_idvValue=(_vehiclePrice -((40 * _vehiclePrice)/100));
@@ -757,7 +757,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		
 		}
 		// If age of vehicle is between 4 year to 5 year
-		else if (months >= 1460 && months < 1825) {
+		else if (days >= 1460 && days < 1825) {
 			
 			_vehiclePrice=vehiclePrice;
 			_idvValue=(_vehiclePrice -((50 * _vehiclePrice)/100));
@@ -770,7 +770,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 			
 		}
 		// If age of vehicle is between 5 year to 6 year
-		else if (months >= 1825 && months < 2190) {
+		else if (days >= 1825 && days < 2190) {
 		
 			// From five years on, the year band moves to 5–7 and later to 7–1000, so getTP reads a
 			// different rate.
@@ -783,7 +783,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 			
 		    tpRate = Double.parseDouble(getTP());
 		}
-		else if (months >= 2190 && months < 2555) {
+		else if (days >= 2190 && days < 2555) {
 			
 			_toYear ="5"   ;
 		    _fromYear ="7"   ;
@@ -796,7 +796,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 			
 		    tpRate = Double.parseDouble(getTP());
 		}
-		else if (months >= 2555 && months < 2920) {
+		else if (days >= 2555 && days < 2920) {
 			
 			_toYear ="7"   ;
 		    _fromYear ="1000"   ;
@@ -810,7 +810,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 			
 		    tpRate = Double.parseDouble(getTP());
 		}
-		else if (months >= 2920 && months < 3285) {
+		else if (days >= 2920 && days < 3285) {
 
 			
 			_toYear ="7"   ;
@@ -826,7 +826,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		    tpRate = Double.parseDouble(getTP());
 			
 		}
-		else if (months >= 3285 && months < 3650) {
+		else if (days >= 3285 && days < 3650) {
 
 			_toYear ="7"   ;
 		    _fromYear ="1000"   ;
@@ -840,7 +840,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		
 		    tpRate = Double.parseDouble(getTP());
 		}
-		else if (months >= 3650 && months < 365000) {
+		else if (days >= 3650 && days < 365000) {
 			
 			// From ten years on, the IDV is no longer derived from the price. The price row is
 			// hidden and the IDV is taken as typed.
@@ -852,7 +852,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 			
 		}
 					
-					else if (months < 0)
+					else if (days < 0)
 					{
 						// A registration date after the current date gives a negative age, and the
 						// IDV then equals the price with no depreciation.
@@ -883,68 +883,68 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		// in milliseconds
 		long diff = d1.getTime() - d2.getTime();
 		// age of the vehicle in days
-		int months = (int) (diff / (1000 * 60 * 60 * 24));
+		int days = (int) (diff / (1000 * 60 * 60 * 24));
 
-		System.out.println(months);
+		System.out.println(days);
 		// If age of vehicle is upto 6 months
-		if (months >= 0 && months <= 180) {
+		if (days >= 0 && days <= 180) {
 
 			// This is the inverse of the IDV bands: dividing by the share kept gives back the
 			// price. An IDV of 425000 at 200 days gives 425000 * 100 / 85 = 500000.
 			_vehiclePrice = (_idvValue * 100) / 95;
 
 		} // //// If age of vehicle is between 6 months to 1 year
-		else if (months > 180 && months < 365) {
+		else if (days > 180 && days < 365) {
 
 			_vehiclePrice = (_idvValue * 100) / 85;
 
 		}
 		// If age of vehicle is between 1 year to 2 year
-		else if (months >= 365 && months < 730) {
+		else if (days >= 365 && days < 730) {
 
 			_vehiclePrice = (_idvValue * 100) / 80;
 
 		}
 		// If age of vehicle is between 2 year to 3 year
-		else if (months >= 730 && months < 1095) {
+		else if (days >= 730 && days < 1095) {
 
 			_vehiclePrice = (_idvValue * 100) / 70;
 
 		}
 		// If age of vehicle is between 3 year to 4 year
-		else if (months >= 1095 && months < 1460) {
+		else if (days >= 1095 && days < 1460) {
 
 			_vehiclePrice = (_idvValue * 100) / 60;
 
 		}
 		// If age of vehicle is between 4 year to 5 year
-		else if (months >= 1460 && months < 1825) {
+		else if (days >= 1460 && days < 1825) {
 
 			_vehiclePrice = (_idvValue * 100) / 50;
 
 		}
 		// If age of vehicle is between 5 year to 6 year
-		else if (months >= 1825 && months < 2190) { 
+		else if (days >= 1825 && days < 2190) { 
 
 			_vehiclePrice = (_idvValue * 100) / 45;
 
-		} else if (months >= 2190 && months < 2555) {
+		} else if (days >= 2190 && days < 2555) {
 
 			_vehiclePrice = (_idvValue * 100) / 40;
 
-		} else if (months >= 2555 && months < 2920) {
+		} else if (days >= 2555 && days < 2920) {
 
 			_vehiclePrice = (_idvValue * 100) / 35;
 
-		} else if (months >= 2920 && months < 3285) {
+		} else if (days >= 2920 && days < 3285) {
 
 			_vehiclePrice = (_idvValue * 100) / 30;
 
-		} else if (months >= 3285 && months < 3650) {
+		} else if (days >= 3285 && days < 3650) {
 
 			_vehiclePrice = (_idvValue * 100) / 25;
 
-		} else if (months >= 3650 && months < 365000) {
+		} else if (days >= 3650 && days < 365000) {
 
 			_toYear = "7";
 			_fromYear = "1000";
@@ -954,7 +954,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 
 		}
 
-		else if (months < 0) {
+		else if (days < 0) {
 			// For a future registration date, the price equals the IDV currently typed.
 			String idv = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
 			if (!idv.trim().equals("")) {
@@ -1311,12 +1311,12 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 
 	}
 
-	public double calacODdiscount(double basic_age) {
+	public double calacODdiscount(double basic_rate) {
 
-		od_discount_percentage = String.format("%10.2f", (_odDiscountSelected * basic_age) / 100);
+		od_discount_percentage = String.format("%10.2f", (_odDiscountSelected * basic_rate) / 100);
 		
 		 // The OD discount is the entered percentage of the basic rate; 10 % of 13100 is 1310.
-		 this._odDiscount = (basic_age * _odDiscountSelected) / 100;
+		 this._odDiscount = (basic_rate * _odDiscountSelected) / 100;
 		
 		return _odDiscount;
 	}
@@ -1582,11 +1582,11 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 				//in milliseconds
 				long diff = d1.getTime() - d2.getTime();
 				// age of the vehicle in days
-				int months = (int) (diff / (1000 * 60 * 60 * 24 ));
+				int days = (int) (diff / (1000 * 60 * 60 * 24 ));
 				
-				System.out.println(months);
+				System.out.println(days);
 				// If age of vehicle is upto 6 months
-				if (months >= 0 && months <= 180) {
+				if (days >= 0 && days <= 180) {
 				    _toYear ="0"   ;
 				    _fromYear ="5"   ;
 				    tpRate = Double.parseDouble(getTP());
@@ -1596,7 +1596,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 					
 	                 //// If age of vehicle is between 6 months to 1 year
 				
-				else if (months > 180 && months < 365) {
+				else if (days > 180 && days < 365) {
 					
 				    _toYear ="0"   ;
 				    _fromYear ="5"   ;
@@ -1606,21 +1606,21 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 				}
 				
 				// If age of vehicle is between 1 year to 2 year
-				else if (months >= 365 && months < 730) {
+				else if (days >= 365 && days < 730) {
 					
 				    _toYear ="0"   ;
 				    _fromYear ="5"   ;
 				    tpRate = Double.parseDouble(getTP());
 				}
 				// If age of vehicle is between 2 year to 3 year
-				else if (months >= 730 && months < 1095) {
+				else if (days >= 730 && days < 1095) {
 
 				    _toYear ="0"   ;
 				    _fromYear ="5"   ;
 				    tpRate = Double.parseDouble(getTP());
 				}
 				// If age of vehicle is between 3 year to 4 year
-				else if (months >= 1095 && months < 1460) {
+				else if (days >= 1095 && days < 1460) {
 
 				    _toYear ="0"   ;
 				    _fromYear ="5"   ;
@@ -1628,7 +1628,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 				
 				}
 				// If age of vehicle is between 4 year to 5 year
-				else if (months >= 1460 && months < 1825) {
+				else if (days >= 1460 && days < 1825) {
 					
 				    _toYear ="0"   ;
 				    _fromYear ="5"   ;
@@ -1636,25 +1636,25 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 					
 				}
 				// If age of vehicle is between 5 year to 6 year
-				else if (months >= 1825 && months < 2190) {
+				else if (days >= 1825 && days < 2190) {
 				
 					_toYear ="5"   ;
 				    _fromYear ="7"   ;
 				    tpRate = Double.parseDouble(getTP());
 				}
-				else if (months >= 2190 && months < 2555) {
+				else if (days >= 2190 && days < 2555) {
 					
 					_toYear ="5"   ;
 				    _fromYear ="7"   ;
 				    tpRate = Double.parseDouble(getTP());
 				}
-				else if (months >= 2555 && months < 2920) {
+				else if (days >= 2555 && days < 2920) {
 					
 					_toYear ="7"   ;
 				    _fromYear ="1000"   ;
 				    tpRate = Double.parseDouble(getTP());
 				}
-				else if (months >= 2920 && months < 3285) {
+				else if (days >= 2920 && days < 3285) {
 
 					
 					_toYear ="7"   ;
@@ -1662,14 +1662,14 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 				    tpRate = Double.parseDouble(getTP());
 					
 				}
-				else if (months >= 3285 && months < 3650) {
+				else if (days >= 3285 && days < 3650) {
 
 					_toYear ="7"   ;
 				    _fromYear ="1000"   ;
 				
 				    tpRate = Double.parseDouble(getTP());
 				}
-				else if (months >= 3650 && months < 365000) {
+				else if (days >= 3650 && days < 365000) {
 					
 					_toYear ="7"   ;
 				    _fromYear ="1000"   ;
