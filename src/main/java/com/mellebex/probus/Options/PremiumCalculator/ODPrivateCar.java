@@ -737,7 +737,7 @@ public class ODPrivateCar extends AppCompatActivity {
     * First argument is basic minus OD discount, second is NCB. The result is the OD gross: that
     * difference plus electronic accessories, CNG, zero depreciation and extra charges.
     */
-   public double calculateGrossPremium(double basicrate,double odDiscount){
+   public double calculateGrossPremium(double basicrate,double ncbAmount){
         double calZeroDepValue=0;
        // A ZD calculation that throws, for example on an empty or non-numeric percent of IDV, adds
        // 0 here instead of stopping the recalculation.
@@ -747,7 +747,7 @@ public class ODPrivateCar extends AppCompatActivity {
             e.printStackTrace();
        }
         // Example: 10800 − 2160 + 800 electronic + 0 CNG + 2000 ZD + 0 extra = 11440.
-        gp=((basicrate)-(odDiscount))+_electronicAss+_cngPrice+calZeroDepValue+_extra_charges;
+        gp=((basicrate)-(ncbAmount))+_electronicAss+_cngPrice+calZeroDepValue+_extra_charges;
         gross_premium_od_one = String.format("%10.2f", gp);
         System.out.println("net Gross Premium :- "+gp);
         // Stored so that the anti-theft, auto association and voluntary deductible listeners can

@@ -605,8 +605,8 @@ public class ODScreenAct extends AppCompatActivity{
      * electrical accessories. It is also kept in gp (sent to the summary) and in appState, where
      * the anti-theft, automobile association and voluntary deduction handlers read it.
      */
-    public double calculateGrossPremium(double BasicPremium, double ODDiscount){
-        gp =  BasicPremium-ODDiscount+_electronicAss;
+    public double calculateGrossPremium(double BasicPremium, double ncbAmount){
+        gp =  BasicPremium-ncbAmount+_electronicAss;
         gross_premium_od_one = String.format("%10.2f",gp);
         appState.setGrossPremiumOD(gp);
         return gp;

@@ -881,11 +881,11 @@ public class ThreeWheeler extends AppCompatActivity {
         return _ncb;
     }
 
-    public double calculateGrossPremium(double basicRate,double oddiscount)
+    public double calculateGrossPremium(double basicRate,double ncbAmount)
     {
         // Side effect: _godPremium feeds the anti-theft and voluntary deductible amounts the next
         // time either is selected.
-        gp = (basicRate-oddiscount) + electronicAccPremium+ _cngPrice + _imtPremium;
+        gp = (basicRate-ncbAmount) + electronicAccPremium+ _cngPrice + _imtPremium;
         gross_premium_od_one = String.format("%10.2f", gp );
         _godPremium = gp;
         appState.setGrossPremiumOD(gp);
