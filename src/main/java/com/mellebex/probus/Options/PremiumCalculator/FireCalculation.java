@@ -1423,7 +1423,7 @@ private void showEditDialog() {
     // Summary values come from the last completed recalculation. An edit made within the 10 ms
     // delay is not reflected yet.
     FragmentManager fm = getActivity().getFragmentManager();
-    SummaryDialogFire editNameDialogFragment = new SummaryDialogFire();
+    SummaryDialogFire summaryDialog = new SummaryDialogFire();
     
     Bundle args = new Bundle();
     args.putString("classType", _classType);
@@ -1456,8 +1456,8 @@ private void showEditDialog() {
     args.putDouble("serviceTax",_serviceTax);
     args.putDouble("netPremium",_netPremium);
 
-    editNameDialogFragment.setArguments(args);
-    editNameDialogFragment.show(fm, "fragment_fire_dialog");
+    summaryDialog.setArguments(args);
+    summaryDialog.show(fm, "fragment_fire_dialog");
 }
 
 /*

@@ -1546,7 +1546,7 @@ public class ODPrivateCar extends AppCompatActivity {
     private void showEditDialog() {
 
         FragmentManager fm = getFragmentManager();
-        SummaryDialog editNameDialog = new SummaryDialog();
+        SummaryDialog summaryDialog = new SummaryDialog();
         Bundle args = new Bundle();
         args.putString("flag","privatecar");
         args.putInt("empPre", _numberofEmp*50);
@@ -1571,8 +1571,8 @@ public class ODPrivateCar extends AppCompatActivity {
         args.putDouble("grossPremiumOD", gp);
         args.putDouble("newTotalPremiumAmountCalculated", newTotalPremiumAmountCalculated);
         args.putDouble("newNetPremiumAmountCalculated", newNetPremiumAmountCalculated);
-    editNameDialog.setArguments(args);
-        editNameDialog.show(fm, "fragment_edit_name");
+    summaryDialog.setArguments(args);
+        summaryDialog.show(fm, "fragment_edit_name");
     }
     /**
      * Clearing the text fields fires their watchers, which recalculate with the cleared values.

@@ -1732,7 +1732,7 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 	private void showEditDialog() {
 
 		FragmentManager fm = getFragmentManager();
-		SummaryDialog editTextDialog = new SummaryDialog();
+		SummaryDialog summaryDialog = new SummaryDialog();
 		
 		Bundle bundle;
 		bundle = new Bundle();
@@ -1764,8 +1764,8 @@ legal_lib_to_emp.setOnItemSelectedListener(new NumOfEmpSelected());
 		bundle.putDouble("newTotalPremiumAmountCalculated", newTotalPremiumAmountCalculated);
 		bundle.putDouble("newNetPremiumAmountCalculated", newNetPremiumAmountCalculated);
 		
-		editTextDialog.setArguments(bundle);
-		editTextDialog.show(fm, "fragment_edit_name");
+		summaryDialog.setArguments(bundle);
+		summaryDialog.show(fm, "fragment_edit_name");
 	}
 
 	

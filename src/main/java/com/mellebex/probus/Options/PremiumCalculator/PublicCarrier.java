@@ -1865,7 +1865,7 @@ public class PublicCarrier extends AppCompatActivity
 
     private void showEditDialog() {
         FragmentManager fm = getFragmentManager();
-        SummaryDialog editNameDialogFragment = new SummaryDialog();
+        SummaryDialog summaryDialog = new SummaryDialog();
         Bundle bundle = new Bundle();
         // The dialog reads all values by these key names, and the "flag" value selects this
         // vehicle class.
@@ -1897,8 +1897,8 @@ public class PublicCarrier extends AppCompatActivity
         bundle.putDouble("newTotalPremiumAmountCalculated", newTotalPremiumAmountCalculated);
         bundle.putDouble("newNetPremiumAmountCalculated", newNetPremiumAmountCalculated);
 
-        editNameDialogFragment.setArguments(bundle);
-        editNameDialogFragment.show(fm, "fragment_edit_name");
+        summaryDialog.setArguments(bundle);
+        summaryDialog.show(fm, "fragment_edit_name");
 
     }
 

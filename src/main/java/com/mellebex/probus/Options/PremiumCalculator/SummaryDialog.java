@@ -373,7 +373,7 @@ public class SummaryDialog extends DialogFragment
     private void showSmsDialog()
     {
         FragmentManager fm = getActivity().getFragmentManager();
-        MailAndMsg emailDialog=new MailAndMsg();
+        MailAndMsg smsDialog=new MailAndMsg();
 
         final Bundle args = new Bundle();
         args.putString("title","sms");
@@ -383,10 +383,10 @@ public class SummaryDialog extends DialogFragment
         args.putString("serviceTax", String.format("%10.2f",_serviceTaxCalculated));
         args.putString("netPremium", String.format("%10.2f",_netPremiumCalculated));
 
-        emailDialog.setArguments(args);
+        smsDialog.setArguments(args);
 
 
-        emailDialog.show(fm, "report");
+        smsDialog.show(fm, "report");
     }
 
 }
