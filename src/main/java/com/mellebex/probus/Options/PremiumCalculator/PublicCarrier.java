@@ -311,7 +311,7 @@ public class PublicCarrier extends AppCompatActivity
 
         et_registrationDate.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
                 new DatePickerDialog(PublicCarrier.this, mDateSetListener, mYear, mMonth, mDay).show();
 
@@ -447,7 +447,7 @@ public class PublicCarrier extends AppCompatActivity
 
         elctronic_access.addTextChangedListener(new TextWatcher()
         {
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+            public void onTextChanged(CharSequence s, int start, int before, int count)
             {
             }
 
@@ -456,7 +456,7 @@ public class PublicCarrier extends AppCompatActivity
             {
             }
 
-            public void afterTextChanged(Editable paramAnonymousEditable)
+            public void afterTextChanged(Editable s)
             {
                 String str = String.valueOf(elctronic_access.getText().toString().replaceAll("Rs.", "").trim());
                 if (!str.trim().equals(""))
@@ -688,7 +688,7 @@ public class PublicCarrier extends AppCompatActivity
      * picks the age band used for the TP rate lookup. Example: price 600000 registered 400 days
      * ago falls in the 20% band, giving an IDV of 480000.
      */
-    public Double IDVCalculateMethod(Double voiProice)
+    public Double IDVCalculateMethod(Double vehiclePrice)
     {
         Date currentDate = null;
 
@@ -715,7 +715,7 @@ public class PublicCarrier extends AppCompatActivity
 
         if (days >= 0 && days <= 180)   //5%
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 5.0) / 100.0);
             System.out.println(_idvValue);
             // %10.2f pads to width 10 and trim removes the padding, so 480000 is shown as
@@ -728,7 +728,7 @@ public class PublicCarrier extends AppCompatActivity
             tpRate = Double.parseDouble(getTP());
         } else if (days > 180 && days < 365)     //15%
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 15.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -737,7 +737,7 @@ public class PublicCarrier extends AppCompatActivity
             tpRate = Double.parseDouble(getTP());
         } else if (days >= 365 && days < 730)    //20%
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 20.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -746,7 +746,7 @@ public class PublicCarrier extends AppCompatActivity
             tpRate = Double.parseDouble(getTP());
         } else if (days >= 730 && days < 1095)    //30
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 30.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -755,7 +755,7 @@ public class PublicCarrier extends AppCompatActivity
             tpRate = Double.parseDouble(getTP());
         } else if (days >= 1095 && days < 1460)  //40
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 40.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -764,7 +764,7 @@ public class PublicCarrier extends AppCompatActivity
             tpRate = Double.parseDouble(getTP());
         } else if (days >= 1460 && days < 1825)   //50
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 50.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -775,7 +775,7 @@ public class PublicCarrier extends AppCompatActivity
         {
             _toYear = "5";
             _fromYear = "7";
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 55.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -784,7 +784,7 @@ public class PublicCarrier extends AppCompatActivity
         {
             _toYear = "5";
             _fromYear = "7";
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 60.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -793,7 +793,7 @@ public class PublicCarrier extends AppCompatActivity
         {
             _toYear = "7";
             _fromYear = "1000";
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 65.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -802,7 +802,7 @@ public class PublicCarrier extends AppCompatActivity
         {
             _toYear = "7";
             _fromYear = "1000";
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 70.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -811,7 +811,7 @@ public class PublicCarrier extends AppCompatActivity
         {
             _toYear = "7";
             _fromYear = "1000";
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice - ((_vehiclePrice * 75.0) / 100.0);
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -826,7 +826,7 @@ public class PublicCarrier extends AppCompatActivity
             InitCurrentIDV();
         } else if (days < 0)
         {
-            _vehiclePrice = voiProice;
+            _vehiclePrice = vehiclePrice;
             _idvValue = _vehiclePrice;
             System.out.println(_idvValue);
             et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
@@ -1121,10 +1121,10 @@ public class PublicCarrier extends AppCompatActivity
      * Applies a picked registration date, then re-derives the IDV for the new age.
      */
     private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
-        public void onDateSet(DatePicker paramAnonymousDatePicker, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-            mYear = paramAnonymousInt1;
-            mMonth = paramAnonymousInt2;
-            mDay = paramAnonymousInt3;
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            mYear = year;
+            mMonth = monthOfYear;
+            mDay = dayOfMonth;
 
             // Written without zero padding, e.g. "5/3/2020". SimpleDateFormat still parses this
             // against "dd/MM/yyyy", because when parsing it ignores the number of pattern letters
@@ -1293,15 +1293,15 @@ public class PublicCarrier extends AppCompatActivity
         currentIdvWatcherAdded = true;
         et_currentIDV.addTextChangedListener(new TextWatcher()
         {
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
 
             }
 
-            public void afterTextChanged(Editable paramAnonymousEditable) {
+            public void afterTextChanged(Editable s) {
                 String currentIdv = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
                 if (!currentIdv.trim().equals("")) {
                     _idvValue = Double.parseDouble(currentIdv);
