@@ -697,10 +697,10 @@ public class ODPrivateCar extends AppCompatActivity {
      * string.
      */
     public String getTP(){
-        SaibaPointDatabaseHelper sdd = new SaibaPointDatabaseHelper(this);
-        Log.i("GetTP Database Value", "getTP() : " + sdd.toString());
+        SaibaPointDatabaseHelper db = new SaibaPointDatabaseHelper(this);
+        Log.i("GetTP Database Value", "getTP() : " + db.toString());
        // Argument order is lower cc, upper cc, lower age, upper age, vehicle type, zone.
-       String value = sdd.getTPvalue(toCC,fromCC,toYear,fromYear,"Private_Car",zoneSelected);
+       String value = db.getTPvalue(toCC,fromCC,toYear,fromYear,"Private_Car",zoneSelected);
         System.out.println(toCC + fromCC + toYear + fromYear + "Private_Car" + zoneSelected);
         return value;
     }
@@ -1378,16 +1378,16 @@ public class ODPrivateCar extends AppCompatActivity {
                     _zdPremium=0;
                 }
             } else if(_company_nameSelected.equals("Other")){
-                String tv = et_percent_of_idv.getText().toString();
-                _zdPremium=((idvValue*Double.parseDouble(tv))/100)+_zero_dep_pass_select_pre;
+                String percentOfIdv = et_percent_of_idv.getText().toString();
+                _zdPremium=((idvValue*Double.parseDouble(percentOfIdv))/100)+_zero_dep_pass_select_pre;
                 System.out.println("zero Depreciation "+ _zdPremium);
             } else if(_company_nameSelected.equals("Tata Aig")){
-                String tv = et_percent_of_idv.getText().toString();
-                _zdPremium=((idvValue*Double.parseDouble(tv))/100)+_zero_dep_pass_select_pre;
+                String percentOfIdv = et_percent_of_idv.getText().toString();
+                _zdPremium=((idvValue*Double.parseDouble(percentOfIdv))/100)+_zero_dep_pass_select_pre;
                 System.out.println("zero Depreciation "+ _zdPremium);
             }else if(_company_nameSelected.equals("Bajaj Allianz")){
-                String tv = et_percent_of_idv.getText().toString();
-                _zdPremium=((idvValue*Double.parseDouble(tv))/100)+_zero_dep_pass_select_pre;
+                String percentOfIdv = et_percent_of_idv.getText().toString();
+                _zdPremium=((idvValue*Double.parseDouble(percentOfIdv))/100)+_zero_dep_pass_select_pre;
                 System.out.println("zero Depreciation "+ _zdPremium);
             }
         }catch (NullPointerException e){

@@ -190,8 +190,8 @@ public class ODScreenAct extends AppCompatActivity{
         tr_vehiclePrice = (TableRow)findViewById(R.id.tr_vehicle_price);
         et_vehiclePrice = (EditText)findViewById(R.id.et_vehicle_price);
 
-        final TableRow prevIDV_DP = (TableRow)findViewById(R.id.tr_tp_cubic_cap);
-        prevIDV_DP.setVisibility(View.GONE);
+        final TableRow tr_tp_cubic_cap = (TableRow)findViewById(R.id.tr_tp_cubic_cap);
+        tr_tp_cubic_cap.setVisibility(View.GONE);
         InitCurrentIDV_OnTouch();
 
         mToolbar = (Toolbar)findViewById(R.id.toolbar_activity);
@@ -1316,18 +1316,18 @@ public class ODScreenAct extends AppCompatActivity{
                 newTotalPremiumAmountCalculated = CalculatetotalPremium();
 
                 // net premium includes 18% tax
-                double u = CalculatetotalPremium()+(CalculatetotalPremium()*18)/100;
+                double netPremiumAmount = CalculatetotalPremium()+(CalculatetotalPremium()*18)/100;
 
 
-                newNetPremiumAmountCalculated = u;
-                appState.setNetPremium(u);
+                newNetPremiumAmountCalculated = netPremiumAmount;
+                appState.setNetPremium(netPremiumAmount);
                 // While the vehicle price field holds exactly "Rs." (any case), only the bare
                 // "Rs." prefix is shown instead of an amount.
                 if(et_vehiclePrice.getText().toString().equalsIgnoreCase("Rs.")){
                     premiumValue.setText("Rs.");
                 }
                 else{
-                    premiumValue.setText("Rs."+String.format("%10.2f",(u)).trim());
+                    premiumValue.setText("Rs."+String.format("%10.2f",(netPremiumAmount)).trim());
                 }
 
             }

@@ -546,12 +546,12 @@ public class PrivateCarrier extends AppCompatActivity {
                 // This runs in beforeTextChanged, so it reads the text as it stood before the
                 // current edit. A typed value takes effect on the next change. It also sets
                 // _basicTpPre through calcuLateExtraWeightP.
-                String et_mc_pm_above_1750 = et_extraweight_tp.getText().toString();
-                if (!et_mc_pm_above_1750.trim().equals("")) {
+                String weightCapacity = et_extraweight_tp.getText().toString();
+                if (!weightCapacity.trim().equals("")) {
 
-                    int years = Integer.parseInt(et_mc_pm_above_1750);
+                    int extraWeight = Integer.parseInt(weightCapacity);
 
-                    extraWeightTP = calcuLateExtraWeightP(years);
+                    extraWeightTP = calcuLateExtraWeightP(extraWeight);
                 } else {
                     extraWeightTP = 0;
 

@@ -244,11 +244,11 @@ public class PublicCar_Taxi extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 				// replaceAll takes a regular expression, so the dot matches any character, and
 				// both "Rs." and "Rs " prefixes are removed before parsing.
-				String selected_vehicle_price = cng_kit.getText().toString()
+				String cng_kit_price = cng_kit.getText().toString()
 						.replaceAll("Rs.", "").trim();
 
-				if (!(selected_vehicle_price.trim().equals(""))) {
-					double cngKitPrice = Double.parseDouble(selected_vehicle_price);
+				if (!(cng_kit_price.trim().equals(""))) {
+					double cngKitPrice = Double.parseDouble(cng_kit_price);
 
 					// The kit price charges 4% on the OD side plus a fixed 60 on the TP side, so
 					// 20000 gives 800 and 60. Empty text clears both.
@@ -472,11 +472,11 @@ public class PublicCar_Taxi extends AppCompatActivity {
 						.getText().toString().replaceAll("Rs.", "").trim();
 
 				if (!(electronicItem_select_price.trim().equals(""))) {
-					double electroIC = Double
+					double electronicPrice = Double
 							.parseDouble(electronicItem_select_price);
 					// Electronic accessories are charged at 4% of the entered price, so 10000
 					// gives 400.
-					_electronicAss = (electroIC * 4) / 100;
+					_electronicAss = (electronicPrice * 4) / 100;
 					calcuLateNetPremium();
 
 				}
@@ -908,11 +908,11 @@ public class PublicCar_Taxi extends AppCompatActivity {
 
 		} else if (diff < 0) {
 
-			String selected_vehicle_price = et_currentIDV.getText().toString()
+			String selected_idv = et_currentIDV.getText().toString()
 					.replaceAll("Rs.", "").trim();
 
-			if (!(selected_vehicle_price.trim().equals(""))) {
-				idvValue = Double.parseDouble(selected_vehicle_price);
+			if (!(selected_idv.trim().equals(""))) {
+				idvValue = Double.parseDouble(selected_idv);
 				bikePrice = idvValue;
 			}
 		}
@@ -1543,7 +1543,7 @@ public class PublicCar_Taxi extends AppCompatActivity {
 		// calcZDUnited reads all three through calculateGrossPremiumOD. The basic rate and OD
 		// discount are each computed twice with unchanged inputs, so the second call gives the
 		// same values.
-		double ng = calculateGrossPremium(
+		double grossPremiumOD = calculateGrossPremium(
 				// basic premium after OD discount
 				(calcuLateBasicRate(idvValue) - calacODdiscount(_basicRate)),
 				calculateNCB(calcuLateBasicRate(idvValue),
@@ -1552,7 +1552,7 @@ public class PublicCar_Taxi extends AppCompatActivity {
 		// Total before tax is OD gross minus OD discounts (voluntary deductible, anti-theft, auto
 		// association) plus TP gross plus TP add-ons. OD gross 7200, discounts 410, TP gross 11416
 		// and add-ons 350 give 18556.
-		TOTAL = (ng - totalDiscountOD() + calculateGrossPremium() + calculateAddonPremiumTP());
+		TOTAL = (grossPremiumOD - totalDiscountOD() + calculateGrossPremium() + calculateAddonPremiumTP());
 
 		return TOTAL;
 

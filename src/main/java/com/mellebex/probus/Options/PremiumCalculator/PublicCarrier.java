@@ -200,8 +200,8 @@ public class PublicCarrier extends AppCompatActivity
         et_vehiclePrice = (EditText) findViewById(R.id.et_vehicle_price);
 
         tr_vehiclePrice = (TableRow) findViewById(R.id.tr_vehicle_price);
-        TableRow tr_other_od = (TableRow) findViewById(R.id.tr_tp_cubic_cap);
-        tr_other_od.setVisibility(View.GONE);
+        TableRow tr_tp_cubic_cap = (TableRow) findViewById(R.id.tr_tp_cubic_cap);
+        tr_tp_cubic_cap.setVisibility(View.GONE);
         InitCurrentIDV_OnTouch();
 
 

@@ -1044,8 +1044,8 @@ public class ThreeWheeler extends AppCompatActivity {
             // Position 0 is the "none" entry and counts as zero.
             if(position != 0)
             {
-                String gas_kit  = arg0.getItemAtPosition(position).toString();
-                _numberofEmp =Integer.parseInt(gas_kit.replaceAll("X","").trim());
+                String num_of_emp  = arg0.getItemAtPosition(position).toString();
+                _numberofEmp =Integer.parseInt(num_of_emp.replaceAll("X","").trim());
             }
             else
             {
