@@ -311,15 +311,15 @@ public View onCreateView(LayoutInflater inflater,
  			@Override
  			public void onTextChanged( CharSequence s, int start,int before, int count) {
  				try{
- 					String dis21 = et_tariff_discount.getText().toString();
- 					if(dis21.length()>=1){
+ 					String tariffDiscount = et_tariff_discount.getText().toString();
+ 					if(tariffDiscount.length()>=1){
  						// Text that does not parse, such as a lone ".", throws before this
  						// assignment, so the previous discount stays in use. calNetPremium() still
  						// runs because it is outside the try.
- 						_tariffDiscount = Double.parseDouble(dis21);
+ 						_tariffDiscount = Double.parseDouble(tariffDiscount);
  						// Accepts at most five characters and at most 99.99, e.g. "99.99" passes
  						// while "100" and "12.345" are reset to 0.
- 						if(dis21.length()>5||_tariffDiscount>99.99){
+ 						if(tariffDiscount.length()>5||_tariffDiscount>99.99){
  							// Dropping focusability takes focus off the field after a rejected
  							// entry. The touch listener restores it when the user taps the field
  							// again.

@@ -201,23 +201,23 @@ public class IndustriesType_Act extends Fragment {
 
 						// stfiRate and rsmdRate may have been replaced by sectionType, and rsmdAdd
 						// is "0.10" only after a Section3, Section4 or Section5 tap.
-						Bundle buildingRate = new Bundle();
+						Bundle args = new Bundle();
 
-						buildingRate.putString("classType", classType);
+						args.putString("classType", classType);
 						
-						buildingRate.putDouble("basicRate", _basicRate);
-						buildingRate.putDouble("buildingRate", _buildingRate);
-						buildingRate.putDouble("contentRate", _contentRate);
-						buildingRate.putString("stfi", stfiRate);
-						buildingRate.putString("rsmd", rsmdRate);
+						args.putDouble("basicRate", _basicRate);
+						args.putDouble("buildingRate", _buildingRate);
+						args.putDouble("contentRate", _contentRate);
+						args.putString("stfi", stfiRate);
+						args.putString("rsmd", rsmdRate);
 						
-						buildingRate.putString("riskCode", _riskCode);
-						buildingRate.putString("rateCode", _rateCode);
-						buildingRate.putString("stfiadd", sdfiAdd);
-						buildingRate.putString("rsmdadd", rsmdAdd);
-						buildingRate.putString("terrorismCover", terrorismCover);
+						args.putString("riskCode", _riskCode);
+						args.putString("rateCode", _rateCode);
+						args.putString("stfiadd", sdfiAdd);
+						args.putString("rsmdadd", rsmdAdd);
+						args.putString("terrorismCover", terrorismCover);
 
-						fireCalculation.setArguments(buildingRate);
+						fireCalculation.setArguments(args);
 
 						// Add this transaction to the back stack, in case
 						// the
@@ -264,12 +264,12 @@ public class IndustriesType_Act extends Fragment {
 	private ArrayList<String> getAllDep( String classType) {
 		final SaibaPointDatabaseHelper databaseHelper = new SaibaPointDatabaseHelper(
 				getActivity());
-		ArrayList<String> stateList  = null;
+		ArrayList<String> descriptions  = null;
 
 		try {
 
 			
-			stateList = databaseHelper
+			descriptions = databaseHelper
 					.getAllDescription(classType);
 
 		} catch (Exception e) {
@@ -279,7 +279,7 @@ public class IndustriesType_Act extends Fragment {
 		finally {
 			databaseHelper.close();
 		}
-		return stateList;
+		return descriptions;
 	}
 	
 	//reads the building and content rates and the codes of the selected item
