@@ -46,8 +46,8 @@ public class DashAdapter extends ArrayAdapter<Expiry_list> {
 			holder.chk_send_message.setOnClickListener( new View.OnClickListener() {  
 				public void onClick(View v) {  
 					CheckBox cb = (CheckBox) v ;   
-					Expiry_list test = (Expiry_list) cb.getTag();  
-					test.setSelected(cb.isChecked());
+					Expiry_list expiry = (Expiry_list) cb.getTag();  
+					expiry.setSelected(cb.isChecked());
 				}  
 			});
 		}
@@ -58,7 +58,7 @@ public class DashAdapter extends ArrayAdapter<Expiry_list> {
 	
 		// Reads from the stateList snapshot, which must match the size of the list passed to
 		// super.
-		Expiry_list country = stateList.get(position);
+		Expiry_list expiry = stateList.get(position);
 		
 		SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd"); 
 
@@ -66,27 +66,27 @@ public class DashAdapter extends ArrayAdapter<Expiry_list> {
 		try {
 			// Expiry dates are expected in year-month-day form. They are shown below as
 			// day-month-year.
-			dates = sdfInput.parse(country.getExpiry_date());
+			dates = sdfInput.parse(expiry.getExpiry_date());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		
 		SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MM-yyyy");
-		String ping = fmtOut.format(dates).toString();
-		System.out.println(".....Date..."+ping);
-		holder.tv_title.setText(country.getName());
-		System.out.println("id is: "+country.getID());
+		String expiryDate = fmtOut.format(dates).toString();
+		System.out.println(".....Date..."+expiryDate);
+		holder.tv_title.setText(expiry.getName());
+		System.out.println("id is: "+expiry.getID());
 
 	
-		System.out.println("name "+country.getName());
+		System.out.println("name "+expiry.getName());
 		
 		// The second line shows the policy type, three spaces, then the converted date.
-		holder.tv_information.setText(country.getPolicy_type()+"   "+ping);
+		holder.tv_information.setText(expiry.getPolicy_type()+"   "+expiryDate);
 		holder.img_cust.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_custview));
-		System.out.println("the sum insured is: "+country.getSum_insured());
+		System.out.println("the sum insured is: "+expiry.getSum_insured());
 		// The check state is set on every bind so recycled rows do not keep the old item's state.
-		holder.chk_send_message.setChecked(country.isSelected());  
-		holder.chk_send_message.setTag(country);
+		holder.chk_send_message.setChecked(expiry.isSelected());  
+		holder.chk_send_message.setTag(expiry);
 		
 		return convertView; 
 	}

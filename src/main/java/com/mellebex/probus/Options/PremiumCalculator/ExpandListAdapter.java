@@ -55,7 +55,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
 		final String childText = (String) getChild(groupPosition, childPosition);
-		String int_value=_listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition).getPolicyDetail();
+		String policyDetail=_listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition).getPolicyDetail();
 		// A row is inflated only when there is no recycled view to reuse.
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this._context
@@ -67,7 +67,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 		TextView value=(TextView)convertView.findViewById(R.id.tv_policy_information);
 		
 		chidname.setText(childText);
-		value.setText(int_value);
+		value.setText(policyDetail);
 		return convertView;
 	}
 
@@ -97,7 +97,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,View convertView, ViewGroup parent) {
 		String headerTitle = (String) getGroup(groupPosition);
-		String int_value=_listDataHeader.get(groupPosition).getCustInfo();
+		String custInfo=_listDataHeader.get(groupPosition).getCustInfo();
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this._context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -109,7 +109,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 		// Only header text is set bold. Child rows never change the typeface.
 		chidname.setTypeface(null,Typeface.BOLD);
 		chidname.setText(headerTitle);
-		value.setText(int_value);
+		value.setText(custInfo);
 		return convertView;
 	}
 
