@@ -260,10 +260,10 @@ public class SummaryDialog extends DialogFragment
         final TextView et_compulsary_pa= (TextView)view.findViewById(R.id.et_summary_compulsary_pa);
         final TextView et_tppdCover =(TextView)view.findViewById(R.id.et_summary_tppd_cover);
         final TextView et_loading = (TextView)view.findViewById(R.id.et_summary_loading);
-        final TextView et_totalDiscountTp1 = (TextView)view.findViewById(R.id.et_summary_gross_premium_tp_one);
+        final TextView et_grossPremiumTp1 = (TextView)view.findViewById(R.id.et_summary_gross_premium_tp_one);
 
         final TextView et_additional_pa = (TextView)view.findViewById(R.id.et_summary_additional_pa);
-        final TextView et_grossPremiumTp1= (TextView)view.findViewById(R.id.et_summary_add_on_pre_one);
+        final TextView et_addOnTp1= (TextView)view.findViewById(R.id.et_summary_add_on_pre_one);
         final TextView et_grossPremiumOd2 = (TextView)view.findViewById(R.id.et_summary_gross_premium_od_two);
         final TextView et_totalDiscountOd2 = (TextView)view.findViewById(R.id.et_summary_total_discount_od_two);
         final TextView et_premiumTp2 = (TextView)view.findViewById(R.id.et_summary_gross_pre_tp_two);
@@ -294,18 +294,18 @@ public class SummaryDialog extends DialogFragment
         et_loading.setText("0.00");
         // _cngAddon and _passengerLiab are added for every flag, even when their rows stay hidden.
         // For example, basic TP 2000, PA 100 and TPPD 50 with no CNG or passengers gives 2050.00.
-        et_totalDiscountTp1.setText(String.format("%10.2f",(_basicTpPre+_compulsaryPA-_tppdCover+_loading+_cngAddon+_passengerLiab)));
+        et_grossPremiumTp1.setText(String.format("%10.2f",(_basicTpPre+_compulsaryPA-_tppdCover+_loading+_cngAddon+_passengerLiab)));
         // This uses _numberOfPassenger for every flag, with an uppercase "X" unlike the
         // passenger-liability row.
         et_additional_pa.setText("X"+_numberOfPassenger+" "+String.format("%10.2f",_additional_pa));
         // The int premiums widen to double before the sum is formatted.
-        et_grossPremiumTp1.setText(String.format("%10.2f", (_additional_pa+empPre+driverPre)));
+        et_addOnTp1.setText(String.format("%10.2f", (_additional_pa+empPre+driverPre)));
         // The second block copies the text of the first-block rows, so these lines must stay after
         // the lines that fill those rows. Moved earlier, they would copy empty text.
         et_grossPremiumOd2.setText(et_grossPremiumOd1.getText());
         et_totalDiscountOd2.setText(et_totalDiscountOd1.getText());
-        et_premiumTp2.setText(et_totalDiscountTp1.getText());
-        et_addOnTp2.setText(et_grossPremiumTp1.getText());
+        et_premiumTp2.setText(et_grossPremiumTp1.getText());
+        et_addOnTp2.setText(et_addOnTp1.getText());
 
         // The total comes straight from the caller's "newTotalPremiumAmountCalculated" value, not
         // from the rows above, so the rows and the total can differ. A missing key reads as 0.0,
