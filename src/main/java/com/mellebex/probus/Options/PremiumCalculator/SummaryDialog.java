@@ -290,7 +290,7 @@ public class SummaryDialog extends DialogFragment
         et_compulsary_pa.setText(String.format("%10.2f",_compulsaryPA));
         et_tppdCover.setText("-" + String.format("%10.2f", _tppdCover));
         // _loading is never read from the arguments and stays 0, so this row is fixed text, while
-        // line 273 still adds _loading.
+        // the TP gross row below still adds _loading.
         et_loading.setText("0.00");
         // _cngAddon and _passengerLiab are added for every flag, even when their rows stay hidden.
         // For example, basic TP 2000, PA 100 and TPPD 50 with no CNG or passengers gives 2050.00.
