@@ -2972,7 +2972,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		String selectQuery = "select  count(*) as count  from "
 				+ CUSTOMER_TABLE + " where Name=?" + " and Phone=?"
 				+ " and Email=?;";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] {
@@ -2980,16 +2980,16 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	// this method is use to check the duplication for updating the existig data
@@ -3001,7 +3001,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 				+ CUSTOMER_TABLE + " where Name=?" + " and Phone=?"
 				+ " and Email=?" + " and _CustID != "
 				+ cust_id + ";";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] {
@@ -3009,15 +3009,15 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
-		return max;
+		System.out.println("Value:" + count);
+		return count;
 	}
 
 	// ================================TEMPLATE================================================
@@ -3027,23 +3027,23 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		// is already stored.
 		String selectQuery = "select  count(*) as count  from "
 				+ TEMPLATE_TABLE + " where template=? ;";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(template) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 	/**
 	 * Counts rows for this customer in this group; nonzero means the customer is already a member.
@@ -3052,7 +3052,7 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 
 		String selectQuery = "select  count(*) as count  from "
 				+ MEMBER_TABLE + " where _CustID=? and auto_id=?;";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] {
@@ -3060,16 +3060,16 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	/**
@@ -3080,23 +3080,23 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		String selectQuery = "select  count(*) as count  from "
 				+ TEMPLATE_TABLE + " where template=? and _id !="
 				+ id + ";";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(template) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	/**
@@ -3106,22 +3106,22 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		String selectQuery = "select  count(*) as count  from "
 				+ TEMPLATE_TABLE + " where template=? and _id != "
 				+ id + ";";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(template) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
-		return max;
+		System.out.println("Value:" + count);
+		return count;
 	}
 
 	// ======================== GROUP =====================================
@@ -3129,23 +3129,23 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		// Exact match on group_name, so names that differ only in case count as different groups.
 		String selectQuery = "select  count(*) as count  from " + GROUP_TABLE
 				+ " where group_name=?;";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(group_name) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	/**
@@ -3155,23 +3155,23 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		String selectQuery = "select  count(*) as count  from " + GROUP_TABLE
 				+ " where group_name=? and auto_id !=" + id
 				+ ";";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(group_name) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	// this method is use to check the duplication of the policy
@@ -3230,23 +3230,23 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		// A phone already used by any customer gives a nonzero count.
 		String selectQuery = "select  count(*) as count  from " + CUSTOMER_TABLE
 				+ " where Phone=?;";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(phone) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	// this method is use to check the duplication of the email
@@ -3255,23 +3255,23 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 		// Same check for the email address.
 		String selectQuery = "select  count(*) as count  from " + CUSTOMER_TABLE
 				+ " where Email=?;";
-		int max = 0;
+		int count = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(email) });
 		if (cursor.moveToFirst()) {
 			do {
 
-				max = cursor.getInt(cursor.getColumnIndex("count"));
+				count = cursor.getInt(cursor.getColumnIndex("count"));
 
-				System.out.println("The v is: " + max);
+				System.out.println("The v is: " + count);
 			} while (cursor.moveToNext());
 
 		}
 		cursor.close();
-		System.out.println("Value:" + max);
+		System.out.println("Value:" + count);
 
-		return max;
+		return count;
 	}
 
 	// Getting All export Life policy
