@@ -41,11 +41,11 @@ public class Customer_info extends AppCompatActivity
 		Expiry_list ee=new Expiry_list();
 		
 		// Every extra is read as a String, and any missing extra is null.
-		String t1=intent.getStringExtra("name");
-		String t2=intent.getStringExtra("policy_name");
-		String t3=intent.getStringExtra("exp_date");
-		String t4=intent.getStringExtra("phone");
-		String t5=intent.getStringExtra("sum_insured");
+		String name=intent.getStringExtra("name");
+		String policyName=intent.getStringExtra("policy_name");
+		String expDate=intent.getStringExtra("exp_date");
+		String phone=intent.getStringExtra("phone");
+		String sumInsured=intent.getStringExtra("sum_insured");
 		
 		// Converts the stored year-month-day form to day-month-year for display.
 		SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -57,7 +57,7 @@ public class Customer_info extends AppCompatActivity
 		try {
 			// A missing date becomes the text "null" here, which fails to parse and leaves date
 			// null.
-			date = originalFormat.parse(String.valueOf(t3));
+			date = originalFormat.parse(String.valueOf(expDate));
 			System.out.println("The datess is: "+ targetFormat.format(date));
 
 		} catch (ParseException e) {
@@ -73,12 +73,12 @@ public class Customer_info extends AppCompatActivity
 
 		
 	
-		et_name.setText(t1);
-		et_policy_name.setText(t2);
+		et_name.setText(name);
+		et_policy_name.setText(policyName);
 		// When the date could not be converted, String.valueOf turns null into the text "null".
 		et_exp_date.setText(String.valueOf(newDateString));
-		et_phone.setText(t4);
-		et_sum_insured.setText(t5);
+		et_phone.setText(phone);
+		et_sum_insured.setText(sumInsured);
 		
 		
 		btn_dash_cancel.setOnClickListener(new View.OnClickListener() {
