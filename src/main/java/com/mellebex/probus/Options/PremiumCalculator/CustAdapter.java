@@ -51,8 +51,8 @@ public class CustAdapter extends ArrayAdapter<Customer> {
 				
 				public void onClick(View v) {  
 	               CheckBox cb = (CheckBox) v ;   
-	               Customer test = (Customer) cb.getTag();  
-	               test.setSelected(cb.isChecked());  
+	               Customer customer = (Customer) cb.getTag();  
+	               customer.setSelected(cb.isChecked());  
 	            }  
 	       });  
 			
@@ -62,20 +62,20 @@ public class CustAdapter extends ArrayAdapter<Customer> {
 		}
 		// Rows come from stateList, which is copied from the constructor list, so it must have the
 		// same size as the list passed to super.
-		Customer country = (Customer) stateList.get(position);
+		Customer customer = (Customer) stateList.get(position);
 		
 		
-		holder.tv_title.setText(country.getName());
+		holder.tv_title.setText(customer.getName());
 		
-		System.out.println("name "+country.getName());
-		holder.tv_information.setText(country.getPhone());
+		System.out.println("name "+customer.getName());
+		holder.tv_information.setText(customer.getPhone());
 	
 		holder.img_cust.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_custview));
 		
 		// The check state is restored on every bind, because a recycled row still shows the
 		// previous customer's state.
-		holder.chk_add_cust.setChecked(country.isSelected());  
-		holder.chk_add_cust.setTag(country);
+		holder.chk_add_cust.setChecked(customer.isSelected());  
+		holder.chk_add_cust.setTag(customer);
 
 
 		

@@ -35,10 +35,10 @@ public class Customer_list extends AppCompatActivity {
 		
 		
 		lv=(ListView)findViewById(R.id.list);
-		List<Customer> country_list = db.getAllCustContacts();
+		List<Customer> customerList = db.getAllCustContacts();
 		
 		
-		cust_ada = new CustAdapter(getApplicationContext(),android.R.layout.simple_list_item_multiple_choice,country_list);
+		cust_ada = new CustAdapter(getApplicationContext(),android.R.layout.simple_list_item_multiple_choice,customerList);
         lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         lv.setAdapter(cust_ada); 
         btnAddGroup();		
@@ -54,56 +54,56 @@ public class Customer_list extends AppCompatActivity {
 				
 				// cust_ada.list is the list returned by getAllContacts, so this cast needs it to
 				// be an ArrayList.
-				ArrayList<Customer> st = (ArrayList<Customer>) cust_ada.list;
-				String gg="0";
+				ArrayList<Customer> customers = (ArrayList<Customer>) cust_ada.list;
+				String anySelected="0";
 				// The first pass only finds out whether any customer is ticked.
-				for(int i=0;i<st.size();i++){
+				for(int i=0;i<customers.size();i++){
 				
 					
-					if(st.get(i).isSelected()==true){
+					if(customers.get(i).isSelected()==true){
 						
-						 gg="1";
+						 anySelected="1";
 					}
 				}
-				if(gg.equals("1")){
+				if(anySelected.equals("1")){
 				
 
 				StringBuffer responseText = new StringBuffer();   
-				ArrayList<Customer> countryList = (ArrayList<Customer>) cust_ada.list;
-				   ArrayList<Customer> abc=new ArrayList<Customer>();
+				ArrayList<Customer> customerList = (ArrayList<Customer>) cust_ada.list;
+				   ArrayList<Customer> selected=new ArrayList<Customer>();
 				   
-				String a,b = "",ab = "";
+				String custId,custIds = "",custNames = "";
 				// Builds comma-separated ids and names in list order. For example, ids 3 and 7
 				// give "3,7," and then "3,7".
-				for(int i=0;i<countryList.size();i++){
-					Customer state = countryList.get(i);
+				for(int i=0;i<customerList.size();i++){
+					Customer customer = customerList.get(i);
 				
-				   if(state.isSelected()){
-						abc.add(state);
-						a = (String.valueOf(state.get_id()));
-						b += a+",";
-						ab += state.getName()+",";
+				   if(customer.isSelected()){
+						selected.add(customer);
+						custId = (String.valueOf(customer.get_id()));
+						custIds += custId+",";
+						custNames += customer.getName()+",";
 				   } 
 				}
 				// Cutting the trailing comma is only reached when at least one customer is
-				// selected, so b and ab are never empty here.
-				String a1 = b.substring(0, b.length()-1);
-				String b1 = ab.substring(0,ab.length()-1);
-				System.out.println("the id is: "+a1);
-				System.out.println("the cust name is: "+b1);
+				// selected, so custIds and custNames are never empty here.
+				String custIdList = custIds.substring(0, custIds.length()-1);
+				String custNameList = custNames.substring(0,custNames.length()-1);
+				System.out.println("the id is: "+custIdList);
+				System.out.println("the cust name is: "+custNameList);
 				
 				// The "ids" extra is passed through unchanged from this screen's intent to the
 				// group screen.
-				String r5o = getIntent().getStringExtra("ids");
-				System.out.println("the iddddd is: "+r5o);
+				String groupId = getIntent().getStringExtra("ids");
+				System.out.println("the iddddd is: "+groupId);
 				Intent intent = new Intent(Customer_list.this,Group_coustomer.class);
 			
-				System.out.println("thew cust id: "+a1);
-				System.out.println("the custname is: "+b1);
-				intent.putExtra("id",a1);
-				intent.putExtra("name", b1);
-				System.out.println("ids: "+r5o);
-				intent.putExtra("ids",r5o);
+				System.out.println("thew cust id: "+custIdList);
+				System.out.println("the custname is: "+custNameList);
+				intent.putExtra("id",custIdList);
+				intent.putExtra("name", custNameList);
+				System.out.println("ids: "+groupId);
+				intent.putExtra("ids",groupId);
 				startActivity(intent);
 			}
 				else
