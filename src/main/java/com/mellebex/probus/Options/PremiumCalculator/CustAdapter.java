@@ -62,7 +62,7 @@ public class CustAdapter extends ArrayAdapter<Customer> {
 		}
 		// Rows come from stateList, which is copied from the constructor list, so it must have the
 		// same size as the list passed to super.
-		Customer customer = (Customer) stateList.get(position);
+		Customer customer = stateList.get(position);
 		
 		
 		holder.tv_title.setText(customer.getName());
