@@ -209,64 +209,64 @@ public class EditNonLifePolicy {
     /**
      * Writes the argument into exp_date, which getExpiry_date returns.
      */
-    public void setExpiry_date(String insurer_name) {
-        this.exp_date = insurer_name;
+    public void setExpiry_date(String exp_date) {
+        this.exp_date = exp_date;
     }
 
     public String getRegNumber() {
         return regNumber;
     }
 
-    public void setRegNumber(String plan_num) {
-        this.regNumber = plan_num;
+    public void setRegNumber(String regNumber) {
+        this.regNumber = regNumber;
     }
 
     public String getVehicleType() {
         return vehicleType;
     }
 
-    public void setVehicleType(String plan_name) {
-        this.vehicleType = plan_name;
+    public void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
     }
 
     public String getModel() {
         return Model;
     }
 
-    public void setModel(String sum_assured) {
-        this.Model = sum_assured;
+    public void setModel(String model) {
+        this.Model = model;
     }
 
     public String getMake() {
         return Make;
     }
 
-    public void setMake(String commence_date) {
-        this.Make = commence_date;
+    public void setMake(String make) {
+        this.Make = make;
     }
 
     public String getManfactureYear() {
         return ManfactureYear;
     }
 
-    public void setManfactureYear(String terms) {
-        this.ManfactureYear = terms;
+    public void setManfactureYear(String manfactureYear) {
+        this.ManfactureYear = manfactureYear;
     }
 
     public String getEngineNumber() {
         return engineNumber;
     }
 
-    public void setEngineNumber(String ppt) {
-        this.engineNumber = ppt;
+    public void setEngineNumber(String engineNumber) {
+        this.engineNumber = engineNumber;
     }
 
     public String getChassisNumber() {
         return chassisNumber;
     }
 
-    public void setChassisNumber(String maturityDate) {
-        this.chassisNumber = maturityDate;
+    public void setChassisNumber(String chassisNumber) {
+        this.chassisNumber = chassisNumber;
     }
 
     public String getNCB() {
