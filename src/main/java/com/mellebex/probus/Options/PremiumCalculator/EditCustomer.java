@@ -226,7 +226,7 @@ public class EditCustomer extends AppCompatActivity implements SearchView.OnQuer
 		return false;
 	}
 
-	MenuItem.OnMenuItemClickListener LikeButtonClickListener = new MenuItem.OnMenuItemClickListener() {
+	MenuItem.OnMenuItemClickListener AddButtonClickListener = new MenuItem.OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 			Intent in=new Intent(EditCustomer.this, CreateNewCustomer.class);

@@ -214,7 +214,7 @@ public class Group_Activity extends AppCompatActivity implements SearchView.OnQu
  * Attached to the "Add New Group" menu item in onCreateOptionsMenu; it opens Create_group and
  * returns false, leaving the event unconsumed.
  */
-MenuItem.OnMenuItemClickListener LikeButtonClickListener = new MenuItem.OnMenuItemClickListener() {
+MenuItem.OnMenuItemClickListener AddButtonClickListener = new MenuItem.OnMenuItemClickListener() {
 	
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
@@ -266,7 +266,7 @@ MenuItem.OnMenuItemClickListener LikeButtonClickListener = new MenuItem.OnMenuIt
 	        
 	        .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM|MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 			menu.add("Add New Group")
-			.setOnMenuItemClickListener(LikeButtonClickListener)
+			.setOnMenuItemClickListener(AddButtonClickListener)
 			.setIcon(R.drawable.ic_action_new)
 			.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM|MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 			

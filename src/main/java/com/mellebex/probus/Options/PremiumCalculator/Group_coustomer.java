@@ -160,13 +160,13 @@ public class Group_coustomer extends AppCompatActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 			menu.add("Add")
-			.setOnMenuItemClickListener(LikeButtonClickListener)
+			.setOnMenuItemClickListener(AddButtonClickListener)
 			.setIcon(R.drawable.ic_action_new)
 			.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM|MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 			
 		return super.onCreateOptionsMenu(menu);
 	}
-	MenuItem.OnMenuItemClickListener LikeButtonClickListener = new MenuItem.OnMenuItemClickListener() {
+	MenuItem.OnMenuItemClickListener AddButtonClickListener = new MenuItem.OnMenuItemClickListener() {
 		
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {

@@ -137,7 +137,7 @@ public class TemplateMain extends AppCompatActivity implements SearchView.OnQuer
 		listView.setAdapter(temp_adapter);
 	}
 
-	MenuItem.OnMenuItemClickListener LikeButtonClickListener = new MenuItem.OnMenuItemClickListener() {
+	MenuItem.OnMenuItemClickListener AddButtonClickListener = new MenuItem.OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 			startActivity(new Intent(TemplateMain.this, Create_template.class));
@@ -166,7 +166,7 @@ public class TemplateMain extends AppCompatActivity implements SearchView.OnQuer
 				.setActionView(searchView)
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		menu.add("Add New Template")
-				.setOnMenuItemClickListener(LikeButtonClickListener)
+				.setOnMenuItemClickListener(AddButtonClickListener)
 				.setIcon(R.drawable.ic_action_new)
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		return super.onCreateOptionsMenu(menu);
