@@ -235,15 +235,15 @@ public class Life_Policy extends AppCompatActivity {
 			public void onClick(final View v) {
 
 				String pol_Num = et_policyNum.getText().toString();
-				String pol_number = et_planNum.getText().toString();
-				String pol_name = et_planName.getText().toString();
-				String ppt = et_premiumAmnt.getText().toString();
+				String plan_num = et_planNum.getText().toString();
+				String plan_name = et_planName.getText().toString();
+				String premium_amount = et_premiumAmnt.getText().toString();
 				String sum_assured = et_sum_assured.getText().toString();
 
 				// All five text fields need at least one character. Whitespace alone passes this
 				// check.
-				if ((pol_Num.length() >= 1 && pol_number.length() >= 1 && pol_name.length() >= 1
-						&& ppt.length() >= 1 && sum_assured.length() >= 1)) {
+				if ((pol_Num.length() >= 1 && plan_num.length() >= 1 && plan_name.length() >= 1
+						&& premium_amount.length() >= 1 && sum_assured.length() >= 1)) {
 
 					SaibaPointDatabaseHelper insertLif = new SaibaPointDatabaseHelper(getApplicationContext());
 
@@ -267,7 +267,7 @@ public class Life_Policy extends AppCompatActivity {
 										new Life_Gene_Master(max_id + 1, custCodeSelected, insurarCodeSelcted,
 												policyTypeIDSelected, et_policyNum.getText().toString(),
 												et_planNum.getText().toString(), et_planName.getText().toString(),
-												Integer.parseInt(ppt), et_sum_assured.getText().toString(),
+												Integer.parseInt(premium_amount), et_sum_assured.getText().toString(),
 												et_CommenceDate.getText().toString(), terms_Selected, ppt_Selected,
 												et_maturityDate.getText().toString(), paymentmodeSelecteds))) {
 
