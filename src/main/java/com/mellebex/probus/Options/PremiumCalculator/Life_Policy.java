@@ -330,9 +330,9 @@ public class Life_Policy extends AppCompatActivity {
 	 */
 	public void getCustInfo() {
 
-		final SaibaPointDatabaseHelper custCOde = new SaibaPointDatabaseHelper(getApplicationContext());
+		final SaibaPointDatabaseHelper db = new SaibaPointDatabaseHelper(getApplicationContext());
 
-		final List<Customer> list = custCOde.getAllCustContacts();
+		final List<Customer> list = db.getAllCustContacts();
 
 		for (final Customer temp : list) {
 
@@ -341,15 +341,15 @@ public class Life_Policy extends AppCompatActivity {
 
 		}
 
-		custCOde.close();
+		db.close();
 
 	}
 
 	public void getInsurarInfo() {
 
-		final SaibaPointDatabaseHelper custInsurar = new SaibaPointDatabaseHelper(getApplicationContext());
+		final SaibaPointDatabaseHelper db = new SaibaPointDatabaseHelper(getApplicationContext());
 
-		final List<Insurar> list_Insurar = custInsurar.getLife_Insurar();
+		final List<Insurar> list_Insurar = db.getLife_Insurar();
 
 		for (final Insurar temp : list_Insurar) {
 
@@ -357,15 +357,15 @@ public class Life_Policy extends AppCompatActivity {
 			insuar_id.add(temp.get_id());
 		}
 
-		custInsurar.close();
+		db.close();
 
 	}
 
 	public void getPaymentMode() {
 
-		final SaibaPointDatabaseHelper custInsurar = new SaibaPointDatabaseHelper(getApplicationContext());
+		final SaibaPointDatabaseHelper db = new SaibaPointDatabaseHelper(getApplicationContext());
 
-		final List<Life_payment_mode> list_payment = custInsurar.getLifePayment_mode();
+		final List<Life_payment_mode> list_payment = db.getLifePayment_mode();
 
 		for (final Life_payment_mode temp : list_payment) {
 
@@ -374,14 +374,14 @@ public class Life_Policy extends AppCompatActivity {
 
 		}
 
-		custInsurar.close();
+		db.close();
 
 	}
 
 	public void getPolicyType() {
 
-		final SaibaPointDatabaseHelper getPolicyType = new SaibaPointDatabaseHelper(getApplicationContext());
-		final List<LifePolicyType> listPolicy = getPolicyType.getLifePolicyType();
+		final SaibaPointDatabaseHelper db = new SaibaPointDatabaseHelper(getApplicationContext());
+		final List<LifePolicyType> listPolicy = db.getLifePolicyType();
 
 		for (final LifePolicyType temp : listPolicy) {
 			policyType.add(temp.getLifePolicyType());
@@ -389,7 +389,7 @@ public class Life_Policy extends AppCompatActivity {
 
 		}
 
-		getPolicyType.close();
+		db.close();
 
 	}
 
