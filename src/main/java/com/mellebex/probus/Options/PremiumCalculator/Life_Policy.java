@@ -169,9 +169,8 @@ public class Life_Policy extends AppCompatActivity {
 
 			@Override
 			public void onClick(final View view) {
-				DatePickerDialog temp = new DatePickerDialog(Life_Policy.this, commenceDateSetListener, mYear, mMonth,
-						mDay);
-				temp.show();
+				new DatePickerDialog(Life_Policy.this, commenceDateSetListener, mYear, mMonth,
+						mDay).show();
 			}
 		});
 
@@ -179,9 +178,8 @@ public class Life_Policy extends AppCompatActivity {
 
 			@Override
 			public void onClick(final View view) {
-				DatePickerDialog temp1 = new DatePickerDialog(Life_Policy.this, maturityDateSetListener, myear1, mMonth1,
-						mDay1);
-				temp1.show();
+				new DatePickerDialog(Life_Policy.this, maturityDateSetListener, myear1, mMonth1,
+						mDay1).show();
 			}
 		});
 
