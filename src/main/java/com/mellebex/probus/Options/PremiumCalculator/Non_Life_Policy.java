@@ -421,9 +421,9 @@ public class Non_Life_Policy extends AppCompatActivity {
         spnr_mediclaim_gender.setAdapter(med_gender);
         spnr_mediclaim_gender.setOnItemSelectedListener(new MediclaimGenderSelected());
 
-        ArrayAdapter ternure = new ArrayAdapter(getApplicationContext(),R.layout.simple_spinnr,Constant.mediclal_relation);
-        ternure.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_med_relation.setAdapter(ternure);
+        ArrayAdapter med_relation = new ArrayAdapter(getApplicationContext(),R.layout.simple_spinnr,Constant.mediclal_relation);
+        med_relation.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_med_relation.setAdapter(med_relation);
         spnr_med_relation.setOnItemSelectedListener(new RelationSelected());
 
 

@@ -598,49 +598,49 @@ public class Update_Non_Life_policy extends AppCompatActivity {
 
             }
         });
-        ArrayAdapter a = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, custName);
-        a.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_custName.setAdapter(a);
+        ArrayAdapter cust_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, custName);
+        cust_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_custName.setAdapter(cust_adapter);
         ArrayAdapter motor_ncb = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.motor_ncb);
         motor_ncb.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_motor_ncb.setAdapter(motor_ncb);
         selectStoredValue(spnr_motor_ncb, motor_ncb, ncb);
         spnr_motor_ncb.setOnItemSelectedListener(new MotorNcbSelected());
 
-        ArrayAdapter c = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, insurarName);
-        c.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_insurarName.setAdapter(c);
+        ArrayAdapter insurar_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, insurarName);
+        insurar_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_insurarName.setAdapter(insurar_adapter);
         spnr_insurarName.setOnItemSelectedListener(new insurarSelected());
 
-        ArrayAdapter d = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, policyType);
-        d.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_policyType.setAdapter(d);
+        ArrayAdapter policy_type_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, policyType);
+        policy_type_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_policyType.setAdapter(policy_type_adapter);
         // Android calls onItemSelected once after layout for the initial position. That call sets
         // policyselect and shows the matching section before any click.
         spnr_policyType.setOnItemSelectedListener(new policyTypeSelected());
 
-        ArrayAdapter f = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.vehicle_type);
-        f.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_MvehicleType.setAdapter(f);
-        selectStoredValue(spnr_MvehicleType, f, vehicle_type);
+        ArrayAdapter vehicle_type_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.vehicle_type);
+        vehicle_type_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_MvehicleType.setAdapter(vehicle_type_adapter);
+        selectStoredValue(spnr_MvehicleType, vehicle_type_adapter, vehicle_type);
         spnr_MvehicleType.setOnItemSelectedListener(new VehicleTypeSelected());
 
            /*mediclaim fiels*/
-        ArrayAdapter caa = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclaim_info);
-        caa.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_mediclaim_type.setAdapter(caa);
+        ArrayAdapter mediclaim_type_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclaim_info);
+        mediclaim_type_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_mediclaim_type.setAdapter(mediclaim_type_adapter);
         spnr_mediclaim_type.setOnItemSelectedListener(new MediclaimTypeSelected());
 
-        ArrayAdapter cab = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclaim_sex);
-        cab.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_mediclaim_gender.setAdapter(cab);
-        selectStoredValue(spnr_mediclaim_gender, cab, gender);
+        ArrayAdapter mediclaim_gender_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclaim_sex);
+        mediclaim_gender_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_mediclaim_gender.setAdapter(mediclaim_gender_adapter);
+        selectStoredValue(spnr_mediclaim_gender, mediclaim_gender_adapter, gender);
         spnr_mediclaim_gender.setOnItemSelectedListener(new MediclaimGenderSelected());
 
-        ArrayAdapter ad = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclal_relation);
-        ad.setDropDownViewResource(R.layout.spinner_drop_down);
-        spnr_med_relation.setAdapter(ad);
-        selectStoredValue(spnr_med_relation, ad, relation);
+        ArrayAdapter relation_adapter = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinnr, Constant.mediclal_relation);
+        relation_adapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        spnr_med_relation.setAdapter(relation_adapter);
+        selectStoredValue(spnr_med_relation, relation_adapter, relation);
         spnr_med_relation.setOnItemSelectedListener(new RelationSelected());
     }
 
