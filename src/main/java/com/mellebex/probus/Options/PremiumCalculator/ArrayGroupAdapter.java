@@ -39,7 +39,7 @@ public class ArrayGroupAdapter extends ArrayAdapter<Group_pojo>  {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Group_pojo user = getItem(position);
+        Group_pojo group = getItem(position);
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, so the default background is kept on unselected
@@ -48,7 +48,7 @@ public class ArrayGroupAdapter extends ArrayAdapter<Group_pojo>  {
         // Lookup view for data population
         ViewHolder holder = new ViewHolder();
         holder.tv_temp = (TextView) rowView.findViewById(R.id.tv_simple_list);
-        holder.tv_temp.setText(user.getGroup_name());
+        holder.tv_temp.setText(group.getGroup_name());
         if (mSelectedItemsIds.get(position)) {
             rowView.setBackgroundColor(context.getResources().getColor(android.R.color.holo_blue_dark));
         }

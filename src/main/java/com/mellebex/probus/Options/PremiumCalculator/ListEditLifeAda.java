@@ -51,7 +51,7 @@ public class ListEditLifeAda extends ArrayAdapter<Export_life_policy>{
 	@Override
     public View getView(int position, View view, ViewGroup parent) {
         // Get the data item for this position
-		Export_life_policy user_data = getItem(position);
+		Export_life_policy policy = getItem(position);
 		// A new row is inflated on every call and the passed view is ignored, so no old highlight
 		// carries over to another row.
 		inflater=(LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE);
@@ -61,8 +61,8 @@ public class ListEditLifeAda extends ArrayAdapter<Export_life_policy>{
         holder.tv_title=(TextView)view.findViewById(R.id.tv_title);
         holder.tv_info=(TextView)view.findViewById(R.id.tv_information);
         holder.img=(ImageView)view.findViewById(R.id.custom_list_image);
-        holder.tv_title.setText(user_data.getCust_name());
-        holder.tv_info.setText(user_data.getPolicy_type() + " " + user_data.getPhone());
+        holder.tv_title.setText(policy.getCust_name());
+        holder.tv_info.setText(policy.getPolicy_type() + " " + policy.getPhone());
 
         holder.img.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_custview));
          

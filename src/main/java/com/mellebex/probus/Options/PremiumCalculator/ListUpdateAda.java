@@ -49,7 +49,7 @@ public class ListUpdateAda extends ArrayAdapter<EditNonLifePolicy> {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		// Get the data item for this position
-		EditNonLifePolicy user_data = getItem(position);
+		EditNonLifePolicy policy = getItem(position);
 		// Every call inflates a fresh row instead of reusing the passed view, so the background
 		// starts unhighlighted each time.
 		inflater = (LayoutInflater) context
@@ -60,10 +60,10 @@ public class ListUpdateAda extends ArrayAdapter<EditNonLifePolicy> {
 		holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
 		holder.tv_info = (TextView) view.findViewById(R.id.tv_information);
 		holder.img = (ImageView) view.findViewById(R.id.custom_list_image);
-		holder.tv_title.setText(user_data.getCust_name());
-		holder.tv_info.setText(user_data.getTypeOfPolicy() + " "
-				+ user_data.getPhone());
-		System.out.println("why policy is: "+user_data.getTypeOfPolicy());
+		holder.tv_title.setText(policy.getCust_name());
+		holder.tv_info.setText(policy.getTypeOfPolicy() + " "
+				+ policy.getPhone());
+		System.out.println("why policy is: "+policy.getTypeOfPolicy());
 		holder.img.setImageDrawable(context.getResources().getDrawable(
 				R.drawable.ic_custview));
 		

@@ -47,7 +47,7 @@ public class ListViewsAdapters extends ArrayAdapter<Temp_pojo>{
 	@Override
     public View getView(int position, View view, ViewGroup parent) {
         // Get the data item for this position
-		Temp_pojo user_data = getItem(position);
+		Temp_pojo template = getItem(position);
 		inflater=(LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated every time, so the highlight check below starts from a plain
 		// background.
@@ -55,9 +55,9 @@ public class ListViewsAdapters extends ArrayAdapter<Temp_pojo>{
 		
         ViewHolder holder=new ViewHolder();
         holder.tv_temp=(TextView)view.findViewById(R.id.tv_simple_list);
-        System.out.println("the masg us: "+user_data.getTemp_info());
+        System.out.println("the masg us: "+template.getTemp_info());
         // Appending "" forces a String; a null template shows as "null".
-        holder.tv_temp.setText(user_data.getCreate_temp()+"");
+        holder.tv_temp.setText(template.getCreate_temp()+"");
         holder.tv_temp.setHeight(70);
         holder.tv_temp.setGravity(40);
         // Keys are positions in the current, possibly filtered, list.
