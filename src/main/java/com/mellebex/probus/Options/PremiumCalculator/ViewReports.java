@@ -46,13 +46,13 @@ public class ViewReports extends AppCompatActivity {
         SaibaPointDatabaseHelper saibaPointDatabaseHelper = new SaibaPointDatabaseHelper(getApplicationContext());
         List<Customer> customerList = saibaPointDatabaseHelper.getAllCustContacts();
         List<Customer> customerArrayList = new ArrayList<Customer>();
-        for (Customer type : customerList) {
+        for (Customer customer : customerList) {
             List<ExpandChild> ExpandChildList = new ArrayList<ExpandChild>();
-            ExpandParent ep = new ExpandParent(type.getName().toString(),
-                    type.getPhone().toString() + " " + type.getRef().toString());
+            ExpandParent ep = new ExpandParent(customer.getName().toString(),
+                    customer.getPhone().toString() + " " + customer.getRef().toString());
             listDataHeader.add(ep);
-            List<Details> detailsList = saibaPointDatabaseHelper.getPolicyNum(String.valueOf(type.get_id()));
-            for (Details cc : detailsList) {
+            List<Details> detailsList = saibaPointDatabaseHelper.getPolicyNum(String.valueOf(customer.get_id()));
+            for (Details policy : detailsList) {
 
                 // Expiry dates are read as yyyy-MM-dd and shown as dd-MM-yyyy, with day and year
                 // swapped in position.
@@ -60,8 +60,8 @@ public class ViewReports extends AppCompatActivity {
                 SimpleDateFormat sdf_next = new SimpleDateFormat("dd-MM-yyyy");
                 Date date = null;
                 try {
-                    System.out.println("The xpiry id: " + cc.getExpiryDate());
-                    date = sdfSource.parse(String.valueOf(cc.getExpiryDate()));
+                    System.out.println("The xpiry id: " + policy.getExpiryDate());
+                    date = sdfSource.parse(String.valueOf(policy.getExpiryDate()));
                     System.out.println("The datess is: " + sdf_next.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -71,12 +71,12 @@ public class ViewReports extends AppCompatActivity {
                 try {
                     newFormat_exp = sdf_next.format(date);
                 } catch (Exception e) {
-                    newFormat_exp = String.valueOf(cc.getExpiryDate());
+                    newFormat_exp = String.valueOf(policy.getExpiryDate());
                     System.out.println("The date is: " + newFormat_exp);
                 }
                 // The child text is the policy type looked up by policy id, a space, then the
                 // formatted expiry date.
-                ExpandChild ec = new ExpandChild(cc.getPolicyNum(), saibaPointDatabaseHelper.getpolicyType(cc.getPolicyID()) + " " + newFormat_exp);
+                ExpandChild ec = new ExpandChild(policy.getPolicyNum(), saibaPointDatabaseHelper.getpolicyType(policy.getPolicyID()) + " " + newFormat_exp);
                 ExpandChildList.add(ec);
             }
             listDataChild.put(ep, ExpandChildList);
