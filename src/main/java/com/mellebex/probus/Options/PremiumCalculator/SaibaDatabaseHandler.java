@@ -733,14 +733,14 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 	 * count(*) always yields exactly one row, so the list holds a single number: how many messages
 	 * share this template id, 0 when none.
 	 */
-	public List<Integer> message_teamp(String count) {
+	public List<Integer> message_teamp(String template_id) {
 		List<Integer> clist = new ArrayList<Integer>();
-		System.out.println("The ID is: "+count);
+		System.out.println("The ID is: "+template_id);
 		int v;
 		String selectQuery = "select  count(*) as " + KEY_Count + "  from "
 				+ Template_message +" where _id=?;";
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { count });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { template_id });
 
 		if (cursor.moveToFirst()) {
 			do {
