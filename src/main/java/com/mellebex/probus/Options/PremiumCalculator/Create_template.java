@@ -59,9 +59,9 @@ Button btn_temp_create,btn_temp_cancel;
 					SaibaDatabaseHandler db=new SaibaDatabaseHandler(getApplicationContext());
 					// The duplicate check uses the same trimmed name that is saved, so " abc" and
 					// "abc" count as one name. Any non-zero result is treated as already taken.
-					int gg = db.getDuplicateTemplateCreate(et_create_temp.getText().toString().trim());// check this name is already available or not
+					int duplicate_count = db.getDuplicateTemplateCreate(et_create_temp.getText().toString().trim());// check this name is already available or not
 					
-					if (gg==0) {
+					if (duplicate_count==0) {
 						boolean add_status=db.addTemplate(new Temp_pojo(et_create_temp.getText().toString().trim(), et_create_temp_message.getText().toString()));
 						// The fields are cleared only after a successful insert, so a failed save
 						// keeps the user's text.

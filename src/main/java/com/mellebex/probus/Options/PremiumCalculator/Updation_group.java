@@ -55,14 +55,14 @@ Toolbar mToolbar;
                     // alert without saving.
                     int count = customer_database.getUpdateDuplicateGroup(et_edit_group.getText().toString().trim(),idd);
                     if (count==0) {
-                        Group_pojo customer_details = new Group_pojo();
-                        customer_details.group_id = idd;
+                        Group_pojo group_details = new Group_pojo();
+                        group_details.group_id = idd;
                         // The saved name is the trimmed text, matching the name checked above.
-                        customer_details.group_name = et_edit_group.getText().toString().trim();
+                        group_details.group_name = et_edit_group.getText().toString().trim();
 
-                        customer_details.setGroup_name(et_edit_group.getText().toString().trim());
+                        group_details.setGroup_name(et_edit_group.getText().toString().trim());
                         System.out.println(et_edit_group.getText());
-                        customer_database.Update_Group(customer_details);
+                        customer_database.Update_Group(group_details);
                         AlertDialog.Builder builder = new AlertDialog.Builder(Updation_group.this);
                         builder.setTitle("SAIBA CARM");
                         builder.setMessage("Group name has been updated successfully");
