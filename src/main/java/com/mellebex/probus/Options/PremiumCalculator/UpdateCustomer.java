@@ -80,7 +80,7 @@ public class UpdateCustomer extends AppCompatActivity{
 
 
         // The marital date field starts as today in dd/MM/yyyy, with zero-padded day and month.
-        // Line 247 then replaces it with the passed marital_date extra.
+        // The passed marital_date extra then replaces it further down.
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 
         Calendar c = Calendar.getInstance();
