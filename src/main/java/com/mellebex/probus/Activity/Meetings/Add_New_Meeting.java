@@ -183,7 +183,7 @@ public class Add_New_Meeting extends AppCompatActivity {
         });
 
         // storing data from shared preference
-        SharedPreferences share = getApplicationContext().getSharedPreferences("isRegistered", 0);
+        SharedPreferences share = getApplicationContext().getSharedPreferences("isRegistered", MODE_PRIVATE);
         service_url = share.getString("service_url", "");
         appUsertype = share.getString("usertype","");
 

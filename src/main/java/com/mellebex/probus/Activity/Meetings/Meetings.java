@@ -84,12 +84,12 @@ public class Meetings extends Fragment {
         super.onCreate(savedInstanceState);
         // All three values come from the "isRegistered" preferences file and are empty strings
         // when they were never saved.
-        SharedPreferences sp = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences sp = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         rmsp_code = (sp.getString("code", ""));
         service_url = (sp.getString("service_url", ""));
         username =(sp.getString("username", ""));
 
-        SharedPreferences.Editor editor_meeting = getActivity().getApplication().getSharedPreferences("isRegistered", 0).edit();
+        SharedPreferences.Editor editor_meeting = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit();
         // Written on every onCreate, overwriting any earlier value under "color".
         editor_meeting.putString("color", "Magenta");
         editor_meeting.commit();
@@ -599,14 +599,14 @@ public class Meetings extends Fragment {
             int_total_Meeting = adapter.getCount();
         }
         String totalMeetings = String.valueOf(int_total_Meeting);
-        SharedPreferences sp = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences sp = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         str_total_Meeting = sp.getString("Total_Meetings", "");
         // For strings made only of digits, the case-insensitive test gives the same result as
         // equals.
         if (!totalMeetings.equals(str_total_Meeting)
                 && !totalMeetings.equalsIgnoreCase(str_total_Meeting)) {
 
-            SharedPreferences.Editor editor = getActivity().getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit();
             editor.putString("Total_Meetings", totalMeetings.toString().trim());
             editor.commit();
         }

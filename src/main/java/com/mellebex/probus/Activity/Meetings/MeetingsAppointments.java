@@ -98,7 +98,7 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 	public void onCreate(Bundle savedInstanceState) {				
 		super.onCreate(savedInstanceState);
 			
-		SharedPreferences prefslogin = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+		SharedPreferences prefslogin = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
 		
 		// Read once per fragment creation. A later preference change is not seen until the
 		// fragment is created again.
@@ -106,7 +106,7 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 		service_url = prefslogin.getString("service_url", "");
 		username = prefslogin.getString("username", "");
 		
-		SharedPreferences.Editor editor = getActivity().getApplication().getSharedPreferences("isRegistered", 0).edit();								
+		SharedPreferences.Editor editor = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit();								
 		editor.putString("color", "Magenta");
 		editor.apply();
 		

@@ -97,7 +97,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 @Override
     public void onCreate(Bundle savedInstanceState)
     {super.onCreate(savedInstanceState);
-		SharedPreferences pref=(getActivity().getApplication().getSharedPreferences("isRegistered",0));			
+		SharedPreferences pref=(getActivity().getApplication().getSharedPreferences("isRegistered",Context.MODE_PRIVATE));			
 		rmsp_code= pref.getString("code","");
 		service_url= pref.getString("service_url","");
 		username=pref.getString("username","");

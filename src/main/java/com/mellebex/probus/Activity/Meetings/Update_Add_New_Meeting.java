@@ -175,7 +175,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
 
 
         // Missing keys read as "". rmsp_code and Code are both read from the same "code" key.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("isRegistered", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("isRegistered", MODE_PRIVATE);
         service_url = pref.getString("service_url", "");
         appUsertype = pref.getString("usertype", "");
         username = pref.getString("username", "");
