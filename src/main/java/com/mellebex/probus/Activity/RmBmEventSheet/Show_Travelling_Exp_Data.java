@@ -118,7 +118,7 @@ public class Show_Travelling_Exp_Data extends AppCompatActivity {
             		// The "Updating" preferences file passes the tapped row to
             		// Update_Travelling_Expenses. The key strings, spaces included, must match
             		// what that screen reads.
-            		SharedPreferences pref = getApplication().getSharedPreferences("Updating", 0);
+            		SharedPreferences pref = getApplication().getSharedPreferences("Updating", MODE_PRIVATE);
             		SharedPreferences.Editor editor = pref.edit();  // get the data that will be updated and use it on the Updating Class.
             		editor.putString("Serial Custom",serial);
             		editor.putString("Call Custom", call);
@@ -152,7 +152,7 @@ public class Show_Travelling_Exp_Data extends AppCompatActivity {
                         	}
                         	
                         	
-                        	SharedPreferences myPrefs = getApplication().getSharedPreferences("Updating", 0);
+                        	SharedPreferences myPrefs = getApplication().getSharedPreferences("Updating", MODE_PRIVATE);
                     		SharedPreferences.Editor editor = myPrefs.edit();  // get the data that will be updated and use it on the Updating Class.
                         	editor.putString("Sum Amount", totalPaid);
                     		editor.commit();
@@ -186,7 +186,7 @@ public class Show_Travelling_Exp_Data extends AppCompatActivity {
                         	String totalPaid = obj.updateTotalPaid();
                         	et_travelling_expenses_tota_amount_paid.setText(totalPaid);
 
-                        	SharedPreferences pref = getApplication().getSharedPreferences("Updating", 0);
+                        	SharedPreferences pref = getApplication().getSharedPreferences("Updating", MODE_PRIVATE);
                     		SharedPreferences.Editor editor = pref.edit();  // get the data that will be updated and use it on the Updating Class.
                     		editor.putString("Sum Amount", totalPaid);
                     		editor.commit();
