@@ -1515,7 +1515,7 @@ public class Rm_Event_sheet extends Fragment {
                     setTotalAmount();
 
                     // Request code 1 identifies this launch when the list activity returns.
-                    startActivityForResult(showTravell, 1);
+                    startActivityForResult(showTravell, REQUEST_CODE);
                 }
             }
         });
@@ -2079,13 +2079,13 @@ public class Rm_Event_sheet extends Fragment {
 			public void onClick(DialogInterface dialog, int item) {
 				if (items[item].equals("Camera")) {
 					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent, 0);  
+					startActivityForResult(intent, REQUEST_CAMERA);  
 				} else if (items[item].equals("Choose from Gallery")) {
 					Intent intent = new Intent(
 							Intent.ACTION_PICK,
 							android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);	          
 					intent.setType("image/*");
-					startActivityForResult(Intent.createChooser(intent, "Select File"),1);
+					startActivityForResult(Intent.createChooser(intent, "Select File"),SELECT_FILE);
 
 				} else if (items[item].equals("Cancel")) {
 					dialog.dismiss();
@@ -2109,7 +2109,7 @@ public class Rm_Event_sheet extends Fragment {
 		FileOutputStream out = null;
 		File directory;
 		if (resultCode == getActivity().RESULT_OK) {
-			if (requestCode == 0)  //Camera
+			if (requestCode == REQUEST_CAMERA)  //Camera
 			{
 				bmp = (Bitmap) data.getExtras().get("data");
 
@@ -2144,7 +2144,7 @@ public class Rm_Event_sheet extends Fragment {
 				}
 				button_cam_option.setVisibility(View.GONE);
 			}
-			else if (requestCode == 1)  //Gallery
+			else if (requestCode == SELECT_FILE)  //Gallery
 			{
 				
 				

@@ -1368,7 +1368,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
                     // The list is opened with request code 1, so its result comes back to this
                     // fragment under that code.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, REQUEST_CODE);
 
                 } else {
                     // Shown when the stored total comes back as the text "null".
@@ -1894,7 +1894,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 			case Activity.RESULT_OK : {
 				switch (requestCode)
 				{
-					case 0 : {
+					case REQUEST_CAMERA : {
 						bmp = (Bitmap) imageReturnedIntent.getExtras().get("data");
 
 						String timeStamp = dateFormat.format(new Date());
@@ -1938,7 +1938,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 					}
 						break;
 
-					case 1 : {
+					case SELECT_FILE : {
 						try
 						{
 							stream = getActivity().getContentResolver().openInputStream(imageReturnedIntent.getData());
@@ -2022,7 +2022,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 				if (items[item].equals("Camera"))
 				{
 					Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					startActivityForResult(takePicture, 0);
+					startActivityForResult(takePicture, REQUEST_CAMERA);
 
 				}
 
@@ -2031,7 +2031,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 					Intent pickPhoto =
 							new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					pickPhoto.setType("image/*");
-					startActivityForResult(Intent.createChooser(pickPhoto, "Select File"), 1);
+					startActivityForResult(Intent.createChooser(pickPhoto, "Select File"), SELECT_FILE);
 
 				}
 
