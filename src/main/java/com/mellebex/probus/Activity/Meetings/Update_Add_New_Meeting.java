@@ -65,6 +65,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -2699,8 +2700,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
 
 
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-            // 110 is ksoap2's SOAP 1.1 envelope version (SoapEnvelope.VER11).
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             PropertyInfo propertyInfo = new PropertyInfo();
             propertyInfo.type = PropertyInfo.STRING_CLASS;
 

@@ -2057,7 +2057,7 @@ public class Rm_Event_sheet extends Fragment {
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-                fragmentTransaction.setTransitionStyle(4099);
+                fragmentTransaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 fragmentTransaction.replace(R.id.main_content, nfragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
