@@ -1215,7 +1215,7 @@ public class Rm_Event_sheet extends Fragment {
 
                 // The tapped image's path is passed as the "path" extra.
                 Intent intent = new Intent(getActivity(), ImageDisplayActivity.class);
-                String path = (String) listOfImagesPath.get(position);
+                String path = listOfImagesPath.get(position);
                 intent.putExtra("path", path);
                 startActivity(intent);
             }
