@@ -4173,8 +4173,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
      * label with a tick.
      */
     private void spinnerActivityTypeError() {
-        String activitytype = ActivitySelected;
-        if (activitytype.equals("Select Activity Type")) {
+        if (ActivitySelected.equals("Select Activity Type")) {
             tv_activity_type.setText("*Empty");
             tv_activity_type.setTextColor(Color.RED);
             tv_activity_type.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
@@ -4885,9 +4884,8 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                     // shorter than 105 characters, or with no semicolon there, throws into the
                     // outer catch, and no dialog appears.
                     String s= addRmEventSheet.substring(105, addRmEventSheet.length());
-                    String abc=s;
-                    int p=abc.indexOf(";");
-                    addRmCall_id= abc.substring(0,p);
+                    int p=s.indexOf(";");
+                    addRmCall_id= s.substring(0,p);
                 }
                 // Goes on to the expense uploads only when the response text contains the
                 // extracted id.
