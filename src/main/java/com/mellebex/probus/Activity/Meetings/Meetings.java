@@ -400,10 +400,10 @@ public class Meetings extends Fragment {
                         // Each field has its own try block. A missing tag (item(0) returns null)
                         // or an empty element (no first child) throws, and only that one field is
                         // left unset while the record is still added.
-                        String str_ = auto_id_Ele.getFirstChild().getNodeValue();
-                        Log.e("auto_id", "auto_id  " + str_);
-                        if (str_ != null) {
-                            pojo_gesPojo1.setAuto_id(str_);
+                        String str_auto_id = auto_id_Ele.getFirstChild().getNodeValue();
+                        Log.e("auto_id", "auto_id  " + str_auto_id);
+                        if (str_auto_id != null) {
+                            pojo_gesPojo1.setAuto_id(str_auto_id);
                         }
                     } catch (Exception ignored) {
                     }
@@ -469,11 +469,11 @@ public class Meetings extends Fragment {
                         // one converted by ConversionCompression.dateTimeSelected.
                         String str_NextCallOn = str_next_to_call_on_Ele.getFirstChild().getNodeValue();
                         //Convert date for display
-                        String enviro = ConversionCompression.dateTimeSelected(str_NextCallOn);
+                        String str_NextCallOnDisplay = ConversionCompression.dateTimeSelected(str_NextCallOn);
 
                         Log.e("nextContact_To_Call", "" + str_NextCallOn);
                         if (str_NextCallOn != null) {
-                            pojo_gesPojo1.setToCallOn(enviro);
+                            pojo_gesPojo1.setToCallOn(str_NextCallOnDisplay);
                         }
                     } catch (Exception ignored) {
                     }

@@ -375,11 +375,11 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
                         }
 
                         try{
-                            String str_DistributorName=(str_calledToName_Ele.getFirstChild().getNodeValue());
+                            String str_CalledToName=(str_calledToName_Ele.getFirstChild().getNodeValue());
 
-                            Log.e("str_calledToName_Ele","str_calledToName_Ele  "+str_DistributorName);
-                            if (str_DistributorName!=null) {
-                                getMeetingToday_Background.setCalledTo(str_DistributorName);
+                            Log.e("str_calledToName_Ele","str_calledToName_Ele  "+str_CalledToName);
+                            if (str_CalledToName!=null) {
+                                getMeetingToday_Background.setCalledTo(str_CalledToName);
                             }
                         }catch(Exception e)
                         {

@@ -279,7 +279,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 					Element str_calledToName_Ele=(Element)mainElement.getElementsByTagName("CalledTo").item(0);
 					Element str_belongsTo_Ele=(Element)mainElement.getElementsByTagName("BelongsTo").item(0);
 					Element str_calledDetailsSummary=(Element)mainElement.getElementsByTagName("call_detail").item(0);
-					Element str_nextContact_ProblemEncountered=(Element)mainElement.getElementsByTagName("Matter").item(0);
+					Element str_matter_Ele=(Element)mainElement.getElementsByTagName("Matter").item(0);
 					Element str_nextContact_ToCall=(Element)mainElement.getElementsByTagName("to_call_on").item(0);
 					Element str_nextContact_Hours=(Element)mainElement.getElementsByTagName("Hours").item(0);
 					Element str_nextContact_Minutes=(Element)mainElement.getElementsByTagName("Minutes").item(0);
@@ -342,7 +342,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 				{
 				}
 					try{
-					String reception=str_nextContact_ProblemEncountered.getFirstChild().getNodeValue();
+					String reception=str_matter_Ele.getFirstChild().getNodeValue();
 					Log.e("calledDetailsSummary",""+reception);
 				if(reception!=null)
 					getEventSheet_Pojo.setMatter(reception);
