@@ -285,9 +285,9 @@ public class Add_New_Meeting extends AppCompatActivity {
 
 //CustomerSpiinerList
         try {
-            ArrayAdapter<String> hi = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.belongs_to);
-            hi.setDropDownViewResource(R.layout.spinner_drop_down);
-            spnr_add_Meeting_Talk_With.setAdapter(hi);
+            ArrayAdapter<String> belongsToAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.belongs_to);
+            belongsToAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
+            spnr_add_Meeting_Talk_With.setAdapter(belongsToAdapter);
             spnr_add_Meeting_Talk_With.setOnItemSelectedListener(new meetingWithSelection());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1398,9 +1398,9 @@ public class Add_New_Meeting extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             try {
-                ArrayAdapter<String> pua = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, purpose_List);
-                pua.setDropDownViewResource(R.layout.spinner_drop_down);
-                spnr_add_Meeting_For.setAdapter(pua);
+                ArrayAdapter<String> purposeAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, purpose_List);
+                purposeAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
+                spnr_add_Meeting_For.setAdapter(purposeAdapter);
                 spnr_add_Meeting_For.setOnItemSelectedListener(new purposeSelected());
             } catch (Exception e) {
                 e.printStackTrace();

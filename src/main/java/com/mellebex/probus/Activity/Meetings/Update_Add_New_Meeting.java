@@ -1883,8 +1883,8 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
      * are cleared before the new icon is set.
      */
     private void autoCompleteTextViewNametextError() {
-        String emailString = autoCompleteTextViewName.getText().toString();
-        if (emailString.equals("") || emailString.equalsIgnoreCase("") || emailString.equalsIgnoreCase(null) || emailString.equals(null)) {
+        String text = autoCompleteTextViewName.getText().toString();
+        if (text.equals("") || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null) || text.equals(null)) {
 
             autoCompleteTextViewName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             autoCompleteTextViewName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
@@ -1896,8 +1896,8 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
     }
 
     private void autoCompleteTextViewBranchNametextError() {
-        String emailString = autoCompleteTextViewBranchName.getText().toString();
-        if (emailString.equals("") || emailString.equalsIgnoreCase("") || emailString.equalsIgnoreCase(null) || emailString.equals(null)) {
+        String text = autoCompleteTextViewBranchName.getText().toString();
+        if (text.equals("") || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null) || text.equals(null)) {
 
             autoCompleteTextViewBranchName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             autoCompleteTextViewBranchName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
@@ -1912,8 +1912,8 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
      * An empty contact person also gets an error message through setError, besides the red icon.
      */
     private void contactPersontextError() {
-        String emailString = et_add_Meeting_Contact_Person.getText().toString();
-        if (emailString.equals("") || emailString.equalsIgnoreCase("") || emailString.equalsIgnoreCase(null) || emailString.equals(null)) {
+        String text = et_add_Meeting_Contact_Person.getText().toString();
+        if (text.equals("") || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null) || text.equals(null)) {
             et_add_Meeting_Contact_Person.setError("*Enter Contact Person");
             et_add_Meeting_Contact_Person.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             et_add_Meeting_Contact_Person.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
