@@ -1625,15 +1625,15 @@ public class Rm_Event_sheet extends Fragment {
                 cd = new ConnectionDetector(getActivity());
                 isInternetConnection = cd.isConnectingToInternet();
 
-                // temp becomes true if the typed branch exactly matches any entry in the insurer,
+                // branchMatched becomes true if the typed branch exactly matches any entry in the insurer,
                 // TPA or surveyor branch lists. Matching is case-sensitive: "Pune" does not match
                 // "pune". All three lists are scanned on every press.
-                boolean temp = false;
+                boolean branchMatched = false;
                 for(int i=0;i<insurerBranch_list.size();i++){
 
                     if(insurerBranch_list.get(i).equals(autoCompleteTextView_insurer_branch.getText().toString())){
 
-                        temp = true;
+                        branchMatched = true;
                     }
                 }
 
@@ -1641,7 +1641,7 @@ public class Rm_Event_sheet extends Fragment {
 
                     if(TpaBranch_list.get(i).equals(autoCompleteTextView_insurer_branch.getText().toString())){
 
-                        temp = true;
+                        branchMatched = true;
                     }
                 }
 
@@ -1649,7 +1649,7 @@ public class Rm_Event_sheet extends Fragment {
 
                     if(surverorBranch_list.get(i).equals(autoCompleteTextView_insurer_branch.getText().toString())){
 
-                        temp = true;
+                        branchMatched = true;
                     }
                 }
 
@@ -1922,7 +1922,7 @@ public class Rm_Event_sheet extends Fragment {
 
                 } else if (ll_insurer_branch.getVisibility() == View.VISIBLE && !autoCompleteTextView_insurer_name.getText().toString().equals("")
                         && (insurerBranch_list.size() > 0 || TpaBranch_list.size() > 0 || surverorBranch_list.size() > 0)
-                        && (autoCompleteTextView_insurer_branch.getText().toString().equals("") || temp == false)) {
+                        && (autoCompleteTextView_insurer_branch.getText().toString().equals("") || branchMatched == false)) {
 
                     new AlertDialog.Builder(getActivity())
                             .setTitle("Alert")

@@ -4894,8 +4894,8 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                         SaibaMobiDataHelper mobiDataHelper = new SaibaMobiDataHelper(getActivity());
                         // Reads every locally stored expense row; each row is sent under the
                         // server's call id rather than its own call_id.
-                        List<Travelling_Exp_pojo> insuranceList = mobiDataHelper.getTravellingExp();
-                        for (Travelling_Exp_pojo si : insuranceList) {
+                        List<Travelling_Exp_pojo> travellingExpList = mobiDataHelper.getTravellingExp();
+                        for (Travelling_Exp_pojo si : travellingExpList) {
                             int sr_no= si.getSr_no();
                             int call_id=si.getCall_id();
                             String visit_from=si.getVisit_from();
