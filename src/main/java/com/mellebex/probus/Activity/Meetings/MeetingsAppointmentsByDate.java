@@ -302,10 +302,10 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
                 // are shown.
                 parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
                 //initialize the document for parsing
-                Element jsonXmlDoc = BasicUtility.getDocElement(returnedResponse);
+                Element rootElement = BasicUtility.getDocElement(returnedResponse);
 
                 //NodeList of "ActivityCallDetail" tags
-                NodeList List = jsonXmlDoc.getElementsByTagName("ActivityCallDetail");
+                NodeList List = rootElement.getElementsByTagName("ActivityCallDetail");
                 int lengthChild = List.getLength();
                 if (List != null && List.getLength() > 0) {
                     // a failure outside the per-field blocks stops the whole loop
