@@ -62,7 +62,7 @@ public class MeetingsTabs extends Fragment {
 
         // setNavigationBarColor and setStatusBarColor exist only from API 21, so older devices
         // keep the theme's bar colours.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setNavigationBarColor(
                     getResources().getColor(R.color.colorPrimaryPurple)
             );

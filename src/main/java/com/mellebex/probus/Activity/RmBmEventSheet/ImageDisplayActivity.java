@@ -26,7 +26,7 @@ public class ImageDisplayActivity extends Activity {
         // styling.
         setTheme(R.style.ThemeGrey);
         // Bar colours can only be set on API 21 and above; older devices keep the theme defaults.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryGrey));
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkGrey));

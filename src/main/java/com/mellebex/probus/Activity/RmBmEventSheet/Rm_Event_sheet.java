@@ -577,7 +577,7 @@ public class Rm_Event_sheet extends Fragment {
         }
         // setNavigationBarColor and setStatusBarColor exist only from API 21, hence the version
         // guard.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlueGrey));
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlueGrey));
         }

@@ -49,7 +49,7 @@ public class Show_Travelling_Exp_Data extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setTheme(R.style.ThemeGrey);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryGrey));
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkGrey));
