@@ -119,7 +119,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 		
 			mRecyclerView=(RecyclerView)viewActivity.findViewById(R.id.list);
 
-		// Restores the mode saved at 514 so that rotation keeps grid or list. A fresh start
+		// Restores the mode saved by onSaveInstanceState, so rotation keeps grid or list. A fresh start
 		// defaults to list.
 		if(savedInstanceState!=null){
 			mCurrentLayoutManagerType=(LayoutManagerType)savedInstanceState.getSerializable(KEY_LAYOUT_MANAGER);
@@ -254,7 +254,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 			e.printStackTrace();
 
 			Log.e("MainParMeetingErr",""+e.getMessage());
-			// When the request fails, the method returns before the clear at 233, so the list from
+			// When the request fails, the method returns before the clear below, so the list from
 			// the previous load is kept and shown again.
 			return;
 		}
@@ -560,7 +560,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 
 	@Override
 	public void onSaveInstanceState(Bundle outState){
-		// Read back in onCreateView at 114.
+		// Read back in onCreateView.
 		outState.putSerializable(KEY_LAYOUT_MANAGER,mCurrentLayoutManagerType);
 		super.onSaveInstanceState(outState);
 	}
@@ -570,7 +570,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 		if(mRecyclerView.getLayoutManager()!=null)
 		{
 			// GridLayoutManager extends LinearLayoutManager, so this cast holds in both modes. The
-			// position is read before the manager is swapped so the list can return to it at 539.
+			// position is read before the manager is swapped so the list can return to it below.
 			scrollPosition=((LinearLayoutManager)mRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 		}
 		switch (layoutManagerType)
@@ -665,7 +665,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 				if(BasicUtility.meetingsToday().isEmpty())
 				{
 					// When the list is empty, location is reported only if GPS is available. The
-					// non-empty branch at 620 reports unconditionally.
+					// non-empty branch below reports unconditionally.
 					if(gps.canGetLocation()) {
 						new LocationDetector().execute(username, imei, lat, longs, service_url);
 					}
