@@ -295,9 +295,9 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 				// Each field has its own try. A missing tag or an empty tag (no first child)
 				// throws, the exception is swallowed, and that field keeps the pojo's default
 				// while the remaining fields are still read.
-				try{String reception=str_auto_Ele.getFirstChild().getNodeValue();
-					Log.e("auto_id","auto_id  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setAuto_id(reception);}catch(Exception e){}
+				try{String fieldValue=str_auto_Ele.getFirstChild().getNodeValue();
+					Log.e("auto_id","auto_id  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setAuto_id(fieldValue);}catch(Exception e){}
 					try {
 
 					String dateToBeParsed=str_date_Ele.getFirstChild().getNodeValue();
@@ -310,142 +310,142 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 				}
 
 				try
-				{			String reception=str_activityType_Ele.getFirstChild().getNodeValue();
-					Log.e("str_activityType_Ele","str_activityType_Ele  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setActivityType(reception);}catch(Exception e)
+				{			String fieldValue=str_activityType_Ele.getFirstChild().getNodeValue();
+					Log.e("str_activityType_Ele","str_activityType_Ele  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setActivityType(fieldValue);}catch(Exception e)
 				{
 
 				}
 					try{
-					String reception=str_calledToName_Ele.getFirstChild().getNodeValue();
-					Log.e("str_calledToName_Ele","str_calledToName_Ele  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setCalledTo(reception);
+					String fieldValue=str_calledToName_Ele.getFirstChild().getNodeValue();
+					Log.e("str_calledToName_Ele","str_calledToName_Ele  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setCalledTo(fieldValue);
 				}catch(Exception e)
 				{
 				}
 
 					try
-					{			String reception=str_belongsTo_Ele.getFirstChild().getNodeValue();
-						Log.e("str_belongsTo_Ele","str_belongsTo_Ele  "+reception);	if(reception!=null)
-							getEventSheet_Pojo.setBelongsTo(reception);}
+					{			String fieldValue=str_belongsTo_Ele.getFirstChild().getNodeValue();
+						Log.e("str_belongsTo_Ele","str_belongsTo_Ele  "+fieldValue);	if(fieldValue!=null)
+							getEventSheet_Pojo.setBelongsTo(fieldValue);}
 					catch(Exception e)
 					{
 
 					}
 					try {
-					String reception=str_calledDetailsSummary.getFirstChild().getNodeValue();
-					Log.e("calledDetailsSummary"," "+reception);
-					if(reception!=null)
-						getEventSheet_Pojo.setCallDetail(reception);
+					String fieldValue=str_calledDetailsSummary.getFirstChild().getNodeValue();
+					Log.e("calledDetailsSummary"," "+fieldValue);
+					if(fieldValue!=null)
+						getEventSheet_Pojo.setCallDetail(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try{
-					String reception=str_matter_Ele.getFirstChild().getNodeValue();
-					Log.e("calledDetailsSummary",""+reception);
-				if(reception!=null)
-					getEventSheet_Pojo.setMatter(reception);
+					String fieldValue=str_matter_Ele.getFirstChild().getNodeValue();
+					Log.e("calledDetailsSummary",""+fieldValue);
+				if(fieldValue!=null)
+					getEventSheet_Pojo.setMatter(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try {
-					String reception=str_nextContact_ToCall.getFirstChild().getNodeValue();
-					Log.e("str_nextContact_ToCall",""+reception);	if(reception!=null)
-						getEventSheet_Pojo.setToCallOn(reception);
+					String fieldValue=str_nextContact_ToCall.getFirstChild().getNodeValue();
+					Log.e("str_nextContact_ToCall",""+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setToCallOn(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try {
-					String reception=str_nextContact_Hours.getFirstChild().getNodeValue();
-					Log.e("str_nextContact_Hours",""+reception);	if(reception!=null)
-						getEventSheet_Pojo.setHours(reception);}
+					String fieldValue=str_nextContact_Hours.getFirstChild().getNodeValue();
+					Log.e("str_nextContact_Hours",""+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setHours(fieldValue);}
 					catch(Exception e)
 					{
 
 					}
 					try {
-					String reception=str_nextContact_Minutes.getFirstChild().getNodeValue();
-					Log.e("str_nextContact_Minutes",""+reception);	if(reception!=null)
-						getEventSheet_Pojo.setMinutes(reception);
+					String fieldValue=str_nextContact_Minutes.getFirstChild().getNodeValue();
+					Log.e("str_nextContact_Minutes",""+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setMinutes(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 
 				try
-				{		String reception=strcurrCalStatEle.getFirstChild().getNodeValue();
-					Log.e("strcurrCalStatEle","strcurCalstatEle  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setStatus(reception);
+				{		String fieldValue=strcurrCalStatEle.getFirstChild().getNodeValue();
+					Log.e("strcurrCalStatEle","strcurCalstatEle  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setStatus(fieldValue);
 				}
 					catch(Exception e)
 					{
 
 					}
 					try {
-					String reception=str_Total_Paid_Ele.getFirstChild().getNodeValue();
-					Log.e("str_Total_Paid_Ele","str_Total_Paid_Ele  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setAmount(reception);
+					String fieldValue=str_Total_Paid_Ele.getFirstChild().getNodeValue();
+					Log.e("str_Total_Paid_Ele","str_Total_Paid_Ele  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setAmount(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try
-					{			String reception=str_Remarks_Ele.getFirstChild().getNodeValue();
-						Log.e("str_Remarks_Ele","str_Remarks_Ele  "+reception);	if(reception!=null)
-							getEventSheet_Pojo.setRemarks(reception);}
+					{			String fieldValue=str_Remarks_Ele.getFirstChild().getNodeValue();
+						Log.e("str_Remarks_Ele","str_Remarks_Ele  "+fieldValue);	if(fieldValue!=null)
+							getEventSheet_Pojo.setRemarks(fieldValue);}
 					catch(Exception e)
 					{
 
 					}
 					try {
-					String reception=str_initiatedBy_Ele.getFirstChild().getNodeValue();
-					Log.e("str_Remarks_Ele","str_Remarks_Ele  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setInitiatedBy(reception);
+					String fieldValue=str_initiatedBy_Ele.getFirstChild().getNodeValue();
+					Log.e("str_Remarks_Ele","str_Remarks_Ele  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setInitiatedBy(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try{
-					String reception=str_callTo_Ele.getFirstChild().getNodeValue();
-					Log.e("str_CallTo_Ele","str_CallTo_Ele  "+reception);
-				if(reception!=null)
-					getEventSheet_Pojo.setCallTo(reception);
+					String fieldValue=str_callTo_Ele.getFirstChild().getNodeValue();
+					Log.e("str_CallTo_Ele","str_CallTo_Ele  "+fieldValue);
+				if(fieldValue!=null)
+					getEventSheet_Pojo.setCallTo(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try {
-					String reception=str_caller_Ele.getFirstChild().getNodeValue();
-					Log.e("str_Caller_Ele","str_Caller_Ele  "+reception);
-					if(reception!=null)
-						getEventSheet_Pojo.setCaller(reception);
+					String fieldValue=str_caller_Ele.getFirstChild().getNodeValue();
+					Log.e("str_Caller_Ele","str_Caller_Ele  "+fieldValue);
+					if(fieldValue!=null)
+						getEventSheet_Pojo.setCaller(fieldValue);
 				}
 				catch(Exception e)
 				{
 				}
 					try
-					{			String reception=str_phone_Ele.getFirstChild().getNodeValue();
-						Log.e("str_phone_Ele","str_phone_Ele  "+reception);	if(reception!=null)
-							getEventSheet_Pojo.setPhone(reception);}
+					{			String fieldValue=str_phone_Ele.getFirstChild().getNodeValue();
+						Log.e("str_phone_Ele","str_phone_Ele  "+fieldValue);	if(fieldValue!=null)
+							getEventSheet_Pojo.setPhone(fieldValue);}
 					catch(Exception e)
 					{
 
 					}
 					try {
-					String reception=str_email_Ele.getFirstChild().getNodeValue();
-					Log.e("str_email_Ele","str_email_Ele  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setEmail(reception);}
+					String fieldValue=str_email_Ele.getFirstChild().getNodeValue();
+					Log.e("str_email_Ele","str_email_Ele  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setEmail(fieldValue);}
 					catch(Exception e)
 					{
 
 					}
 					try{
-					String reception=str_fax_Ele.getFirstChild().getNodeValue();
-					Log.e("str_fax_Ele","str_fax_Ele  "+reception);	if(reception!=null)
-						getEventSheet_Pojo.setFax(reception);
+					String fieldValue=str_fax_Ele.getFirstChild().getNodeValue();
+					Log.e("str_fax_Ele","str_fax_Ele  "+fieldValue);	if(fieldValue!=null)
+						getEventSheet_Pojo.setFax(fieldValue);
 				}
 				catch(Exception e)
 				{
