@@ -737,10 +737,10 @@ public class Add_New_Meeting extends AppCompatActivity {
                 if (c != null && c.getLength() > 0) {
                     for (int i = 0; i < c.getLength(); i++) {
                         Element e = (Element) c.item(i);
-                        Element address = (Element) e.getElementsByTagName("Matter")
+                        Element matter = (Element) e.getElementsByTagName("Matter")
                                 .item(0);
                         try {
-                            Col = address.getFirstChild().getNodeValue();
+                            Col = matter.getFirstChild().getNodeValue();
                             if (Col != null) {
                                 purpose_List.add(Col);
                             }
@@ -891,9 +891,9 @@ public class Add_New_Meeting extends AppCompatActivity {
                 if (element != null && element.getLength() > 0) {
                     for (int i = 0; i < element.getLength(); i++) {
                         Element e = (Element) element.item(i);
-                        Element address = (Element) e.getElementsByTagName("Insurer").item(0);
+                        Element insurer = (Element) e.getElementsByTagName("Insurer").item(0);
                         try {
-                            insurer_name = address.getFirstChild().getNodeValue();
+                            insurer_name = insurer.getFirstChild().getNodeValue();
                             if (insurer_name != null)
                                 meeting_insurerName_List.add(insurer_name);
                         } catch (Exception e1) {
@@ -927,9 +927,9 @@ public class Add_New_Meeting extends AppCompatActivity {
                 if (element != null && element.getLength() > 0) {
                     for (int i = 0; i < element.getLength(); i++) {
                         Element e = (Element) element.item(i);
-                        Element address = (Element) e.getElementsByTagName("TPA").item(0);
+                        Element tpa = (Element) e.getElementsByTagName("TPA").item(0);
                         try {
-                            tpa_name = address.getFirstChild().getNodeValue();
+                            tpa_name = tpa.getFirstChild().getNodeValue();
                             if (tpa_name != null)
                                 meeting_TpaNAme_list.add(tpa_name);
                         } catch (Exception e1) {
@@ -964,7 +964,7 @@ public class Add_New_Meeting extends AppCompatActivity {
                     for (int i = 0; i < items.getLength(); i++) {
                         Element e = (Element) items.item(i);
                         Element autoid = (Element) e.getElementsByTagName("Auto_id").item(0);
-                        Element address = (Element) e.getElementsByTagName("Bran").item(0);
+                        Element branch = (Element) e.getElementsByTagName("Bran").item(0);
                         try {
                             if (autoid.getFirstChild().getNodeValue() != null) {
                                 String autoID = autoid.getFirstChild().getNodeValue();
@@ -974,8 +974,8 @@ public class Add_New_Meeting extends AppCompatActivity {
                             e2.printStackTrace();
                         }
                         try {
-                            if (address.getFirstChild().getNodeValue() != null) {
-                                String branchtName = address.getFirstChild().getNodeValue();
+                            if (branch.getFirstChild().getNodeValue() != null) {
+                                String branchtName = branch.getFirstChild().getNodeValue();
                                 meeting_TpaBranchNAme_list.add(branchtName);
                             }
                         } catch (Exception e3) {
@@ -1010,10 +1010,10 @@ public class Add_New_Meeting extends AppCompatActivity {
                     for (int i = 0; i < element.getLength(); i++) {
                         Element e = (Element) element.item(i);
 
-                        Element address = (Element) e.getElementsByTagName("Name").item(0);
+                        Element name = (Element) e.getElementsByTagName("Name").item(0);
 
                         try {
-                            survey_name = address.getFirstChild().getNodeValue();
+                            survey_name = name.getFirstChild().getNodeValue();
                             if (survey_name != null)
                                 meeting_surveyorNAme_list.add(survey_name);
                         } catch (Exception e1) {
@@ -1050,11 +1050,11 @@ public class Add_New_Meeting extends AppCompatActivity {
                     for (int i = 0; i < items.getLength(); i++) {
                         Element e = (Element) items.item(i);
                         Element autoid = (Element) e.getElementsByTagName("Auto_ID").item(0);
-                        Element address = (Element) e.getElementsByTagName("Bran").item(0);
+                        Element branch = (Element) e.getElementsByTagName("Bran").item(0);
 
                         try {
-                            if (address.getFirstChild().getNodeValue() != null) {
-                                String branchtName = address.getFirstChild().getNodeValue();
+                            if (branch.getFirstChild().getNodeValue() != null) {
+                                String branchtName = branch.getFirstChild().getNodeValue();
                                 meeting_surveyorBranch_list.add(branchtName);
                             }
                         } catch (Exception e3) {
