@@ -637,15 +637,15 @@ public class Add_New_Meeting extends AppCompatActivity {
             BasicUtility.customer_list().clear();
             Element element = BasicUtility.getDocElement(returnedResponse);
 
-            NodeList myassets = element.getElementsByTagName("GetViewLead");
+            NodeList nodeList = element.getElementsByTagName("GetViewLead");
 
-            if (myassets != null && myassets.getLength() > 0) {
+            if (nodeList != null && nodeList.getLength() > 0) {
 
-                for (int i = 0; i < myassets.getLength(); i++) {
+                for (int i = 0; i < nodeList.getLength(); i++) {
 
                     Customer_list_pojo customer_list_pojo = new Customer_list_pojo();
 
-                    Element e = (Element) myassets.item(i);
+                    Element e = (Element) nodeList.item(i);
 
                     Element auto_id = (Element) e.getElementsByTagName("auto_id").item(0);
                     Element name = (Element) e.getElementsByTagName("Name").item(0);
@@ -1159,13 +1159,13 @@ public class Add_New_Meeting extends AppCompatActivity {
             BasicUtility.insurer_branch_list().clear();
             Element element = BasicUtility.getDocElement(returnedResponse);
             //get All Items List
-            NodeList myassets_re = element.getElementsByTagName("ForInsurerBranch");
+            NodeList nodeList = element.getElementsByTagName("ForInsurerBranch");
             meeting_InsurerBranch_list.clear();
             meeting_Insurer_Code_List.clear();
-            if (myassets_re != null && myassets_re.getLength() > 0) {
-                for (int i = 0; i < myassets_re.getLength(); i++) {
+            if (nodeList != null && nodeList.getLength() > 0) {
+                for (int i = 0; i < nodeList.getLength(); i++) {
                     Insurer_branch_pojo insurer_branch_pojo = new Insurer_branch_pojo();
-                    Element e = (Element) myassets_re.item(i);
+                    Element e = (Element) nodeList.item(i);
                     Element inb = (Element) e.getElementsByTagName("InsurerBranch").item(0);
                     Element b = (Element) e.getElementsByTagName("Branch").item(0);
                     Element fib = (Element) e.getElementsByTagName("ForInsurerBranch").item(0);
