@@ -422,11 +422,11 @@ public class Rm_Event_sheet extends Fragment {
                 view = inflater.inflate(R.layout.listviewtext, parent, false);
             }
 
-            TextView txtUsername = (TextView) view.findViewById(R.id.aaaa);
+            TextView txtName = (TextView) view.findViewById(R.id.aaaa);
 
             // The text view must be R.id.aaaa inside R.layout.listviewtext, otherwise findViewById
             // returns null here.
-            txtUsername.setText(insurerName_list.get(position));
+            txtName.setText(insurerName_list.get(position));
 
             return view;
         }
@@ -467,9 +467,9 @@ public class Rm_Event_sheet extends Fragment {
                 view = inflater.inflate(R.layout.listviewtext, parent, false);
             }
 
-            TextView txtUsername = (TextView) view.findViewById(R.id.aaaa);
+            TextView txtName = (TextView) view.findViewById(R.id.aaaa);
 
-            txtUsername.setText(TpaNAme_list.get(position));
+            txtName.setText(TpaNAme_list.get(position));
 
             return view;
         }
@@ -512,9 +512,9 @@ public class Rm_Event_sheet extends Fragment {
                 view = inflater.inflate(R.layout.listviewtext, parent, false);
             }
 
-            TextView txtUsername = (TextView) view.findViewById(R.id.aaaa);
+            TextView txtName = (TextView) view.findViewById(R.id.aaaa);
 
-            txtUsername.setText(surveyorNAme_list.get(position));
+            txtName.setText(surveyorNAme_list.get(position));
 
             return view;
         }
@@ -559,9 +559,9 @@ public class Rm_Event_sheet extends Fragment {
                 view = inflater.inflate(R.layout.listviewtext, parent, false);
             }
 
-            TextView txtUsername = (TextView) view.findViewById(R.id.aaaa);
+            TextView txtName = (TextView) view.findViewById(R.id.aaaa);
 
-            txtUsername.setText(BankName_list.get(position));
+            txtName.setText(BankName_list.get(position));
 
             return view;
         }
@@ -2504,7 +2504,7 @@ public class Rm_Event_sheet extends Fragment {
 			 {
 				 for (int i = 0; i < nl.getLength(); i++) 
 				 {
-					 Insurer_branch_pojo panchayathpojo=new Insurer_branch_pojo();
+					 Insurer_branch_pojo insurer_branch_pojo=new Insurer_branch_pojo();
 
 					 Element rowElement = (Element) nl.item(i);
 					 Element rowInserbr= (Element)rowElement.getElementsByTagName("InsurerBranch").item(0);
@@ -2516,7 +2516,7 @@ public class Rm_Event_sheet extends Fragment {
 							 String insbranch=rowInserbr.getFirstChild().getNodeValue();
 							 Log.e("InsurerBranch", "InsurerBranch  "+insbranch);
 
-							 panchayathpojo.setBranch(insbranch);
+							 insurer_branch_pojo.setBranch(insbranch);
 							 insurerBranch_list.add(insbranch);
 
 						 }
@@ -2533,7 +2533,7 @@ public class Rm_Event_sheet extends Fragment {
 							 String inscode=rowInsercd.getFirstChild().getNodeValue();
 							 Log.e("Branch", "Branch  "+inscode);
 
-							 panchayathpojo.setBranch(inscode);
+							 insurer_branch_pojo.setBranch(inscode);
 							 insurer_code_list.add(inscode);
 						 } 
 
@@ -2542,7 +2542,7 @@ public class Rm_Event_sheet extends Fragment {
 					 {
 						 e1.printStackTrace();
 					 }
-					 BasicUtility.insurer_branch_list().add(panchayathpojo);
+					 BasicUtility.insurer_branch_list().add(insurer_branch_pojo);
 
 				 }
 			 } 
@@ -2654,7 +2654,7 @@ public class Rm_Event_sheet extends Fragment {
 			 {
 				 for (int i7 = 0; i7 < nl.getLength(); i7++) 
 				 {
-					 Insurer_branch_pojo panchayathpojo=new Insurer_branch_pojo();
+					 Insurer_branch_pojo insurer_branch_pojo=new Insurer_branch_pojo();
 
 					 Element rowElement = (Element) nl.item(i7);
 					 Element rowtpabr= (Element)rowElement.getElementsByTagName("Auto_id").item(0);
@@ -2666,7 +2666,7 @@ public class Rm_Event_sheet extends Fragment {
 							 String tpabranch=rowtpabr.getFirstChild().getNodeValue();
 							 Log.e("Auto_id", "Auto_id  "+tpabranch);
 							 
-							 panchayathpojo.setBranch(tpabranch);
+							 insurer_branch_pojo.setBranch(tpabranch);
 							 Tpa_code_list.add(tpabranch);
 						 }
 					 }
@@ -2682,7 +2682,7 @@ public class Rm_Event_sheet extends Fragment {
 							 String tpacode=rowtpacd.getFirstChild().getNodeValue();
 							 Log.e("Bran", "Bran  "+tpacode);
 							 
-							 panchayathpojo.setInsurerBranch(tpacode);
+							 insurer_branch_pojo.setInsurerBranch(tpacode);
 							 TpaBranch_list.add(tpacode);
 						 } 
 
@@ -2691,7 +2691,7 @@ public class Rm_Event_sheet extends Fragment {
 					 {
 						 e1.printStackTrace();
 					 }
-					 BasicUtility.insurer_branch_list().add(panchayathpojo);
+					 BasicUtility.insurer_branch_list().add(insurer_branch_pojo);
 
 				 }
 			 } 
@@ -4456,7 +4456,7 @@ public class Rm_Event_sheet extends Fragment {
 
             if (nl != null && nl.getLength() > 0) {
                 for (int i = 0; i < nl.getLength(); i++) {
-                    Customer_list_pojo addBeatPojo = new Customer_list_pojo();
+                    Customer_list_pojo customer_list_pojo = new Customer_list_pojo();
 
                     Element e = (Element) nl.item(i);
 
@@ -4475,7 +4475,7 @@ public class Rm_Event_sheet extends Fragment {
                             String _id = auto_id.getFirstChild()
                                     .getNodeValue();
                             Log.e("auto_id", "auto_id  " + _id);
-                            addBeatPojo.setAuto_id(_id);
+                            customer_list_pojo.setAuto_id(_id);
                             // A value is added only when present, so index i in one list lines up
                             // with index i in the others only while every record has all four
                             // fields. The pojo is added for every record.
@@ -4489,7 +4489,7 @@ public class Rm_Event_sheet extends Fragment {
                         if (name.getFirstChild() != null) {
                             String _name = name.getFirstChild().getNodeValue();
                             Log.e("name", "name  " + _name);
-                            addBeatPojo.setName(_name);
+                            customer_list_pojo.setName(_name);
                             customer_list.add(_name);
                         }
                     } catch (Exception ex) {
@@ -4501,7 +4501,7 @@ public class Rm_Event_sheet extends Fragment {
                             String _address = address.getFirstChild()
                                     .getNodeValue();
                             Log.e("address", "address  " + _address);
-                            addBeatPojo.setAdress(_address);
+                            customer_list_pojo.setAdress(_address);
                             custAdress_list.add(_address);
                         }
                     } catch (Exception ex) {
@@ -4512,13 +4512,13 @@ public class Rm_Event_sheet extends Fragment {
                         if (city.getFirstChild() != null) {
                             String _city = city.getFirstChild().getNodeValue();
                             Log.e("city", "city  " + _city);
-                            addBeatPojo.setCity(_city);
+                            customer_list_pojo.setCity(_city);
                             custCity_list.add(_city);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    BasicUtility.customer_list().add(addBeatPojo);
+                    BasicUtility.customer_list().add(customer_list_pojo);
                 }
             }
         } catch (Exception e) {

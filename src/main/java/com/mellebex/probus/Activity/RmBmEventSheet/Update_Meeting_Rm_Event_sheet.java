@@ -2435,7 +2435,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 			{
 				for (i = 0; i < nl_.getLength(); i++)
 				{
-					Insurer_branch_pojo LL = new Insurer_branch_pojo();
+					Insurer_branch_pojo insurer_branch_pojo = new Insurer_branch_pojo();
 					Element e = (Element) nl_.item(i);
 
 					Element e2 = (Element) e.getElementsByTagName("InsurerBranch").item(0);
@@ -2447,7 +2447,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 						{
 							insurerBranchVal = e2.getFirstChild().getNodeValue();
 							Log.e("InsurerBranch", "InsurerBranch  " + insurerBranchVal);
-							LL.setBranch(insurerBranchVal);
+							insurer_branch_pojo.setBranch(insurerBranchVal);
 							insurerBranch_list.add(insurerBranchVal);
 						}
 					}
@@ -2462,7 +2462,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 						{
 							branchVal = e3.getFirstChild().getNodeValue();
 							Log.e("Branch", "Branch  " + branchVal);
-							LL.setBranch(branchVal);
+							insurer_branch_pojo.setBranch(branchVal);
 							insurer_code_list.add(branchVal);
 						}
 					}
@@ -2472,7 +2472,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
 					}
 
-					BasicUtility.insurer_branch_list().add(LL);
+					BasicUtility.insurer_branch_list().add(insurer_branch_pojo);
 
 				}
 			}
@@ -2606,7 +2606,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 			{
 				for (i = 0; i < nl_.getLength(); i++)
 				{
-					Insurer_branch_pojo LL = new Insurer_branch_pojo();
+					Insurer_branch_pojo insurer_branch_pojo = new Insurer_branch_pojo();
 					Element e = (Element) nl_.item(i);
 
 					Element e2 = (Element) e.getElementsByTagName("Auto_id").item(0);
@@ -2618,7 +2618,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 						{
 							insurerBranchVal = e2.getFirstChild().getNodeValue();
 							Log.e("Auto_id", "Auto_id  " + insurerBranchVal);
-							LL.setBranch(insurerBranchVal);
+							insurer_branch_pojo.setBranch(insurerBranchVal);
 							Tpa_code_list.add(insurerBranchVal);
 						}
 					}
@@ -2633,7 +2633,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 						{
 							branchVal = e3.getFirstChild().getNodeValue();
 							Log.e("Bran", "Bran  " + branchVal);
-							LL.setInsurerBranch(branchVal);
+							insurer_branch_pojo.setInsurerBranch(branchVal);
 							TpaBranch_list.add(branchVal);
 						}
 					}
@@ -2643,7 +2643,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
 					}
 
-					BasicUtility.insurer_branch_list().add(LL);
+					BasicUtility.insurer_branch_list().add(insurer_branch_pojo);
 
 				}
 			}
@@ -4608,35 +4608,35 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
             // The request element is TravelingExp in the tempuri.org namespace; each property name
             // must match the service's parameter name exactly.
-            SoapObject docAgentInfo = new SoapObject("http://tempuri.org/",
+            SoapObject request = new SoapObject("http://tempuri.org/",
                     "TravelingExp");
             SoapSerializationEnvelope envelope;
             PropertyInfo propertyInfo5 = new PropertyInfo();
             propertyInfo5.type = PropertyInfo.STRING_CLASS;
-            docAgentInfo.addProperty("CallID",CallId);
-            docAgentInfo.addProperty("sno",
+            request.addProperty("CallID",CallId);
+            request.addProperty("sno",
                     SrNo);
-            docAgentInfo.addProperty("TravelFrom",
+            request.addProperty("TravelFrom",
                     VisitFrom);
-            docAgentInfo.addProperty("TravelTo",
+            request.addProperty("TravelTo",
                     VisitTo);
-            docAgentInfo.addProperty("distance",
+            request.addProperty("distance",
                     Distance);
-            docAgentInfo.addProperty("rate",
+            request.addProperty("rate",
                     RateKm);
-            docAgentInfo.addProperty("amount",
+            request.addProperty("amount",
                     Amount);
-            docAgentInfo.addProperty("spentOn",
+            request.addProperty("spentOn",
                     Spent);
-            docAgentInfo.addProperty("Remarks", Remarks);
-            docAgentInfo.addProperty("paid",  Paid);
+            request.addProperty("Remarks", Remarks);
+            request.addProperty("paid",  Paid);
             try {
                 // SOAP 1.1 envelope with the ksoap2 dotNet flag set, which changes how the request
                 // body is namespaced and encoded.
                 envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.dotNet = true;
-                envelope.setOutputSoapObject(docAgentInfo);
+                envelope.setOutputSoapObject(request);
                 // The transport URL is service_url with "?WSDL" appended; debug mode keeps the raw
                 // request and response text on the transport object.
                 HttpTransportSE androidHttpTransport = new  HttpTransportSE(service_url + "?WSDL");
@@ -4651,8 +4651,8 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                 // TravelingExpResult property of the first child when that lookup succeeds.
                 addsTravellingExp = response.toString();
                 Log.d("Update_Meeting_Activity", addsTravellingExp);
-                SoapObject soGetScheme = (SoapObject)response.getProperty(0);
-                addsTravellingExp = soGetScheme.getProperty("TravelingExpResult").toString();
+                SoapObject result = (SoapObject)response.getProperty(0);
+                addsTravellingExp = result.getProperty("TravelingExpResult").toString();
                 Log.d("TravelingExpResult", addsTravellingExp);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4755,53 +4755,53 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             groupName = params[23].trim();
             // Each value is added under the parameter name that the UpdateBmRmEventSheet operation
             // uses, in the order of the addProperty calls.
-            SoapObject docAgentInfo = new SoapObject("http://tempuri.org/",
+            SoapObject request = new SoapObject("http://tempuri.org/",
                     "UpdateBmRmEventSheet");
             SoapSerializationEnvelope envelope;
             PropertyInfo propertyInfo5 = new PropertyInfo();
             propertyInfo5.type = PropertyInfo.STRING_CLASS;
-            docAgentInfo.addProperty("txtNextcontact",
+            request.addProperty("txtNextcontact",
                     nextContactOn);
-            docAgentInfo.addProperty("Hours",
+            request.addProperty("Hours",
                     nextContactHours);
-            docAgentInfo.addProperty("Minutes",
+            request.addProperty("Minutes",
                     nextContactMinutes);
-            docAgentInfo.addProperty("CallId",
+            request.addProperty("CallId",
                     callId);
-            docAgentInfo.addProperty("FwdTo",
+            request.addProperty("FwdTo",
                     forwardTO);
-            docAgentInfo.addProperty("FwdCode",
+            request.addProperty("FwdCode",
                     forwardCode);
-            docAgentInfo.addProperty("BelongsTo", belongsTo);
-            docAgentInfo.addProperty("CustomerStatus",
+            request.addProperty("BelongsTo", belongsTo);
+            request.addProperty("CustomerStatus",
                     custStatus);
-            docAgentInfo.addProperty("RMSPCode",
+            request.addProperty("RMSPCode",
                     rmscode);
-            docAgentInfo.addProperty("UserName",
+            request.addProperty("UserName",
                     username);
-            docAgentInfo.addProperty("txtPre", textPre);
-            docAgentInfo.addProperty("CustCode",
+            request.addProperty("txtPre", textPre);
+            request.addProperty("CustCode",
                     custCode);
-            docAgentInfo.addProperty("Dated",
+            request.addProperty("Dated",
                     dated);
-            docAgentInfo.addProperty("ActivityType",
+            request.addProperty("ActivityType",
                     activityType);
-            docAgentInfo.addProperty("txtSummary",
+            request.addProperty("txtSummary",
                     summary);
-            docAgentInfo.addProperty("Relatedto",
+            request.addProperty("Relatedto",
                     relatedTo);
-            docAgentInfo.addProperty("PendingMatter", pendingMetter);
-            docAgentInfo.addProperty("Currentstatus",  currentStatus);
-            docAgentInfo.addProperty("Biz", biz);
-            docAgentInfo.addProperty("txtTalked",
+            request.addProperty("PendingMatter", pendingMetter);
+            request.addProperty("Currentstatus",  currentStatus);
+            request.addProperty("Biz", biz);
+            request.addProperty("txtTalked",
                     talkWith);
-            docAgentInfo.addProperty("insurer_Code",
+            request.addProperty("insurer_Code",
                     insurerCode);
-            docAgentInfo.addProperty("RMCode",
+            request.addProperty("RMCode",
                     rmCode);
-            docAgentInfo.addProperty("CSCCode",
+            request.addProperty("CSCCode",
                     cscCode);
-            docAgentInfo.addProperty("GroupName",  groupName);
+            request.addProperty("GroupName",  groupName);
             Log.i("txtNextcontact", "" + nextContactOn);
             Log.i("Hours", "" + nextContactHours);
             Log.i("Minutes", "" + nextContactMinutes);
@@ -4829,7 +4829,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                 envelope = new SoapSerializationEnvelope(
                         SoapEnvelope.VER11);
                 envelope.dotNet = true;
-                envelope.setOutputSoapObject(docAgentInfo);
+                envelope.setOutputSoapObject(request);
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(service_url + "?WSDL");
                 androidHttpTransport.debug = true;
                 androidHttpTransport.call("http://tempuri.org/UpdateBmRmEventSheet", envelope);
