@@ -158,7 +158,7 @@ public class Update_Travelling_Expenses extends Activity {
                     obj.openDataBase();
                     String SelectedSpinie=(String)spinner_spent_on_custom.getSelectedItem();
 
-                    long Insert_Record=obj.updateTravellingExp(et_sr_no_custom.getText().toString(), SelectedSpinie.toString(), et_visit_from_custom.getText().toString(),
+                    long Update_Record=obj.updateTravellingExp(et_sr_no_custom.getText().toString(), SelectedSpinie.toString(), et_visit_from_custom.getText().toString(),
                             et_visit_to_custom.getText().toString(), et_distance_custom.getText().toString(), et_rate_per_km_custom.getText().toString(),
                             et_amount_custom.getText().toString(), et_remarks_custom.getText().toString());
 
@@ -167,7 +167,7 @@ public class Update_Travelling_Expenses extends Activity {
                     tota_amount_sum = obj.updateTotalPaid();
                     // -1 from updateTravellingExp means the update failed. In that case the user
                     // stays on this screen with no message.
-                    if (Insert_Record!= -1)
+                    if (Update_Record!= -1)
                     {
                         custom_Toast("Record Updated",R.layout.custom_toast);
                         et_total_amount_custom.setText(tota_amount_sum);
