@@ -1019,7 +1019,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                     // Request code 0 is also used to launch Modify_PA_Members, so results from the
                     // signature screen and the update screen arrive with the same code.
                     Intent intent = new Intent(getApplicationContext(), Signature.class);
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1031,7 +1031,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(getApplicationContext(), Signature.class);
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1427,7 +1427,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                             .setNeutralButton("Update", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     final Intent int_Modify_PA_Members = new Intent(getApplicationContext(), Modify_PA_Members.class);
-                                    startActivityForResult(int_Modify_PA_Members, 0);
+                                    startActivityForResult(int_Modify_PA_Members, REQUEST_CODE);
                                     adapter.notifyDataSetChanged();
                                 }
                             })
@@ -1453,7 +1453,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
         try
         {
             // Request 0 returns the captured signature as a byte array
-            if(resultCode==RESULT_OK && requestCode==0)
+            if(resultCode==RESULT_OK && requestCode==REQUEST_CODE)
             {
                 if(data.hasExtra("Sign"))
                 {
@@ -1468,14 +1468,14 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             else if(resultCode==RESULT_OK)
             {
                 // Request 1: camera thumbnail
-                if (requestCode == 1)
+                if (requestCode == REQUEST_CAMERA)
                 {
                     bmp = (Bitmap) data.getExtras().get("data");
                     iv_Owner_image.setImageBitmap(bmp);
                     Log.i("Owner Image", "" + iv_Owner_image);
                 }
                 // Request 2: image picked from the gallery
-                else if (requestCode == 2)
+                else if (requestCode == SELECT_FILE)
                 {
                     try
                     {
@@ -3455,12 +3455,12 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                     // opening camera for new image
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // Request code 1 marks a camera result, and 2 marks a gallery result.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, REQUEST_CAMERA);
                 } else if (items[position].equals("Choose from Gallery")) {
                     // picking an image from the gallery
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), 2);
+                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
                 } else if (items[position].equals("Cancel")) {
                     dialog.dismiss();
                 }
