@@ -2100,9 +2100,9 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
 
     public void GetCityInfo() {
         SaibaMobiDataHelper dbHelper = new SaibaMobiDataHelper(getApplicationContext());
-        List<City_master_pojo> State_Details = dbHelper.getAllCities();
+        List<City_master_pojo> City_Details = dbHelper.getAllCities();
         // city_name must already be created, and repeated calls append duplicate cities.
-        for (City_master_pojo sd : State_Details) {
+        for (City_master_pojo sd : City_Details) {
             city_name.add(sd.getCity_Name().toString());
             state_id.add(Integer.valueOf(sd.getState_ID()));
         }
@@ -3134,8 +3134,8 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             // 100000 gives 50, shown as about 5.
             burglaryPrem = sumInsuredBurglaryDouble * 0.0005f;
             float burglaryPremiumRs = burglaryPrem / 10;
-            String sumInsuredforbur = burglaryPremiumRs + "";
-            et_BurglaryRsPremium.setText(sumInsuredforbur);
+            String burglaryPremRsString = burglaryPremiumRs + "";
+            et_BurglaryRsPremium.setText(burglaryPremRsString);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3149,8 +3149,8 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             // example, 100000 gives 1500, shown as about 150.
             cashTransitPrem = sumInsuredCashTransit * 0.015f;
             float transitPremiumRs = cashTransitPrem / 10;
-            String sumInsuredCashinTrans = transitPremiumRs + "";
-            et_CashinTransRsPremium.setText(sumInsuredCashinTrans);
+            String transitPremRsString = transitPremiumRs + "";
+            et_CashinTransRsPremium.setText(transitPremRsString);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3164,9 +3164,9 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             // 100000 gives 1000, shown as about 100.
             cashSafePrem = sumInsuredCashSafe * 0.01f;
             float safePremiumRs = cashSafePrem / 10;
-            String sumInsuredCashinSafe = safePremiumRs + "";
+            String safePremRsString = safePremiumRs + "";
 
-            et_CashinSafeRsPremium.setText(sumInsuredCashinSafe);
+            et_CashinSafeRsPremium.setText(safePremRsString);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3365,10 +3365,10 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             // previous image.
             String imagePath = Environment.getExternalStorageDirectory() + File.separator + "Pictures/Screenshots.png";
 
-            File imagePDF = new File(imagePath);
+            File imageFile = new File(imagePath);
 
             try {
-                FileOutputStream fos = new FileOutputStream(imagePDF);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
@@ -4022,8 +4022,8 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
         try {
             int min = 100000;
 
-            Random count = new Random(System.currentTimeMillis());
-            int randomNum = count.nextInt(900000) + min;
+            Random random = new Random(System.currentTimeMillis());
+            int randomNum = random.nextInt(900000) + min;
             String newPicName = null;
             SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy HHmmss");
 
@@ -4476,9 +4476,9 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                             // uploaded under separate names with the same customer and control
                             // numbers.
                             for (int i = 0; i < imagearray.length; i++) {
-                                String finalCasInput = randomName(nonLifeCustNo.trim());
+                                String docFileName = randomName(nonLifeCustNo.trim());
                                 AddDocumentType(imagearray[i], nonLifeCustNo.trim(),
-                                        nonLifeControlNo.trim(), finalCasInput);
+                                        nonLifeControlNo.trim(), docFileName);
                             }
 
                             SaibaMobiDataHelper helper = new SaibaMobiDataHelper(getApplicationContext());
