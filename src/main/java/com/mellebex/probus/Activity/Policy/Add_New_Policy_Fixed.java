@@ -3186,9 +3186,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             // parseFloat throws and the method returns null, so callers must handle null.
             float totalSum = Float.parseFloat(s_et_firealliedSuminsured) + Float.parseFloat(s_et_BurglarySuminsured) + Float.parseFloat(s_et_CashinTransSuminsured) + Float.parseFloat(s_et_CashinSafeSuminsured);
 
-            String allPremium = String.valueOf(totalSum);
-
-            return allPremium;
+            return String.valueOf(totalSum);
 
         } catch (Exception e) {
             e.printStackTrace();
