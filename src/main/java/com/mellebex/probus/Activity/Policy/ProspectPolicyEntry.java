@@ -1145,10 +1145,10 @@ public class ProspectPolicyEntry extends AppCompatActivity {
             List nameValuePairs = new ArrayList();
             httppost.setEntity(new UrlEncodedFormEntity(
                     nameValuePairs));
-            HttpResponse response_local_insurer = httpClient.execute(
+            HttpResponse response_policy_type = httpClient.execute(
                     httppost, local_context);
 
-            Log.e("Policy Type ", "Policy Type " + response_local_insurer);
+            Log.e("Policy Type ", "Policy Type " + response_policy_type);
 
 
             DocumentBuilderFactory documenBuilderFactory = DocumentBuilderFactory
@@ -1156,7 +1156,7 @@ public class ProspectPolicyEntry extends AppCompatActivity {
             DocumentBuilder documentBuilder = documenBuilderFactory
                     .newDocumentBuilder();
 
-            InputStream is = response_local_insurer.getEntity().getContent();
+            InputStream is = response_policy_type.getEntity().getContent();
             Document doc = documentBuilder.parse(is);
             // "Select" is always entry 0, so the spinner starts on it. The save checks treat it as
             // no choice.
@@ -1217,8 +1217,8 @@ public class ProspectPolicyEntry extends AppCompatActivity {
                 Log.i("Cal", _amount + " = " + _sumInsured + " * " + _premRate);
                 // String.valueOf does no rounding or fixed decimals, so a whole amount shows as
                 // "570.0", not "570.00".
-                String netPremium = String.valueOf((_amount + _STAmount));
-                et_pol_part_prem_amount.setText(netPremium);
+                String grossPremium = String.valueOf((_amount + _STAmount));
+                et_pol_part_prem_amount.setText(grossPremium);
             } else {
                 et_pol_part_prem_amount.setText("");
             }
