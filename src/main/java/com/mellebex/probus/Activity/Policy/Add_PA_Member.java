@@ -221,9 +221,9 @@ public class Add_PA_Member extends AppCompatActivity {
 
             // The entries' order comes from Constant.relation; Modify_PA_Members selects by
             // position in that same list.
-            ArrayAdapter<String> areaArray = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.relation);
-            areaArray.setDropDownViewResource(R.layout.spinner_drop_down);
-            spn_add_PA_Nominee_Relation.setAdapter(areaArray);
+            ArrayAdapter<String> relationAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.relation);
+            relationAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
+            spn_add_PA_Nominee_Relation.setAdapter(relationAdapter);
 
             spn_add_PA_Nominee_Relation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

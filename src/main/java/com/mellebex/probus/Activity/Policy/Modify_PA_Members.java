@@ -76,9 +76,9 @@ public class Modify_PA_Members extends Activity {
             pa_nominee_name_Custom = pref.getString("PANominee Custom", " ");
             pa_relation_Custom = pref.getString("PANomiRelation Custom", " ");
 
-            ArrayAdapter<String> areaArray = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.relation);
-            areaArray.setDropDownViewResource(R.layout.spinner_drop_down);
-            spnr_pa_Relation.setAdapter(areaArray);
+            ArrayAdapter<String> relationAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, Constant.relation);
+            relationAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
+            spnr_pa_Relation.setAdapter(relationAdapter);
             spnr_pa_Relation.setOnItemSelectedListener(new PaMemberSelected());
 
             et_pa_Name.setText(pa_name_Custom);
