@@ -1323,7 +1323,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(serviceUrlSaibaServices + "?WSDL");
                 androidHttpTransport.debug = true;
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                Object result = (Object) envelope.bodyIn;
+                Object result = envelope.bodyIn;
                 Log.e("eeeeeeeeeeeeee", "eeeeeeeeeeeeeeeee");
                 SoapObject soapobj = (SoapObject) result;
                 Log.e("Object response", soapobj.toString());
