@@ -917,9 +917,9 @@ public class Add_New_Policy_Fixed_Old extends AppCompatActivity {
                 // 14070 / 100 = 140 and gross 1145. The product sum * 14 exceeds int range once
                 // sum passes 153,391,689.
                 int sum = a + b + c + d;
-                int taxRate = sum * 14;
-                taxRate = taxRate / 100;
-                sum = sum + taxRate;
+                int tax = sum * 14;
+                tax = tax / 100;
+                sum = sum + tax;
                 String totalPremium = String.valueOf(sum);
                 et_Gross_Premium.setText(totalPremium);
             }
