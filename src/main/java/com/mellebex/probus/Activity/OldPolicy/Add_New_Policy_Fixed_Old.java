@@ -262,7 +262,7 @@ public class Add_New_Policy_Fixed_Old extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog opens on the last picked date, or on today before any pick.
-                new DatePickerDialog(Add_New_Policy_Fixed_Old.this, dobDateSetListener2, mYear1, mMonth1, mDay1).show();
+                new DatePickerDialog(Add_New_Policy_Fixed_Old.this, receiptDateSetListener, mYear1, mMonth1, mDay1).show();
                 // The watcher derives the start and end dates from the receipt date, so those two
                 // fields follow whichever date is picked.
                 et_PolDetailDate.addTextChangedListener(new TextWatcher() {
@@ -929,7 +929,7 @@ public class Add_New_Policy_Fixed_Old extends AppCompatActivity {
         }
     }
 
-    private DatePickerDialog.OnDateSetListener dobDateSetListener2 = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener receiptDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker datePicker, int mYear2, int mMonth2, int mDay2) {
             // The picked date is stored before setText, because setting the text fires the

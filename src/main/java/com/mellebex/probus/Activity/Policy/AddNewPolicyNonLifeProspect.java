@@ -410,7 +410,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     // The picker opens on the last chosen date, or on today before any choice.
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(AddNewPolicyNonLifeProspect.this, TodoAdSetListener, mYear, mMonth, mDay);
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(AddNewPolicyNonLifeProspect.this, issueDateSetListener, mYear, mMonth, mDay);
                     datePickerDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -976,7 +976,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
      * shown plus one, without zero padding. A SimpleDateFormat dd-MM-yyyy parse still reads
      * single-digit day and month.
      */
-    private DatePickerDialog.OnDateSetListener TodoAdSetListener = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener issueDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             mYear = year;

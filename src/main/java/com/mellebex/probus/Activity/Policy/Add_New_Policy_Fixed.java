@@ -271,7 +271,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
 	 * Stores the picked date in mYear1, mMonth1 and mDay1. mMonth1 keeps the picker's zero-based
 	 * month, so anything that reads it must add 1 again.
 	 */
-	private DatePickerDialog.OnDateSetListener dobDateSetListener2 = new DatePickerDialog.OnDateSetListener() {
+	private DatePickerDialog.OnDateSetListener receiptDateSetListener = new DatePickerDialog.OnDateSetListener() {
 		public void onDateSet(DatePicker view, int year, int month,	int day) {
 			mYear1 = year;
 			mMonth1 = month;
@@ -1276,7 +1276,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
             @Override
             public void onClick(View v) {
                 // The picker opens on the date held in mYear1, mMonth1 and mDay1.
-                new DatePickerDialog(Add_New_Policy_Fixed.this, dobDateSetListener2, mYear1, mMonth1, mDay1).show();
+                new DatePickerDialog(Add_New_Policy_Fixed.this, receiptDateSetListener, mYear1, mMonth1, mDay1).show();
                 et_PolDetailDate.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -417,7 +417,7 @@ public class ProspectPolicyEntry extends AppCompatActivity {
             public void onClick(View v) {
                 // The picker opens on the last chosen proposal date, or on today if none has been
                 // chosen.
-                new DatePickerDialog(ProspectPolicyEntry.this, dobDateSetListener2, mYear1, mMonth1, mDay1).show();
+                new DatePickerDialog(ProspectPolicyEntry.this, proposalDateSetListener, mYear1, mMonth1, mDay1).show();
             }
         });
         et_prospect_policy_no.addTextChangedListener(new TextWatcher() {
@@ -1312,7 +1312,7 @@ public class ProspectPolicyEntry extends AppCompatActivity {
      * Stores the picked date, writes it to the proposal and start boxes, and recomputes the end
      * date. The text has to be written before setDateonCreate parses it.
      */
-    private DatePickerDialog.OnDateSetListener dobDateSetListener2 = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener proposalDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             mYear1 = year;
