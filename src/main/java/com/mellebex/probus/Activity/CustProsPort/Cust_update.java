@@ -74,7 +74,7 @@ public class Cust_update extends AppCompatActivity {
 	private final String METHOD_NAME = "UpdateCustomer";
 	private final String SOAP_ACTION = "http://tempuri.org/UpdateCustomer";
 	String UpdateCustomerNowResult = "";
-	String returnedResponse = "",Table="",Code="",service_url="",service_url_service="",BrnchCode="",color="";
+	String returnedResponse = "",username="",Code="",service_url="",service_url_service="",BrnchCode="",color="";
 	ArrayList<String> contact_With_List=new ArrayList<>();
 	String colour=null;
 
@@ -92,7 +92,7 @@ public class Cust_update extends AppCompatActivity {
 		String email = i.getStringExtra("email");
 		String rm_code = i.getStringExtra("rm_code");
 		SharedPreferences sp=this.getApplication().getSharedPreferences("isRegistered", 0);
-		Table=sp.getString("username","");
+		username=sp.getString("username","");
 		Code=sp.getString("code","");
 		BrnchCode=sp.getString("branch_code","");
 		service_url=sp.getString("service_url","");
@@ -242,7 +242,7 @@ public class Cust_update extends AppCompatActivity {
 	 * Runs on the background thread of ShowLastCallDetailAsynchTask. It fills the shared
 	 * BasicUtility call-detail list that onPostExecute hands to the adapter.
 	 */
-	private void customer_list_parsing() {
+	private void lastCallDetailParsing() {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			/*Invoking request for the last call records of the customer*/
@@ -654,7 +654,7 @@ public class Cust_update extends AppCompatActivity {
 		@Override
 		protected Void doInBackground(Void... voids) {
 			try {
-				customer_list_parsing();
+				lastCallDetailParsing();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
