@@ -264,8 +264,7 @@ public class Cust_update extends AppCompatActivity {
 			while ((sResponse = reader.readLine()) != null) {
 				s = s.append(sResponse);
 			}
-			String Response = s.toString();
-			returnedResponse = Response.toString();
+			returnedResponse = s.toString();
 			try {
 				// The list is cleared only after a response has been read. A request that throws
 				// earlier leaves the previous contents in place.
