@@ -278,13 +278,13 @@ public class PortFolio_Options extends AppCompatActivity
         try
         {
             HttpContext localContext = new BasicHttpContext();
-            HttpPost getRequest= new HttpPost(service_url_service+"/GetCustPortFolioCount");
+            HttpPost httpPost= new HttpPost(service_url_service+"/GetCustPortFolioCount");
 
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("CustCode",auto_id));
-            getRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-            HttpResponse resp = client.execute(getRequest,localContext);
+            HttpResponse resp = client.execute(httpPost,localContext);
 
             Log.e("contact person ","contact person "+resp);
 
@@ -589,7 +589,7 @@ public class PortFolio_Options extends AppCompatActivity
                 // onCreate: position 4 opens Active_claim and position 5 opens Health_claim, so
                 // the index 11 count is shown sixth. Reordering one list without the other opens
                 // the wrong screen.
-                String[] str = new String[]{"1. GI Policies (" + ProfileReportNonLifeIndex1Count + ")", "2. LI Policies (" + ProfileReportLifeIndex2Count + ")",
+                String[] titles = new String[]{"1. GI Policies (" + ProfileReportNonLifeIndex1Count + ")", "2. LI Policies (" + ProfileReportLifeIndex2Count + ")",
                         "3. UpComing Renewals (" + UpComingRenewalsNonLifeIndex3Count + ")", "4. Premium Reminders (" + UpComingRenewalsLifeIndex4Count + ")",
                         "5. NonHealth Claims (" + ActiveClaimsNonLifeIndex5Count + ")", "6. Health Claims (" + HealthActiveClaimsNonLifeIndex11Count + ")",
                         "7. Unconfirmed Placements (GI) (" + PendingPoliciesNonLifeIndex6Count + ")",
@@ -598,7 +598,7 @@ public class PortFolio_Options extends AppCompatActivity
                 // The adapter is rebuilt on every load so that each label picks up the current
                 // counts. Each label is bound to the tv_titles_single view inside the list_text
                 // row layout.
-                adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.list_text, R.id.tv_titles_single, str);
+                adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.list_text, R.id.tv_titles_single, titles);
                 lv.setAdapter(adapter);
 
                 // This stops the swipe indicator after the list is rebuilt. It has no effect on
