@@ -131,10 +131,10 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
     String service_url_service;
 
     /**
-     * Table holds the stored username and is passed only to the location report. The customer and
-     * alphabet requests send the literal "Customer" as their Table parameter.
+     * The stored username, passed only to the location report. The customer and alphabet requests
+     * send the literal "Customer" as their Table parameter.
      */
-    String Table = null;
+    String username = null;
     String Code = null;
     String BrnchCode = null;
 
@@ -152,7 +152,7 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
         //Getting username, code, branch code, user type and service urls
         SharedPreferences isLoginPrefs = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         // Every value falls back to "" when registration has not stored it.
-        Table = isLoginPrefs.getString("username", "");
+        username = isLoginPrefs.getString("username", "");
         Code = isLoginPrefs.getString("code", "");
         BrnchCode = isLoginPrefs.getString("branch_code", "");
         // service_url is the base for both request endpoints in this class, and
@@ -938,9 +938,9 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                     //// Location Detection
                     LocationDetector locationDetector = new LocationDetector();
 
-                    // Arguments are positional: Table (the stored username), imei, lat, longs,
-                    // then service_url_service.
-                    locationDetector.execute(Table, imei, lat, longs, service_url_service);
+                    // Arguments are positional: the stored username, imei, lat, longs, then
+                    // service_url_service.
+                    locationDetector.execute(username, imei, lat, longs, service_url_service);
                 }
 
 

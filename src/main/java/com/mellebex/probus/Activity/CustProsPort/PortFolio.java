@@ -111,7 +111,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 	// connection detector class
 	private ConnectionDetector cd;
 
-	String Table = null;
+	String username = null;
 	String Code = null;
 	String BrnchCode = null;
 	String appUsertype = "";
@@ -172,7 +172,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 		// which is then sent or used as-is.
 		SharedPreferences sharedPrefs = getActivity().getApplication().getSharedPreferences("isRegistered",
 				Context.MODE_PRIVATE);
-		Table = sharedPrefs.getString("username", ""); // values
+		username = sharedPrefs.getString("username", ""); // values
 		Code = sharedPrefs.getString("code", ""); // values
 		appUsertype = sharedPrefs.getString("usertype", ""); // values
 		service_url = sharedPrefs.getString("service_url", ""); // values
@@ -702,7 +702,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 					lat = String.valueOf(lati);
 					longs = String.valueOf(longi);
 					// report the current location to the service
-					new LocationDetector().execute(new String[] { Table, imei, lat, longs, service_url_service });
+					new LocationDetector().execute(new String[] { username, imei, lat, longs, service_url_service });
 
 				}
 				// The orientation stays locked from onPreExecute until here. A rotation mid-load
@@ -755,7 +755,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 			HttpPost httpPost = new HttpPost(service_url + "/GetCustomerProspect");
 
 			List nameValuePairs = new ArrayList();
-			// Table is always sent as "Customer", independent of the Table field read from
+			// Table is always sent as "Customer", independent of the username read from
 			// preferences.
 			nameValuePairs.add(new BasicNameValuePair("Table", "Customer"));
 			// Name carries the selected letter, "" when none has been chosen yet.
