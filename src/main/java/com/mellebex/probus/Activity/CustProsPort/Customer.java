@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -202,8 +203,7 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
 
         final View v = inflater.inflate(R.layout.recycler_view_list_all, container, false);
 
-        // 0xFFFFFFFF is ARGB, with alpha FF, so the background is fully opaque white.
-        v.setBackgroundColor(0xFFFFFFFF);
+        v.setBackgroundColor(Color.WHITE);
 
         horizontal_sv_buttons = (HorizontalScrollView) v.findViewById(R.id.horizontal_sv_buttons);
         horizontal_sv_buttons.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
