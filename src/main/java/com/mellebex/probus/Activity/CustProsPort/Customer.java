@@ -758,25 +758,25 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                     Element email_ele = (Element) e.getElementsByTagName("Email").item(0);
 
 
-                    // custExists is reused for every field and reset to "" before each read, so a
+                    // fieldValue is reused for every field and reset to "" before each read, so a
                     // failed read never carries over the previous field's value.
-                    String custExists = "";
+                    String fieldValue = "";
 
                     try {
-                        custExists = cust_id_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
-                            mCustomer_list_pojo.setAuto_id(custExists);
+                        fieldValue = cust_id_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
+                            mCustomer_list_pojo.setAuto_id(fieldValue);
                         }
 
                     } catch (Exception mExisting) {
                     }
 
                     try {
-                        custExists = "";
-                        custExists = cust_name_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
+                        fieldValue = "";
+                        fieldValue = cust_name_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
                             //Setting name for customer
-                            mCustomer_list_pojo.setName(custExists);
+                            mCustomer_list_pojo.setName(fieldValue);
                         }
 
 
@@ -785,20 +785,20 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
                     }
 
                     try {
-                        custExists = "";
-                        custExists = address_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
-                            mCustomer_list_pojo.setAdress(custExists);
+                        fieldValue = "";
+                        fieldValue = address_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
+                            mCustomer_list_pojo.setAdress(fieldValue);
                         }
 
                     } catch (Exception aAddress) {
                     }
 
                     try {
-                        custExists = "";
-                        custExists = city_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
-                            mCustomer_list_pojo.setCity(custExists);
+                        fieldValue = "";
+                        fieldValue = city_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
+                            mCustomer_list_pojo.setCity(fieldValue);
                         }
 
                     } catch (Exception ct) {
@@ -806,10 +806,10 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
 
                     //mobile
                     try {
-                        custExists = "";
-                        custExists = mob_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
-                            mCustomer_list_pojo.setMobile(custExists);
+                        fieldValue = "";
+                        fieldValue = mob_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
+                            mCustomer_list_pojo.setMobile(fieldValue);
                         }
 
                     } catch (Exception mobE) {
@@ -817,10 +817,10 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
 
                     //email
                     try {
-                        custExists = "";
-                        custExists = email_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
-                            mCustomer_list_pojo.setEmail(custExists);
+                        fieldValue = "";
+                        fieldValue = email_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
+                            mCustomer_list_pojo.setEmail(fieldValue);
                         }
 
                     } catch (Exception emailE) {
@@ -828,10 +828,10 @@ public class Customer extends Fragment implements SearchView.OnQueryTextListener
 
                     //RM code
                     try {
-                        custExists = "";
-                        custExists = rm_ele.getFirstChild().getNodeValue();
-                        if (custExists != null) {
-                            mCustomer_list_pojo.setRMCode(custExists);
+                        fieldValue = "";
+                        fieldValue = rm_ele.getFirstChild().getNodeValue();
+                        if (fieldValue != null) {
+                            mCustomer_list_pojo.setRMCode(fieldValue);
                         }
 
                     } catch (Exception rmC) {
