@@ -779,8 +779,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 				sb.append(line);
 			}
 
-			String responseString = sb.toString();
-			returnedResponse = responseString;
+			returnedResponse = sb.toString();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1395,8 +1394,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 				sb.append(line);
 			}
 
-			String responseString = sb.toString();
-			returnedResponseAlphabet = responseString;
+			returnedResponseAlphabet = sb.toString();
 
 		} catch (Exception e) {
 			e.printStackTrace();
