@@ -1101,11 +1101,11 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 	 * toast is kept in the field, so an earlier toast still showing is not cancelled in
 	 * onDestroyView.
 	 */
-	private void custom_Toast(String message, int layextInt) {
+	private void custom_Toast(String message, int layoutResId) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View layout;
 
-		layout = inflater.inflate(layextInt, null);
+		layout = inflater.inflate(layoutResId, null);
 
 		TextView text_Toast_Message = (TextView) layout.findViewById(R.id.text_Toast_Message);
 		text_Toast_Message.setText(message);
