@@ -205,7 +205,7 @@ public class PortFolio extends Fragment implements SearchView.OnQueryTextListene
 		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
 
 		// Navigation and status bar colours can only be set on API 21 and later.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getActivity().getWindow();
 			window.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
 			window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkTurquoise));

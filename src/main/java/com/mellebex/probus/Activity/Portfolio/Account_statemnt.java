@@ -214,19 +214,19 @@ public class Account_statemnt extends AppCompatActivity {
         try {
             if (theme.equalsIgnoreCase("Blue") || "Blue".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeBlue);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
             } else if (theme.equalsIgnoreCase("Pink") || "Pink".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.AppTheme);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
             } else if (theme.equalsIgnoreCase("Turquoise") || "Turquoise".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeTurquoise);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkTurquoise));
                 }

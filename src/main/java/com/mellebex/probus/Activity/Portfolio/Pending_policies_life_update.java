@@ -143,7 +143,7 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
 
                 //************SETTING STATUSBAR COLOUR***************
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
@@ -152,7 +152,7 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
 
                 //**************Setting statusbar colour*************
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
@@ -161,7 +161,7 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
 
                 //******************Setting statusbar colour***************
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkTurquoise));
                 }

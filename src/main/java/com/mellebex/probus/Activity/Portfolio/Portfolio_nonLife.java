@@ -515,7 +515,7 @@ public class Portfolio_nonLife extends AppCompatActivity {
                 setTheme(R.style.ThemeBlue);
                 // Setting the navigation bar and status bar colours requires API 21. Older devices
                 // get only the style.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
@@ -523,14 +523,14 @@ public class Portfolio_nonLife extends AppCompatActivity {
 
             } else if (theme.equals("Pink") || theme.equalsIgnoreCase("Pink") || "Pink".equals(theme2) || "Pink".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.AppTheme);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
 
             } else if (theme.equals("Turquoise") || theme.equalsIgnoreCase("Turquoise") || "Turquoise".equals(theme2) || "Turquoise".equalsIgnoreCase(theme2)) {
                 setTheme(R.style.ThemeTurquoise);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkTurquoise));
                 }

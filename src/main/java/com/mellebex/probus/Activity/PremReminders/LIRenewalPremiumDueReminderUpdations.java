@@ -33,7 +33,7 @@ public class LIRenewalPremiumDueReminderUpdations extends AppCompatActivity
         // Set before setContentView so the layout inflates with the red theme's attributes.
         setTheme(R.style.ThemeRed);
         // Bar colours can only be set from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryRed));
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkRed));
         }

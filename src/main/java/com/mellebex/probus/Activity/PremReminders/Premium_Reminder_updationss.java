@@ -31,7 +31,7 @@ public class Premium_Reminder_updationss extends AppCompatActivity
         // Set before setContentView so the inflated layout uses the red theme.
         setTheme(R.style.ThemeRed);
         // Bar colours can only be set from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryRed));
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkRed));
         }
