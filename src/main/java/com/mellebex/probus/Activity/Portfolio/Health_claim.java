@@ -231,16 +231,16 @@ public class Health_claim  extends AppCompatActivity {
                 // keeps a repeated load from appending duplicates.
                 BasicUtility.Health_claim_non_life_list().clear();
                 // Every element with this tag, at any depth, becomes one claim row.
-                NodeList nodeReferringAgency1 = BasicUtility.getDocElement(returnedResponse).getElementsByTagName("HealthActiveClaimsNonLifeIndex11");
-                nodeReferringAgency1.getLength();
-                if (nodeReferringAgency1 != null) {
-                    for (int i = 0; i < nodeReferringAgency1.getLength(); i++) {
+                NodeList nodeList = BasicUtility.getDocElement(returnedResponse).getElementsByTagName("HealthActiveClaimsNonLifeIndex11");
+                nodeList.getLength();
+                if (nodeList != null) {
+                    for (int i = 0; i < nodeList.getLength(); i++) {
                         Health_claim_pojo object = new Health_claim_pojo();
 
                         // Each field comes from the first child element with that name. A missing
                         // tag, or one with no content, makes getFirstChild() null. The per-field
                         // try then leaves only that setter uncalled, and the record is still kept.
-                        Element e = (Element) nodeReferringAgency1.item(i);
+                        Element e = (Element) nodeList.item(i);
                         Element elementcno = (Element) e.getElementsByTagName("CNo").item(0);
                         Element elementcustomer_name = (Element) e.getElementsByTagName("CustomerName").item(0);
                         Element elementinsurer = (Element) e.getElementsByTagName("Insurer").item(0);
@@ -410,8 +410,8 @@ public class Health_claim  extends AppCompatActivity {
 
 
                 String pno=cno.toString();
-                String date=customer_name.toString();
-                String type=insurer.toString();
+                String custname=customer_name.toString();
+                String insurername=insurer.toString();
                 String ptype=pol_type.toString();
                 String policyno=polNo.toString();
                 String prem=gross_prem.toString();
@@ -423,13 +423,12 @@ public class Health_claim  extends AppCompatActivity {
 
 
 
-                // Local names don't match their contents: date holds the customer name, and type
-                // holds the insurer. The extra keys, including "serverorfirm", are the ones the
-                // detail screen receives.
+                // The extra keys, including "serverorfirm", are the ones the detail screen
+                // receives.
                 Intent intent_details_off=new Intent(Health_claim.this,Health_Claim_non_update.class);
                 intent_details_off.putExtra("cno",pno);
-                intent_details_off.putExtra("customer_name", date);
-                intent_details_off.putExtra("insurer",type);
+                intent_details_off.putExtra("customer_name", custname);
+                intent_details_off.putExtra("insurer",insurername);
                 intent_details_off.putExtra("polNo",policyno);
                 intent_details_off.putExtra("pol_type",ptype);
                 intent_details_off.putExtra("gross_prem",prem);
