@@ -37,7 +37,7 @@ public class Upcoming_renw_nonlife_update extends AppCompatActivity{
         Intent intent = getIntent();
         String mCno = intent.getStringExtra("cno");
         String mCustomer_name = intent.getStringExtra("customer_name");
-        String mProct = intent.getStringExtra("polType");
+        String mPolType = intent.getStringExtra("polType");
         String mPolicyno = intent.getStringExtra("polno");
         String mNetpremium = intent.getStringExtra("net_premium");
         String mInsurer = intent.getStringExtra("insurer");
@@ -86,7 +86,7 @@ public class Upcoming_renw_nonlife_update extends AppCompatActivity{
         tv_exp_date =(TextView)findViewById(R.id.tv_renew_non_life_exp_date);
         et_cno.setText(mCno);
         et_customername.setText(mCustomer_name);
-        et_poltype.setText(mProct);
+        et_poltype.setText(mPolType);
         et_polno.setText(mPolicyno);
         et_net_premium.setText(mNetpremium);
         et_exp_date.setText(mExp_date);
