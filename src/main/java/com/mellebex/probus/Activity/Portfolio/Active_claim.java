@@ -526,9 +526,8 @@ public class Active_claim extends AppCompatActivity {
      */
     void CheckPermisonsCall() {
         mngr = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-        // -1 equals PackageManager.PERMISSION_DENIED. The value is only read on API 23 and above,
-        // where it is overwritten first.
-        int hasReadPermission = -1;
+        // The value is only read on API 23 and above, where it is overwritten first.
+        int hasReadPermission = PackageManager.PERMISSION_DENIED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasReadPermission = checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE);
             if (hasReadPermission != PackageManager.PERMISSION_GRANTED) {
