@@ -414,19 +414,19 @@ public class Active_claim extends AppCompatActivity {
                                     int position, long id) {
                 // Rows are ActiveClaim_pojo items from the shared list. Their fields are forwarded
                 // unchanged as string extras.
-                ActiveClaim_pojo view = (ActiveClaim_pojo) lv.getItemAtPosition(position);
-                cno = view.getCNo();
-                customer_name = view.getCustomerName();
-                insurer = view.getInsurer();
-                pol_type = view.getPolType();
-                polNo = view.getPolNo();
-                sum_insured = view.getSumInsured();
-                exp_date = view.getExpDate();
-                claim_amt = view.getClaimAmt();
-                claim_date = view.getClaimDate();
-                serveyorfirm = view.getServeyorFirm();
-                serveyorname = view.getServeyorName();
-                claimid = view.getClaimId().toString();
+                ActiveClaim_pojo claim = (ActiveClaim_pojo) lv.getItemAtPosition(position);
+                cno = claim.getCNo();
+                customer_name = claim.getCustomerName();
+                insurer = claim.getInsurer();
+                pol_type = claim.getPolType();
+                polNo = claim.getPolNo();
+                sum_insured = claim.getSumInsured();
+                exp_date = claim.getExpDate();
+                claim_amt = claim.getClaimAmt();
+                claim_date = claim.getClaimDate();
+                serveyorfirm = claim.getServeyorFirm();
+                serveyorname = claim.getServeyorName();
+                claimid = claim.getClaimId().toString();
 
 
                 String str_cno = cno.toString();
