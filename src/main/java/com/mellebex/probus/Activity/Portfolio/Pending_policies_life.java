@@ -79,12 +79,12 @@ public class Pending_policies_life extends AppCompatActivity {
 
         // Mode 0 is Context.MODE_PRIVATE. The same "isRegistered" file also holds the user name
         // and service base URL.
-        final SharedPreferences prefs_email = getApplication().getSharedPreferences(
+        final SharedPreferences prefs = getApplication().getSharedPreferences(
 
                 "isRegistered", 0);
-        username = prefs_email.getString("username", "");
-        service_url = prefs_email.getString("service_url_service", "");
-        color = prefs_email.getString("color", "");
+        username = prefs.getString("username", "");
+        service_url = prefs.getString("service_url_service", "");
+        color = prefs.getString("color", "");
 
 
         Intent myIntent = getIntent(); // gets the previously created intent
@@ -143,9 +143,9 @@ public class Pending_policies_life extends AppCompatActivity {
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
 
-            final SharedPreferences prefs_email2 = getApplication()
+            final SharedPreferences prefs_theme = getApplication()
                     .getSharedPreferences("isRegistered", 0);
-            SharedPreferences.Editor editor = prefs_email2.edit();
+            SharedPreferences.Editor editor = prefs_theme.edit();
             editor.putString("color", "Blue");
             // Commit the edits!
             editor.commit();
@@ -155,9 +155,9 @@ public class Pending_policies_life extends AppCompatActivity {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            final SharedPreferences prefs_email2 = getApplication()
+            final SharedPreferences prefs_theme = getApplication()
                     .getSharedPreferences("isRegistered", 0);
-            SharedPreferences.Editor editor = prefs_email2.edit();
+            SharedPreferences.Editor editor = prefs_theme.edit();
             editor.putString("color", "Pink");
             // Commit the edits!
             editor.commit();
@@ -169,9 +169,9 @@ public class Pending_policies_life extends AppCompatActivity {
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
 
 
-            final SharedPreferences prefs_email2 = getApplication()
+            final SharedPreferences prefs_theme = getApplication()
                     .getSharedPreferences("isRegistered", 0);
-            SharedPreferences.Editor editor = prefs_email2.edit();
+            SharedPreferences.Editor editor = prefs_theme.edit();
             editor.putString("color", "Turquoise");
             // Commit the edits!
             editor.commit();
