@@ -121,19 +121,19 @@ public class Active_claim_update extends AppCompatActivity {
             btn_active_claim_doc_type.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
             // Writes the matched name back, so later screens reading "isRegistered" get the same
             // theme. commit() writes synchronously on the UI thread.
-            SharedPreferences.Editor sharedPreferences = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
-            sharedPreferences.putString("color", "Blue");
-            sharedPreferences.commit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
+            editor.putString("color", "Blue");
+            editor.commit();
         }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||"Pink".equals(colour)||"Pink".equalsIgnoreCase(colour)) {
             btn_active_claim_doc_type.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            SharedPreferences.Editor sharedPreferences = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
-            sharedPreferences.putString("color", "Pink");
-            sharedPreferences.commit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
+            editor.putString("color", "Pink");
+            editor.commit();
         }else if (color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||"Turquoise".equals(colour)||"Turquoise".equalsIgnoreCase(colour)){
             btn_active_claim_doc_type.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
-            SharedPreferences.Editor sharedPreferences = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
-            sharedPreferences.putString("color", "Turquoise");
-            sharedPreferences.commit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", getApplication().MODE_PRIVATE).edit();
+            editor.putString("color", "Turquoise");
+            editor.commit();
         }
 
         et_cno.setText(cno);
