@@ -37,19 +37,17 @@ public class Pending_policies_life_update extends AppCompatActivity {
         //*****
 
         Intent i = getIntent();
-        // These locals share names with the EditText fields; below, "this." picks the view and the
-        // bare name picks the extra string.
-        String et_cno = i.getStringExtra("cno");
-        String et_customername = i.getStringExtra("customer_name");
-        String et_product_type = i.getStringExtra("product");
-        String et_polNo = i.getStringExtra("polNo");
-        String et_app_no = i.getStringExtra("applNo");
-        String et_start_date = i.getStringExtra("strt_date");
-        String et_exp_date = i.getStringExtra("exp_date");
-        String et_ins_amt = i.getStringExtra("insured_amt");
-        String et_premium = i.getStringExtra("premium");
-        String et_term = i.getStringExtra("term");
-        String et_insurer = i.getStringExtra("insurer");
+        String cno = i.getStringExtra("cno");
+        String customer_name = i.getStringExtra("customer_name");
+        String product_type = i.getStringExtra("product");
+        String polNo = i.getStringExtra("polNo");
+        String app_no = i.getStringExtra("applNo");
+        String start_date = i.getStringExtra("strt_date");
+        String exp_date = i.getStringExtra("exp_date");
+        String ins_amt = i.getStringExtra("insured_amt");
+        String premium = i.getStringExtra("premium");
+        String term = i.getStringExtra("term");
+        String insurer = i.getStringExtra("insurer");
         colour = i.getStringExtra("ThemeColor");
 
            // The theme has to be applied before setContentView, or the inflated layout will not
@@ -85,7 +83,7 @@ public class Pending_policies_life_update extends AppCompatActivity {
            });
 
 // If the "polNo" extra is absent, string concatenation puts the text "null" into the title.
-getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
+getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+polNo);
 
            //initialising et
     this.et_cno = findViewById(R.id.et_pending_life_cno);
@@ -116,17 +114,17 @@ getSupportActionBar().setTitle("Uncon. (LI) Pol. No. "+et_polNo);
 
     //setting intent values to the edit texts for showing
 
-           this.et_cno.setText(et_cno);
-           this.et_customername.setText(et_customername);
-           this.et_product_type.setText(et_product_type);
-           this.et_polNo.setText(et_polNo);
-           this.et_app_no.setText(et_app_no);
-           this.et_start_date.setText(et_start_date);
-           this.et_exp_date.setText(et_exp_date);
-           this.et_ins_amt.setText(et_ins_amt);
-           this.et_premium.setText(et_premium);
-           this.et_term.setText(et_term);
-           this.et_insurer.setText(et_insurer);
+           this.et_cno.setText(cno);
+           this.et_customername.setText(customer_name);
+           this.et_product_type.setText(product_type);
+           this.et_polNo.setText(polNo);
+           this.et_app_no.setText(app_no);
+           this.et_start_date.setText(start_date);
+           this.et_exp_date.setText(exp_date);
+           this.et_ins_amt.setText(ins_amt);
+           this.et_premium.setText(premium);
+           this.et_term.setText(term);
+           this.et_insurer.setText(insurer);
 }
 
     /**
