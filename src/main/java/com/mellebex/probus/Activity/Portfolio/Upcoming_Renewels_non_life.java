@@ -292,12 +292,11 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
                         Element elementpolno = (Element) e.getElementsByTagName("PolNo").item(0);
                         Element elementnetpremium = (Element) e.getElementsByTagName("NetPremium").item(0);
                         Element elementinsurer = (Element) e.getElementsByTagName("insurer").item(0);
-                        Element elementupcomrenewnoninde3 = (Element) e.getElementsByTagName("ExpDate").item(0);
+                        Element elementexpdate = (Element) e.getElementsByTagName("ExpDate").item(0);
                         // getElementsByTagName on an Element searches only its descendants, so
                         // this finds a nested UpComingRenewalsNonLifeIndex3 inside the row, never
-                        // the row itself. Going by the tags, elementexpdate holds that nested
-                        // element and elementupcomrenewnoninde3 holds ExpDate.
-                        Element elementexpdate= (Element) e.getElementsByTagName("UpComingRenewalsNonLifeIndex3").item(0);
+                        // the row itself.
+                        Element elementupcomrenewnoninde3= (Element) e.getElementsByTagName("UpComingRenewalsNonLifeIndex3").item(0);
 
                         // Each field gets its own try, so a missing tag (item(0) gives null) or an
                         // empty element (no first child) leaves just that field unset. The row is
@@ -347,14 +346,14 @@ public class Upcoming_Renewels_non_life extends AppCompatActivity {
                         } catch (Exception e6) {
                         }
                         try {
-                            String expdate = elementupcomrenewnoninde3.getFirstChild().getNodeValue();
+                            String expdate = elementexpdate.getFirstChild().getNodeValue();
                             Log.e("ExpDate","ExpDate  "+expdate);
                             if (expdate != null)
                                 cl.setExpDate(expdate);
                         } catch (Exception e8) {
                         }
                         try {
-                            String upcomingrenewalsindex3 = elementexpdate.getFirstChild().getNodeValue();
+                            String upcomingrenewalsindex3 = elementupcomrenewnoninde3.getFirstChild().getNodeValue();
                             Log.e("UpcReneNonLiInd3","UpcoRenesNonLiInd3  "+upcomingrenewalsindex3);
                             if (upcomingrenewalsindex3 != null)
                                 cl.setUpcomingRenewalsnonLifeIndex3(upcomingrenewalsindex3);
