@@ -389,7 +389,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
                 String tCno = cno.toString();
                 String tCustomerName = customer_name.toString();
                 String tInsurer = insurer.toString();
-                String tProct = product.toString();
+                String tProduct = product.toString();
                 String tPolicyNo = policyNo.toString();
                 String tNetPremium = net_premium.toString();
                 String tExpDate = exp_date.toString();
@@ -397,7 +397,7 @@ public class Upcoming_renew_life extends AppCompatActivity{
                 i.putExtra("cno",tCno);
                 i.putExtra("customer_name",tCustomerName);
                 i.putExtra("insurer",tInsurer);
-                i.putExtra("product",tProct);
+                i.putExtra("product",tProduct);
                 i.putExtra("policyNos",tPolicyNo);
                 i.putExtra("net_premium",tNetPremium);
                 i.putExtra("exp_date",tExpDate);
