@@ -397,32 +397,31 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                 insurer=obj.getInsurer();
 
 
-                // These local names do not follow the values they hold; for example, mobile_str
-                // carries CNo. The extra keys below are what the update screen receives.
-                String mobile_str=cno.toString();
+                // The extra keys below are what the update screen receives.
+                String cno_str=cno.toString();
                 String cust_nm=customer_name.toString();
-                String email_str=pol_type.toString();
-                String addr_str=pol_no.toString();
-                String city_str=cover_no.toString();
-                String prvnc_str=ins_no.toString();
-                String country_str=strtDAte.toString();
-                String dob_str=exp_date.toString();
-                String relationship_str=gross_premium.toString();
-                String segment_str=insurer.toString();
+                String pol_type_str=pol_type.toString();
+                String pol_no_str=pol_no.toString();
+                String cover_no_str=cover_no.toString();
+                String ins_no_str=ins_no.toString();
+                String start_date_str=strtDAte.toString();
+                String exp_date_str=exp_date.toString();
+                String gross_premium_str=gross_premium.toString();
+                String insurer_str=insurer.toString();
 
 
                 Intent op_pending_policies_indiv=new Intent(Pending_policies_nonLife.this,Pending_policies_nonLife_update.class);
 
-                op_pending_policies_indiv.putExtra("cno",mobile_str);
+                op_pending_policies_indiv.putExtra("cno",cno_str);
                 op_pending_policies_indiv.putExtra("customer_name",cust_nm);
-                op_pending_policies_indiv.putExtra("ins_no",prvnc_str);
-                op_pending_policies_indiv.putExtra("pol_type",email_str);
-                op_pending_policies_indiv.putExtra("cover_no",city_str);
-                op_pending_policies_indiv.putExtra("pol_no",addr_str);
-                op_pending_policies_indiv.putExtra("start_date",country_str);
-                op_pending_policies_indiv.putExtra("exp_date",dob_str);
-                op_pending_policies_indiv.putExtra("gross_premium",relationship_str);
-                op_pending_policies_indiv.putExtra("insurer",segment_str);
+                op_pending_policies_indiv.putExtra("ins_no",ins_no_str);
+                op_pending_policies_indiv.putExtra("pol_type",pol_type_str);
+                op_pending_policies_indiv.putExtra("cover_no",cover_no_str);
+                op_pending_policies_indiv.putExtra("pol_no",pol_no_str);
+                op_pending_policies_indiv.putExtra("start_date",start_date_str);
+                op_pending_policies_indiv.putExtra("exp_date",exp_date_str);
+                op_pending_policies_indiv.putExtra("gross_premium",gross_premium_str);
+                op_pending_policies_indiv.putExtra("insurer",insurer_str);
                 op_pending_policies_indiv.putExtra("ThemeColor",colour);
                 startActivity(op_pending_policies_indiv);
 
