@@ -214,7 +214,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                 if (nodeList != null && nodeList.getLength() > 0) {
                     for (int i = 0; i < nodeList.getLength(); i++) {
 
-                        Pending_Nonlife_pojo lead_pojo = new Pending_Nonlife_pojo();
+                        Pending_Nonlife_pojo pending_pojo = new Pending_Nonlife_pojo();
                         Element e = (Element) nodeList.item(i);
                         // Only the first element of each tag inside a row is read. If a tag is
                         // missing, or empty with no child node, the field's own try block swallows
@@ -236,7 +236,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String cno = cNo1.getFirstChild().getNodeValue();
                             Log.e("CNo","CNo  "+cno);
                             if (cno != null) {
-                                lead_pojo.setCNo(cno);
+                                pending_pojo.setCNo(cno);
                             }
                         }catch (Exception e1){
 
@@ -247,7 +247,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String CustomerName = CustomerName1.getFirstChild().getNodeValue();
                             Log.e("CustomerName","CustomerName  "+CustomerName);
                             if (CustomerName != null) {
-                                lead_pojo.setCustomerName(CustomerName);
+                                pending_pojo.setCustomerName(CustomerName);
                             }
                         }catch (Exception e1){
                             e1.printStackTrace();
@@ -258,7 +258,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String InstNo = InstNo1.getFirstChild().getNodeValue();
                             Log.e("InstNo","InstNo  "+InstNo);
                             if (InstNo != null) {
-                                lead_pojo.setInstNo(InstNo);
+                                pending_pojo.setInstNo(InstNo);
                             }
 
                         }catch (Exception e1){
@@ -270,7 +270,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String PolType = PolType1.getFirstChild().getNodeValue();
                             Log.e("PolType","PolType  "+PolType);
                             if (PolType != null) {
-                                lead_pojo.setPolType(PolType);
+                                pending_pojo.setPolType(PolType);
                             }
                         }catch (Exception e1){
 
@@ -283,7 +283,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String CoverNo = CoverNo1.getFirstChild().getNodeValue();
                             Log.e("CoverNo","CoverNo  "+CoverNo);
                             if (CoverNo != null) {
-                                lead_pojo.setCoverNo(CoverNo);
+                                pending_pojo.setCoverNo(CoverNo);
                             }
 
                         }catch (Exception e1){
@@ -295,7 +295,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String PolNo = PolNo1.getFirstChild().getNodeValue();
                             Log.e("PolNo","PolNo  "+PolNo);
                             if (PolNo != null) {
-                                lead_pojo.setPolNo(PolNo);
+                                pending_pojo.setPolNo(PolNo);
                             }
                         }catch (Exception e1){
 
@@ -306,7 +306,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String StartDate = StartDate1.getFirstChild().getNodeValue();
                             Log.e("StartDate","StartDate  "+StartDate);
                             if (StartDate != null) {
-                                lead_pojo.setStart_date(StartDate);
+                                pending_pojo.setStart_date(StartDate);
                             }
                         }catch (Exception e1){
 
@@ -317,7 +317,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String ExpDate = ExpDate1.getFirstChild().getNodeValue();
                             Log.e("ExpDate","ExpDate  "+ExpDate);
                             if (ExpDate != null) {
-                                lead_pojo.setExpDate(ExpDate);
+                                pending_pojo.setExpDate(ExpDate);
                             }
                         }catch (Exception e1){
 
@@ -328,7 +328,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String GrosPrem = GrossPrem1.getFirstChild().getNodeValue();
                             Log.e("GrossPrem","GrosPrem  "+GrosPrem);
                             if (GrosPrem != null) {
-                                lead_pojo.setGrossPrem(GrosPrem);
+                                pending_pojo.setGrossPrem(GrosPrem);
                             }
                         }catch (Exception e1){
 
@@ -339,7 +339,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String Insurer = Insurer1.getFirstChild().getNodeValue();
                             Log.e("Insurer","Insurer  "+Insurer);
                             if (Insurer != null) {
-                                lead_pojo.setInsurer(Insurer);
+                                pending_pojo.setInsurer(Insurer);
                             }
                         }catch (Exception e1){
 
@@ -350,7 +350,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
                             String PendPoliNonLifeIndex6 = PendPoliNonLifeIndex61.getFirstChild().getNodeValue();
                             Log.e("PendPoliNonLifeIndex6","PendingPoliciesNonLifeIndex6  "+PendPoliNonLifeIndex6);
                             if (PendPoliNonLifeIndex6 != null) {
-                                lead_pojo.setPendingPoliciesNonLifeIndex6(PendPoliNonLifeIndex6);
+                                pending_pojo.setPendingPoliciesNonLifeIndex6(PendPoliNonLifeIndex6);
                             }
                         }catch (Exception e1){
 
@@ -358,7 +358,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
 
                         // A row is added even if every field failed to parse, so the list length
                         // always equals the number of matched elements.
-                        BasicUtility.Pending_policies_NonLife_list().add(lead_pojo);
+                        BasicUtility.Pending_policies_NonLife_list().add(pending_pojo);
                     }
                 }
             }catch (Exception e)
