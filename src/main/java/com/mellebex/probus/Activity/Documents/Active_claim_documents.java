@@ -239,13 +239,13 @@ public class Active_claim_documents extends AppCompatActivity {
     }
 
 
-    private void custom_Toast(String inlocation, int id) {
+    private void custom_Toast(String message, int id) {
         try {
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(id, null);
 
             TextView txt_Toast = (TextView) layout.findViewById(R.id.text_Toast_Message);
-            txt_Toast.setText(inlocation);
+            txt_Toast.setText(message);
             Toast toast = new Toast(Active_claim_documents.this);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -434,22 +434,22 @@ public class Active_claim_documents extends AppCompatActivity {
 
     }
 
-    public void setThemeUi(String col, String bol) {
+    public void setThemeUi(String savedColor, String themeColor) {
         try {
 
-            if (col.equals("Blue")  || col.equalsIgnoreCase("Blue")  || bol.equals("Blue")  || bol.equalsIgnoreCase("Blue")  ) {
+            if (savedColor.equals("Blue")  || savedColor.equalsIgnoreCase("Blue")  || themeColor.equals("Blue")  || themeColor.equalsIgnoreCase("Blue")  ) {
                 setTheme(R.style.ThemeBlue);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryBlue));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkBlue));
                 }
-            } else if (col.equals("Pink")  || col.equalsIgnoreCase("Pink")  || bol.equals("Pink")  || bol.equalsIgnoreCase("Pink")  ) {
+            } else if (savedColor.equals("Pink")  || savedColor.equalsIgnoreCase("Pink")  || themeColor.equals("Pink")  || themeColor.equalsIgnoreCase("Pink")  ) {
                 setTheme(R.style.AppTheme);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
                     getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
-            } else if (col.equals("Turquoise")  || col.equalsIgnoreCase("Turquoise")  || bol.equals("Turquoise")  || bol.equalsIgnoreCase("Turquoise")  ) {
+            } else if (savedColor.equals("Turquoise")  || savedColor.equalsIgnoreCase("Turquoise")  || themeColor.equals("Turquoise")  || themeColor.equalsIgnoreCase("Turquoise")  ) {
                 setTheme(R.style.ThemeTurquoise);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryTurquoise));
