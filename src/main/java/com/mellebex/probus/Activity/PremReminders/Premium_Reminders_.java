@@ -163,12 +163,12 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
         setRecyclerViewLayoutManager(mCurrentLayoutManagerType);
 
         SaibaMobiDataHelper db_obj = new SaibaMobiDataHelper(getActivity());
-        List<Global_pojo> contacts = db_obj.getAll_Upcoming_Renewals();
+        List<Global_pojo> list = db_obj.getAll_Upcoming_Renewals();
 
         // Only the last row's days value is kept. With no rows, days stays "" and is sent as-is in
         // the Days parameter.
-        for (Global_pojo contact : contacts) {
-            days = contact.getDays();
+        for (Global_pojo pojo : list) {
+            days = pojo.getDays();
         }
 
         TelephonyManager telephonyManager = (TelephonyManager)
