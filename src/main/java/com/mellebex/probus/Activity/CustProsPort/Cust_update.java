@@ -91,7 +91,7 @@ public class Cust_update extends AppCompatActivity {
 		String mob = i.getStringExtra("mob");
 		String email = i.getStringExtra("email");
 		String rm_code = i.getStringExtra("rm_code");
-		SharedPreferences sp=this.getApplication().getSharedPreferences("isRegistered", 0);
+		SharedPreferences sp=this.getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
 		username=sp.getString("username","");
 		Code=sp.getString("code","");
 		BrnchCode=sp.getString("branch_code","");

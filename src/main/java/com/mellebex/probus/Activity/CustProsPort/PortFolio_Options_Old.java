@@ -71,7 +71,7 @@ public class PortFolio_Options_Old extends ListActivity {
         // The colour and the service base URL are read from the "isRegistered" preferences. A
         // missing value becomes an empty string, which matches no theme and gives a relative
         // request path.
-        SharedPreferences sp = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences sp = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         color = sp.getString("color", "");
         service_url_service = sp.getString("service_url_service", "");
 
@@ -107,7 +107,7 @@ public class PortFolio_Options_Old extends ListActivity {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
 
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
             editor.putString("color", "Blue");
             // commit writes to storage before returning, so the colour is saved before the fetch
             // starts.
@@ -117,7 +117,7 @@ public class PortFolio_Options_Old extends ListActivity {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
 
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
             editor.putString("color", "Pink");
             editor.commit();
         } else if (color.equals("Turquoise") || color.equalsIgnoreCase("Turquoise") || colour.equals("Turquoise") || colour.equalsIgnoreCase("Turquoise") ){
@@ -125,7 +125,7 @@ public class PortFolio_Options_Old extends ListActivity {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
 
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
             editor.putString("color", "Turquoise");
             editor.commit();
         }

@@ -106,7 +106,7 @@ public class Add_New_Policy_Fixed_Old extends AppCompatActivity {
         setContentView(R.layout.new_policy_layout_old);
 
         //SharedPreferences
-        SharedPreferences sh = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences sh = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         // These values were saved at registration; each falls back to an empty string when
         // missing.
         this.username = sh.getString("username", "");

@@ -155,7 +155,7 @@ public class AddNewPolicyNonLifeProspect extends AppCompatActivity {
         setContentView(R.layout.new_policy_prospect_main);
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
 
-        SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         code = sharedPreferences.getString("code", "");
         username = sharedPreferences.getString("username", "");
         branchCode = sharedPreferences.getString("branch_code", "");
