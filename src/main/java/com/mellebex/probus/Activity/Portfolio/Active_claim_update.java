@@ -53,7 +53,7 @@ public class Active_claim_update extends AppCompatActivity {
         colour= i.getStringExtra("ThemeColor");
         // Stored theme name from the "isRegistered" preferences. It defaults to "" so the first
         // equals checks never see null.
-        color = getApplication().getSharedPreferences("isRegistered", 0).getString("color", "");
+        color = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).getString("color", "");
         // Setting Theme Color
         try {
             // Must run before setContentView, because setTheme only affects views inflated after

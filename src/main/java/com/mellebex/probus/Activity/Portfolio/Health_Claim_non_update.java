@@ -43,7 +43,7 @@ public class Health_Claim_non_update extends AppCompatActivity {
         String serverorfirm = i.getStringExtra("serverorfirm");
         colour = i.getStringExtra("ThemeColor");
         // Defaults to "" so the first equals checks in setThemeUi never see null.
-        color = getApplication().getSharedPreferences("isRegistered", 0).getString("color", "");
+        color = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).getString("color", "");
 
         // Setting Theme Color
         try {

@@ -80,8 +80,8 @@ public class Health_claim  extends AppCompatActivity {
         colour = i.getStringExtra("ThemeColor");
 
         // Preference file "isRegistered" holds the service base URL, the user name and the last
-        // chosen theme colour. Mode 0 is MODE_PRIVATE.
-        SharedPreferences getPrefs = getApplication().getSharedPreferences("isRegistered", 0);
+        // chosen theme colour.
+        SharedPreferences getPrefs = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         service_url = getPrefs.getString("service_url_service", "");
         username = getPrefs.getString("username", "");
         color = getPrefs.getString("color", "");
@@ -124,7 +124,7 @@ public class Health_claim  extends AppCompatActivity {
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
-            SharedPreferences getPrefs1 = getApplication().getSharedPreferences("isRegistered", 0);
+            SharedPreferences getPrefs1 = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
             SharedPreferences.Editor editor = getPrefs1.edit();
             editor.putString("color", "Blue");
             editor.commit();
@@ -132,7 +132,7 @@ public class Health_claim  extends AppCompatActivity {
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            SharedPreferences getPrefs1 = getApplication().getSharedPreferences("isRegistered", 0);
+            SharedPreferences getPrefs1 = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
             SharedPreferences.Editor editor = getPrefs1.edit();
             editor.putString("color", "Pink");
             editor.commit();
@@ -140,7 +140,7 @@ public class Health_claim  extends AppCompatActivity {
             lv.setDivider(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
-            SharedPreferences getPrefs1 = getApplication().getSharedPreferences("isRegistered", 0);
+            SharedPreferences getPrefs1 = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
             SharedPreferences.Editor editor = getPrefs1.edit();
             editor.putString("color", "Turquoise");
             editor.commit();

@@ -77,11 +77,10 @@ public class Pending_policies_life extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        // Mode 0 is Context.MODE_PRIVATE. The same "isRegistered" file also holds the user name
-        // and service base URL.
+        // The same "isRegistered" file also holds the user name and service base URL.
         final SharedPreferences prefs = getApplication().getSharedPreferences(
 
-                "isRegistered", 0);
+                "isRegistered", MODE_PRIVATE);
         username = prefs.getString("username", "");
         service_url = prefs.getString("service_url_service", "");
         color = prefs.getString("color", "");
@@ -144,7 +143,7 @@ public class Pending_policies_life extends AppCompatActivity {
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
 
             final SharedPreferences prefs_theme = getApplication()
-                    .getSharedPreferences("isRegistered", 0);
+                    .getSharedPreferences("isRegistered", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs_theme.edit();
             editor.putString("color", "Blue");
             // Commit the edits!
@@ -156,7 +155,7 @@ public class Pending_policies_life extends AppCompatActivity {
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             final SharedPreferences prefs_theme = getApplication()
-                    .getSharedPreferences("isRegistered", 0);
+                    .getSharedPreferences("isRegistered", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs_theme.edit();
             editor.putString("color", "Pink");
             // Commit the edits!
@@ -170,7 +169,7 @@ public class Pending_policies_life extends AppCompatActivity {
 
 
             final SharedPreferences prefs_theme = getApplication()
-                    .getSharedPreferences("isRegistered", 0);
+                    .getSharedPreferences("isRegistered", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs_theme.edit();
             editor.putString("color", "Turquoise");
             // Commit the edits!

@@ -32,7 +32,7 @@ public class Pending_policies_life_update extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         //*****Code for getting current theme value through shared*****
-        SharedPreferences s = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences s = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         color = s.getString("color", "");
         //*****
 

@@ -71,7 +71,7 @@ public class Pending_policies_nonLife extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         username = prefs.getString("username","");
         service_url = prefs.getString("service_url_service","");
         color=prefs.getString("color","");
@@ -116,21 +116,21 @@ public class Pending_policies_nonLife extends AppCompatActivity {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryBlue)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlue));
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
             editor.putString("color","Blue");
             editor.commit();
         }else if(color.equals("Pink")||color.equalsIgnoreCase("Pink")||"Pink".equals(colour)||"Pink".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
             editor.putString("color","Pink");
             editor.commit();
         }else if(color.equals("Turquoise")||color.equalsIgnoreCase("Turquoise")||"Turquoise".equals(colour)||"Turquoise".equalsIgnoreCase(colour)) {
             lv.setDivider(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTurquoise)));
             lv.setDividerHeight(1);
             btn_add.setBackgroundColor(getResources().getColor(R.color.colorPrimaryTurquoise));
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
             editor.putString("color","Turquoise");
             editor.commit();
         }

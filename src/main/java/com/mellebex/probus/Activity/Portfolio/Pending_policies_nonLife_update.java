@@ -47,9 +47,8 @@ public class Pending_policies_nonLife_update extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        // Mode 0 is MODE_PRIVATE. "color" falls back to "" when it was never stored, and ""
-        // matches no theme name.
-        SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", 0);
+        // "color" falls back to "" when it was never stored, and "" matches no theme name.
+        SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         color = pref.getString("color","");
 
         Intent i = getIntent();

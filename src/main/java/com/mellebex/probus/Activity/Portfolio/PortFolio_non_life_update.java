@@ -71,7 +71,7 @@ public class PortFolio_non_life_update extends AppCompatActivity {
 
         // This is the same MODE_PRIVATE "isRegistered" store the other portfolio screens read.
         // "color" is "" when it was never set.
-        SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         color = pref.getString("color","");
 
         // This must come before setContentView so the theme applies to the inflated views.

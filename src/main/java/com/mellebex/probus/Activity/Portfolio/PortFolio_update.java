@@ -45,7 +45,7 @@ public class PortFolio_update extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // MODE_PRIVATE store; "color" is "" when never stored. This screen reads the value but
         // never writes it.
-        SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences pref = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         color = pref.getString("color","");
 
         Intent i = getIntent();
