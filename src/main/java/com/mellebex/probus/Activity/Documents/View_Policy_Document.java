@@ -88,7 +88,7 @@ public class View_Policy_Document extends AppCompatActivity {
         cno = _intent.getStringExtra("cno");
         colour = _intent.getStringExtra("ThemeColor");
 
-        SharedPreferences _prefs = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences _prefs = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         service_url = _prefs.getString("service_url_service", "");
         username = _prefs.getString("username", "");
         color = _prefs.getString("color","");

@@ -112,9 +112,8 @@ public class Premium_Reminders_ extends Fragment  implements SearchView.OnQueryT
         getActivity().invalidateOptionsMenu();
         setHasOptionsMenu(true);
 
-        // Mode 0 is MODE_PRIVATE. Every missing key reads as "" and is sent to the service that
-        // way.
-        SharedPreferences prefs = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+        // Every missing key reads as "" and is sent to the service that way.
+        SharedPreferences prefs = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         Code = prefs.getString("code", "");
         username = prefs.getString("username", "");
         BrnchCode = prefs.getString("branch_code", "");

@@ -108,7 +108,7 @@ public class Upcoming_Renewals_ extends android.app.Fragment implements SearchVi
 
         // Missing preferences read as empty strings. They are sent as-is in the request
         // parameters.
-        SharedPreferences preferences = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences preferences = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         Code = preferences.getString("code", "");
         username = preferences.getString("username", "");
         appUsertype = preferences.getString("usertype", "");
