@@ -109,9 +109,9 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
         setContentView(R.layout.recycler_view_list_toolbar);
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
 
-        // Mode 0 is MODE_PRIVATE. Unset keys fall back to empty strings.
+        // Unset keys fall back to empty strings.
         SharedPreferences sharedPreferences = getApplication()
-                .getSharedPreferences("isRegistered", 0);
+                .getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);

@@ -3,6 +3,7 @@ package com.mellebex.probus.Activity.Reports;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
         setContentView(R.layout.activityreport);
         // service_url and code come from the "isRegistered" preferences and are empty strings when
         // absent.
-        SharedPreferences mainSharedPref = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences mainSharedPref = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -3,6 +3,7 @@ package com.mellebex.probus.Activity.Reports;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public class OutstandingStatement extends AppCompatActivity implements SearchVie
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         // The report service base URL comes from the "isRegistered" preferences and falls back to
         // an empty string if unset.
-        SharedPreferences receivingSharedPref = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences receivingSharedPref = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         service_url_report = receivingSharedPref.getString("service_url_report", "");
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);

@@ -1,6 +1,7 @@
 package com.mellebex.probus.Activity.Reports;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -75,7 +76,7 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
         setContentView(R.layout.account_statement_report);
         View view = getWindow().getDecorView();
         view.setBackgroundColor(Color.WHITE);
-        service_url_report = getApplication().getSharedPreferences("isRegistered", 0).getString("service_url_report", "");
+        service_url_report = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).getString("service_url_report", "");
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);

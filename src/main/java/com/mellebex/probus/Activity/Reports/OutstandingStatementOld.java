@@ -3,6 +3,7 @@ package com.mellebex.probus.Activity.Reports;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -89,7 +90,7 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
         }
 
         setContentView(R.layout.account_statement_report);
-        SharedPreferences back_floating = this.getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences back_floating = this.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         service_url_report = back_floating.getString("service_url_report", "");
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);

@@ -99,7 +99,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
 
         setContentView(R.layout.recycler_view_list_toolbar);
         this.getWindow().getDecorView().setBackgroundColor(Color.WHITE);
-        SharedPreferences preferences=getApplication().getSharedPreferences("isRegistered",0);
+        SharedPreferences preferences=getApplication().getSharedPreferences("isRegistered",Context.MODE_PRIVATE);
         mToolbar= (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -3,6 +3,7 @@ package com.mellebex.probus.Activity.Reports;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -124,7 +125,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
         setContentView(R.layout.travelling_expense_report);
         // The base URL and the SpRmCode both come from this preference file. If either is missing,
         // it defaults to an empty string.
-        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -122,7 +122,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
         // Set An BackGround Color
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         //Stored registration settings
-        SharedPreferences settings = getApplication().getSharedPreferences("isRegistered",0);
+        SharedPreferences settings = getApplication().getSharedPreferences("isRegistered",Context.MODE_PRIVATE);
         //ToolBar Settings
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);
