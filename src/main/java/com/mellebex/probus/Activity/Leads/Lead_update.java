@@ -3,6 +3,7 @@ package com.mellebex.probus.Activity.Leads;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,7 +116,7 @@ public class Lead_update extends AppCompatActivity{
             }
         });
 
-        SharedPreferences pref1 = getApplication().getSharedPreferences("isRegistered", 0); // 0 - for private mode
+        SharedPreferences pref1 = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         username = pref1.getString("username","");
         Code = pref1.getString("code","");
         BrnchCode = pref1.getString("branch_code","");

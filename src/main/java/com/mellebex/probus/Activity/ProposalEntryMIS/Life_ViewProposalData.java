@@ -113,7 +113,7 @@ public class Life_ViewProposalData extends AppCompatActivity {
         });
 
         // Missing preference keys come back as empty strings, not null.
-        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         userKey = prefs.getString("userKey", "");
         userName = prefs.getString("username", "");
         service_url_gi = prefs.getString("service_url_gi", "");

@@ -2,6 +2,7 @@ package com.mellebex.probus.Activity.ProposalEntryMIS;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
@@ -77,7 +78,7 @@ public class NonLife_ViewProposalData extends AppCompatActivity {
             }
         });
 
-        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         userKey = prefs.getString("userKey", "");
         userName = prefs.getString("username", "");
         service_url_gi = prefs.getString("service_url_gi", "");

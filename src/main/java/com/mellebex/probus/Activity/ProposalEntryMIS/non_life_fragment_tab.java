@@ -3,6 +3,7 @@ package com.mellebex.probus.Activity.ProposalEntryMIS;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -124,7 +125,7 @@ public class non_life_fragment_tab extends Fragment {
         getActivity().getWindow().getDecorView().setBackgroundColor(Color.WHITE);
 
         //Shared Preferences
-        SharedPreferences prefs = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences prefs = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         userKey = prefs.getString("userKey", "");
         userName = prefs.getString("username", "");
         service_url_gi = prefs.getString("service_url_gi", "");

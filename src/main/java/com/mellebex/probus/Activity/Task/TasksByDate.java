@@ -128,7 +128,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 		getActivity().invalidateOptionsMenu();
 		setHasOptionsMenu(true);
 		SharedPreferences pref = getActivity().getApplication()
-				.getSharedPreferences("isRegistered", 0);
+				.getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
 
 		username = pref.getString("username", "");
 		service_url = pref.getString("service_url_service", "");

@@ -101,7 +101,7 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 		super.onCreate(savedInstanceState);
 		getActivity().invalidateOptionsMenu();
 		setHasOptionsMenu(true);
-		SharedPreferences prefs = getActivity().getApplication().getSharedPreferences("isRegistered", 0);
+		SharedPreferences prefs = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
 		username = prefs.getString("username", "");
 		service_url = prefs.getString("service_url_service", "");
 		// This is read once per fragment creation, so a changed setting takes effect only after
