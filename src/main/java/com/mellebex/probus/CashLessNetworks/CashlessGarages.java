@@ -189,9 +189,9 @@ public class CashlessGarages extends AppCompatActivity {
 
         btn_cashless_garages_view_result = (Button) findViewById(R.id.btn_cashless_garages_view_result);
 
-        // Mode 0 is MODE_PRIVATE. Every request URL in this screen is built from service_url,
-        // which comes from the registration data.
-        SharedPreferences settings = getApplicationContext().getSharedPreferences("isRegistered", 0);
+        // Every request URL in this screen is built from service_url, which comes from the
+        // registration data.
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         userName = settings.getString("username", "");
         SPcode = settings.getString("code", "");
         branchCode = settings.getString("branch_code", "");

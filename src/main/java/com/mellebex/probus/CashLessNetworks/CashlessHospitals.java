@@ -170,7 +170,7 @@ public class CashlessHospitals extends AppCompatActivity {
         city_name = new ArrayList<String>();
         city_id = new ArrayList<Integer>();
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("isRegistered", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
 
         userName = pref.getString("username", ""); //key for storing userName.
         SPcode = pref.getString("code", "");
