@@ -2,6 +2,7 @@ package com.mellebex.probus.POS_Certification;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -98,16 +99,16 @@ public class Activity_QuizTest extends AppCompatActivity
         tv_back =(TextView)findViewById(R.id.tv_back);
         tv_next =(TextView)findViewById(R.id.tv_next);
 
-        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences prefs = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         service_url = prefs.getString("service_url_web", "");
         service_url_web_saiba = prefs.getString("service_url_web_saiba", "");
         securityKey = prefs.getString("securityKey", "");
         company = prefs.getString("company", "");
 
-        SharedPreferences sharedPreferenceq = getApplication().getSharedPreferences("isRegisteredPOS",0);
+        SharedPreferences sharedPreferenceq = getApplication().getSharedPreferences("isRegisteredPOS",Context.MODE_PRIVATE);
         pauseTime = sharedPreferenceq.getInt("pauseTime",timerValue);
 
-        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
         editor.putBoolean("pageTest", true);
         editor.commit();
 
@@ -486,7 +487,7 @@ public class Activity_QuizTest extends AppCompatActivity
     {
         super.onPause();
 
-        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
         editor.putInt("pauseTime",timerValue);
         editor.commit();
     }

@@ -2,6 +2,7 @@ package com.mellebex.probus.POS_Certification;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,7 +114,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
         oncreate = "Yes";
         cd = new ConnectionDetector(this);
         isInternetConnection = cd.isConnectingToInternet();
-        SharedPreferences mPrefs2 = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences mPrefs2 = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         posUserID = mPrefs2.getString("userID", "");
         posMaxId = mPrefs2.getString("POSid", "");
         service_url = mPrefs2.getString("service_url_web", "");
@@ -121,7 +122,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
         posid = mPrefs2.getString("MAXPOSid", "");
         Email = mPrefs2.getString("Email","");
 
-        SharedPreferences sharedPreferencespostest = getApplication().getSharedPreferences("isRegisteredPOS", 0);
+        SharedPreferences sharedPreferencespostest = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE);
         pageTestPref = sharedPreferencespostest.getBoolean("pageTest",false);
         mydb = new DBHelper(this);
         inTimePage = DateFormat.getDateTimeInstance().format(new Date());
@@ -164,13 +165,13 @@ public class Activity_Study_Pages extends AppCompatActivity {
             arrayListTime.add(st);
         }
 
-        SharedPreferences mPrefs = getApplication().getSharedPreferences("isRegisteredPOS", 0);
+        SharedPreferences mPrefs = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE);
         // 54000000 ms is 15 hours, the full study time used when nothing has been saved yet.
         time = mPrefs.getInt("currentTimer",54000000 );
         mydb.getpageTimer(Email,String.valueOf(time),getApplicationContext());
-        pageTimerValue = getApplication().getSharedPreferences("isRegisteredPOS", 0).getInt("pageTimer",600000);
+        pageTimerValue = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).getInt("pageTimer",600000);
 
-        SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegisteredPOS", 0);
+        SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE);
         timerValue = sharedPreferences.getInt("currentTimer", 54000000);
         // A fresh start opens page 1. p0.html is the syllabus page.
         pageIndex = sharedPreferences.getInt("pageIndex", 1);
@@ -345,12 +346,12 @@ public class Activity_Study_Pages extends AppCompatActivity {
 
         // onCreate reads these values back to resume the main timer, the unlocked page and the
         // page timer.
-        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
         editor.putInt("currentTimer", currentTimer);
         editor.putInt("pageIndex", pageIndex);
         editor.commit();
 
-        SharedPreferences.Editor editors = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+        SharedPreferences.Editor editors = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
         editors.putInt("pageTimer", pageTimer);
         editors.commit();
 
@@ -383,12 +384,12 @@ public class Activity_Study_Pages extends AppCompatActivity {
                     arrayListTime.add(st);
                 }
 
-                SharedPreferences mPrefs = getApplication().getSharedPreferences("isRegisteredPOS", 0);
+                SharedPreferences mPrefs = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE);
                 time = mPrefs.getInt("currentTimer", 54000000);
                 mydb.getpageTimer(Email, String.valueOf(time), getApplicationContext());
-                pageTimerValue = getApplication().getSharedPreferences("isRegisteredPOS", 0).getInt("pageTimer", 600000);
+                pageTimerValue = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).getInt("pageTimer", 600000);
 
-                SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegisteredPOS", 0);
+                SharedPreferences sharedPreferences = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE);
                 timerValue = sharedPreferences.getInt("currentTimer", 54000000);
                 pageIndex = sharedPreferences.getInt("pageIndex", 1);
                 webUrl = "file:///android_asset/p" + pageIndex + ".html";
@@ -485,7 +486,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
             Calendar c = Calendar.getInstance();
             String startDate = sdf.format(c.getTime());
 
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
             editor.putString("StartDate", startDate);
             editor.commit();
         }
@@ -496,7 +497,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         String endtime = sdf.format(c.getTime());
 
-        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+        SharedPreferences.Editor editor = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
         editor.putString("CompletionDate", endtime);
         editor.commit();
     }
@@ -625,7 +626,7 @@ public class Activity_Study_Pages extends AppCompatActivity {
                 // Logs the visit to the last study page before leaving.
                 saveMainPageChangeTime();
 
-                SharedPreferences.Editor editor2 = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+                SharedPreferences.Editor editor2 = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
                 // Marks the study part as finished for this registration.
                 editor2.putBoolean("pageTest", true);
                 editor2.commit();

@@ -107,7 +107,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             if((pageIndex!=m_time_current_int)&&(pageIndex>=m_time_current_int))
             {
-                SharedPreferences.Editor editor_time = context.getSharedPreferences("isRegisteredPOS", 0).edit();
+                SharedPreferences.Editor editor_time = context.getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE).edit();
                 editor_time.putInt("pageTimer",Integer.parseInt(p_time));
                 editor_time.putInt("currentTimer",Integer.parseInt(m_time_current));
                 editor_time.putInt("pageIndex",Integer.parseInt(p_index));

@@ -2,6 +2,7 @@ package com.mellebex.probus.POS_Certification;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,7 +71,7 @@ public class POS_status_Activity extends AppCompatActivity {
             }
         });
 
-        SharedPreferences mypref = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences mypref = getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
         service_url = mypref.getString("service_url_web", "");
         service_url_web_saiba = mypref.getString("service_url_web_saiba", "");
         POSid = mypref.getString("POSid", "");
@@ -78,7 +79,7 @@ public class POS_status_Activity extends AppCompatActivity {
 
         securityKey = mypref.getString("securityKey", "");
 
-        SharedPreferences mystatus = getApplication().getSharedPreferences("mystatus", 0);
+        SharedPreferences mystatus = getApplication().getSharedPreferences("mystatus", Context.MODE_PRIVATE);
         pagefinish = mystatus.getBoolean("pagefinish", false);
 
         tv_status_icon = (TextView) findViewById(R.id.tv_status_icon);
@@ -120,7 +121,7 @@ public class POS_status_Activity extends AppCompatActivity {
         tv_pos_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences mywarnings = getApplication().getSharedPreferences("mystatus", 0);
+                SharedPreferences mywarnings = getApplication().getSharedPreferences("mystatus", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myeditor = mywarnings.edit();
                 myeditor.putBoolean("pagefinish", false);
                 myeditor.commit();
@@ -151,13 +152,13 @@ public class POS_status_Activity extends AppCompatActivity {
                         Calendar cal = Calendar.getInstance();
                         current_date = sdf.format(cal.getTime());
 
-                        SharedPreferences mystatus = getApplication().getSharedPreferences("mystatus", 0);
+                        SharedPreferences mystatus = getApplication().getSharedPreferences("mystatus", Context.MODE_PRIVATE);
                         SharedPreferences.Editor mystatus_editor = mystatus.edit();
                         mystatus_editor.putBoolean("pagefinish", true);
                         mystatus_editor.putString("POSApprovalCode", POSApprovalCode);
                         mystatus_editor.commit();
 
-                        SharedPreferences isRegisteredPOS = getApplication().getSharedPreferences("isRegisteredPOS", 0);
+                        SharedPreferences isRegisteredPOS = getApplication().getSharedPreferences("isRegisteredPOS", Context.MODE_PRIVATE);
                         SharedPreferences.Editor isRegisteredPOS_editor = isRegisteredPOS.edit();
 
                         isRegisteredPOS_editor.putString("StartDate", current_date);
@@ -174,7 +175,7 @@ public class POS_status_Activity extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), POS_Certification_Syllabus.class);
                         startActivity(intent);
 
-                        SharedPreferences mystatus = getApplication().getSharedPreferences("mystatus", 0);
+                        SharedPreferences mystatus = getApplication().getSharedPreferences("mystatus", Context.MODE_PRIVATE);
                         SharedPreferences.Editor mystatus_editor = mystatus.edit();
                         mystatus_editor.putBoolean("pagefinish", true);
                         mystatus_editor.putString("POSApprovalCode", POSApprovalCode);
