@@ -1095,7 +1095,7 @@ public class Add_lead extends AppCompatActivity {
             arrayListIndustrySegment.add(0, "Select");
             Element docEle;
             if (doc != null) {
-                NodeList nl = (NodeList) doc.getElementsByTagName("GetIndusSegment");
+                NodeList nl = doc.getElementsByTagName("GetIndusSegment");
                 if (nl != null && nl.getLength() > 0) {
                     for (int s = 0; s < nl.getLength(); s++) {
 
@@ -1302,7 +1302,7 @@ public class Add_lead extends AppCompatActivity {
             arrayListOrgType.add(0, "Select");
             Element docEle;
             if (doc != null) {
-                NodeList nl = (NodeList) doc.getElementsByTagName("GetOrgType");
+                NodeList nl = doc.getElementsByTagName("GetOrgType");
                 if (nl != null && nl.getLength() > 0) {
                     for (int s = 0; s < nl.getLength(); s++) {
 
@@ -1414,7 +1414,7 @@ public class Add_lead extends AppCompatActivity {
             arrayListRefByLeadSourceName.add(0, "Select");
             Element docEle;
             if (doc != null) {
-                NodeList nl = (NodeList) doc.getElementsByTagName("GetLeadSource");
+                NodeList nl = doc.getElementsByTagName("GetLeadSource");
                 if (nl != null && nl.getLength() > 0) {
                     for (int s = 0; s < nl.getLength(); s++) {
 

@@ -951,7 +951,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 							View child = recyclerView.findChildViewUnder(e.getX(),e.getY());
 							if (child != null && clickListener != null) {
 								clickListener.onLongClick(child,
-										(int) recyclerView
+										recyclerView
 												.getChildPosition(child));
 							}
 						}
@@ -965,7 +965,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 			if (child != null && clickListener != null
 					&& gestureDetector.onTouchEvent(e)) {
 				clickListener.onClick(child,
-						(int) rv.getChildPosition(child));
+						rv.getChildPosition(child));
 			}
 			// Returning false leaves scrolling and row touches to the RecyclerView. Returning true
 			// would route the rest of the gesture to the empty onTouchEvent.
