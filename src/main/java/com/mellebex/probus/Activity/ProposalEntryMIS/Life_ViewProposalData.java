@@ -388,8 +388,7 @@ public class Life_ViewProposalData extends AppCompatActivity {
             androidHttpTransport.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             Log.e("Object response", response.toString());
-            String Response = response.toString();
-            result = Response;
+            result = response.toString();
             // The JSON payload follows the last '=' in the SOAP body text
             String event_result = result.substring(result.lastIndexOf("=") + 1);
             Log.d("RESULT", event_result);

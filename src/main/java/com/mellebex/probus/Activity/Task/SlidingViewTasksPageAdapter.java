@@ -23,18 +23,14 @@ public class SlidingViewTasksPageAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                TasksToday ost = new TasksToday();
-                return ost;
+                return new TasksToday();
 
             case 1:
-                TasksTomorrow st = new TasksTomorrow();
-                return st;
+                return new TasksTomorrow();
             case 2:
-                TasksByDate agt = new TasksByDate();
-                return agt;
+                return new TasksByDate();
             case 3:
-                Task alltask = new Task();
-                return alltask;
+                return new Task();
 
             // Any position past 3 returns null. So numberOfTabs must be at most 4, and Titles
             // needs at least that many entries.

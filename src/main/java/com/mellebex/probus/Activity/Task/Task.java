@@ -454,9 +454,8 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
                 }
             }
         } catch (Exception e3) {
-            Exception e22 = e3;
             try {
-                e22.printStackTrace();
+                e3.printStackTrace();
 
             } catch (Exception e4) {
                 e3 = e4;
