@@ -823,15 +823,15 @@ public class Add_task extends AppCompatActivity
                     {
                         Element e = (Element) nList.item(i);
                         Element nTile = (Element) e.getElementsByTagName("Name").item(0);
-                        Element nTileBranch = (Element) e.getElementsByTagName("UserName").item(0);
+                        Element nTileUserName = (Element) e.getElementsByTagName("UserName").item(0);
                         try
                         {
                             String title = nTile.getFirstChild().getNodeValue();
-                            String rate = nTileBranch.getFirstChild().getNodeValue();
-                            if (title != null && rate != null && rate.length()>0)
+                            String userNameValue = nTileUserName.getFirstChild().getNodeValue();
+                            if (title != null && userNameValue != null && userNameValue.length()>0)
                             {
                                 nameBind_List.add(title);
-                                userNameBind_List.add(rate);
+                                userNameBind_List.add(userNameValue);
                             }
                         }
                         catch (Exception e1)
@@ -1038,9 +1038,9 @@ public class Add_task extends AppCompatActivity
 
     private void summaryTextError()
     {
-        String fName = et_task_summary.getText().toString();
+        String summary = et_task_summary.getText().toString();
 
-        if (fName.equals("") || fName.equalsIgnoreCase("") || fName.equalsIgnoreCase(null) || fName.equals(null))
+        if (summary.equals("") || summary.equalsIgnoreCase("") || summary.equalsIgnoreCase(null) || summary.equals(null))
         {
             et_task_summary.setError("*Enter task summary.");
             et_task_summary.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -13,10 +13,10 @@ public class SlidingViewTasksPageAdapter extends FragmentStatePagerAdapter {
     CharSequence Titles[];
     int numberOfTabs;
 
-    public SlidingViewTasksPageAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabsumb) {
+    public SlidingViewTasksPageAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabs) {
         super(fm);
         this.Titles = mTitles;
-        this.numberOfTabs = mNumbOfTabsumb;
+        this.numberOfTabs = mNumbOfTabs;
     }
 
     @Override

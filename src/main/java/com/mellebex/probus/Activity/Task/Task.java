@@ -239,7 +239,7 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
                 assigned_by = mTopData.getAssignment();
                 String task_summaryValue = task_summary.toString();
                 String assign_byValue = assigned_by.toString();
-                String response = mTopData.getTastFor();
+                String assign_toValue = mTopData.getTastFor();
                 String subject = mTopData.getSubject();
                 String todo = date.toString();
                 String sendingcall_id = call_id.toString();
@@ -248,12 +248,10 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
 
                 intent.putExtra("todo", todo);
                 intent.putExtra("call_id", sendingcall_id);
-                // Task.this.response is the field filled from getResponse(). The local response
-                // declared above shadows it and holds getTastFor(), which is sent as "assign_to".
                 intent.putExtra("response", Task.this.response);
                 intent.putExtra("task_summary", task_summaryValue);
                 intent.putExtra("assign_by", assign_byValue);
-                intent.putExtra("assign_to", response);
+                intent.putExtra("assign_to", assign_toValue);
                 intent.putExtra("task_subject", subject);
                 intent.putExtra("latitude", lati);
                 intent.putExtra("longitude", longi);

@@ -250,23 +250,23 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 				assigned_by = task.getAssignment();
 				String task_for = task.getTastFor();
 				String taskSubject = task.getSubject();
-				String daate = date.toString();
-				String kp = call_id.toString();
-				String tps = task_summary.toString();
-				String bs = assigned_by.toString();
-				Log.e("Last", "Last______" + kp);
-				final Intent home = new Intent(getActivity(), Task_update.class);
-				home.putExtra("todo", daate);
-				home.putExtra("call_id", kp);
-				home.putExtra("response", response );
-				home.putExtra("task_summary", tps);
-				home.putExtra("assign_by", bs);
-				home.putExtra("assign_to", task_for);
-				home.putExtra("task_subject", taskSubject);
+				String dateStr = date.toString();
+				String call_idStr = call_id.toString();
+				String task_summaryStr = task_summary.toString();
+				String assigned_byStr = assigned_by.toString();
+				Log.e("Last", "Last______" + call_idStr);
+				final Intent intent = new Intent(getActivity(), Task_update.class);
+				intent.putExtra("todo", dateStr);
+				intent.putExtra("call_id", call_idStr);
+				intent.putExtra("response", response );
+				intent.putExtra("task_summary", task_summaryStr);
+				intent.putExtra("assign_by", assigned_byStr);
+				intent.putExtra("assign_to", task_for);
+				intent.putExtra("task_subject", taskSubject);
 				// Sent as doubles, not as the lat/longs strings.
-				home.putExtra("latitude", lati);
-				home.putExtra("longitude", longi);
-				startActivity(home);
+				intent.putExtra("latitude", lati);
+				intent.putExtra("longitude", longi);
+				startActivity(intent);
 
 
 
@@ -342,14 +342,12 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 				if (nl != null && nl.getLength() > 0) {
 
 					for (int i = 0; i < nl.getLength(); i++) {
-						Top_5_getterSetter meeting = new Top_5_getterSetter();
+						Top_5_getterSetter task = new Top_5_getterSetter();
 						Element e = (Element) nl.item(i);
 
-						Element meetingLogIdEle = (Element) e
+						Element toDoAtEle = (Element) e
 								.getElementsByTagName("ToDoAt").item(0);
-						// Names do not match tags here: taskFor holds the CallID element, and
-						// taskForEle below holds TaskFor.
-						Element taskFor = (Element) e
+						Element callIdEle = (Element) e
 								.getElementsByTagName("CallID").item(0);
 						Element assigned_by = (Element) e
 								.getElementsByTagName("UserID").item(0);
@@ -367,21 +365,21 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 						// (getFirstChild() is null) leaves only that field unset, and the row is
 						// still added.
 						try {
-							String meetingLogIdValue = meetingLogIdEle
+							String toDoAtValue = toDoAtEle
 									.getFirstChild().getNodeValue();
-							Log.e("ToDoAt", "ToDoAt  " + meetingLogIdValue);
-							if (meetingLogIdValue != null) {
-								meeting.setDate(meetingLogIdValue);
+							Log.e("ToDoAt", "ToDoAt  " + toDoAtValue);
+							if (toDoAtValue != null) {
+								task.setDate(toDoAtValue);
 							}
 						} catch (Exception e1) {
 						}
 
 						try {
-							String CallID = taskFor.getFirstChild()
+							String CallID = callIdEle.getFirstChild()
 									.getNodeValue();
 							Log.e("CallID", "CallID  " + CallID);
 							if (CallID != null) {
-								meeting.setCall_id(CallID);
+								task.setCall_id(CallID);
 							}
 						} catch (Exception e1) {
 						}
@@ -391,7 +389,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 									.getNodeValue();
 							Log.e("response", "response  " + AssignedBy);
 							if (AssignedBy != null) {
-								meeting.setAssignment(AssignedBy);
+								task.setAssignment(AssignedBy);
 							}
 						} catch (Exception e2) {
 						}
@@ -403,7 +401,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 							if (task_summary1 != null) {
 								// A summary is stored only when it has at least one character.
 								if (task_summary1.length() > 0) {
-									meeting.setTask_summary(task_summary1);
+									task.setTask_summary(task_summary1);
 								}
 							}
 						} catch (Exception e2) {
@@ -420,7 +418,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 							Log.e("subjectValue", "subjectValue  "
 									+ subjectValue);
 							if (subjectValue != null) {
-								meeting.setSubject(subjectValue);
+								task.setSubject(subjectValue);
 							}
 
 						} catch (Exception e1) {
@@ -431,7 +429,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 									.getNodeValue();
 							Log.e("taskForEle", "taskForEle  " + taskForEle);
 							if (taskFor_s != null) {
-								meeting.setTastFor(taskFor_s);
+								task.setTastFor(taskFor_s);
 							}
 						} catch (Exception e2) {
 						}
@@ -441,14 +439,14 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 									.getNodeValue();
 							Log.e("response", "response  " + response_s);
 							if (response_s != null) {
-								meeting.setResponse(response_s);
+								task.setResponse(response_s);
 							}
 
 						} catch (Exception e2) {
 						}
 
 						try {
-							BasicUtility.taskByDateList().add(meeting);
+							BasicUtility.taskByDateList().add(task);
 						} catch (Exception e2) {
 							e2.printStackTrace();
 							// If an add fails, the loop stops, but rows already added stay in the

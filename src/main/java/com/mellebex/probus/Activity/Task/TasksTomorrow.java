@@ -182,25 +182,25 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 			public void onClick(View view, int position) {
 				// Tapping a task opens Task_update with the task fields and the stored coordinates
 				// as extras.
-				Top_5_getterSetter  reports = (Top_5_getterSetter) mRecyclerListTaskAdapter.getItem(position);
+				Top_5_getterSetter  task = (Top_5_getterSetter) mRecyclerListTaskAdapter.getItem(position);
 
-				date = reports.getDate();
-				call_id = reports.getCall_id();
-				response =reports.getResponse().toString();
-				task_summary = reports.getTask_summary();
-				assigned_by=reports.getAssignment();
-				String assigning=reports.getTastFor();
-				String subject=reports.getSubject();
+				date = task.getDate();
+				call_id = task.getCall_id();
+				response =task.getResponse().toString();
+				task_summary = task.getTask_summary();
+				assigned_by=task.getAssignment();
+				String assigning=task.getTastFor();
+				String subject=task.getSubject();
 
 				String todo = date.toString();
-				String last = call_id.toString();
+				String callId = call_id.toString();
 				String tasksummary =  task_summary.toString();
 				String assigner = assigned_by.toString();
 
-				Log.e("Last" , "Last______"+last);
+				Log.e("Last" , "Last______"+callId);
 				Intent intent = new Intent(getActivity(), Task_update.class);
 				intent.putExtra("todo", todo);
-				intent.putExtra("call_id", last);
+				intent.putExtra("call_id", callId);
 				intent.putExtra("response", response);
 				intent.putExtra("task_summary", tasksummary);
 				intent.putExtra("assign_by", assigner);
