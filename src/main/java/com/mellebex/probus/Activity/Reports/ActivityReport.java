@@ -464,7 +464,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
                     NodeList nl_auto_id = e.getElementsByTagName("auto_id");
                     // A missing tag is not checked here. The try blocks below absorb the failure
                     // one field at a time, so one bad field does not drop the whole record.
-                    Element e2 = (Element) nl_auto_id.item(0);
+                    Element str_auto_id_Ele = (Element) nl_auto_id.item(0);
 
                     NodeList nl_str_date = e.getElementsByTagName("Dated");
                     Element str_date_Ele = (Element) nl_str_date.item(0);
@@ -478,11 +478,11 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
                     NodeList nl_str_belongToName = e.getElementsByTagName("BelongsTo");
 
                     Element str_belongTo_Ele = (Element) nl_str_belongToName.item(0);
-                    NodeList nl_strBelongToCode = e.getElementsByTagName("call_detail");
+                    NodeList nl_call_detail = e.getElementsByTagName("call_detail");
 
-                    Element strcalledDetailSummary = (Element) nl_strBelongToCode.item(0);
-                    NodeList nl_strcurrCalStat = e.getElementsByTagName("Matter");
-                    Element strcurrCalStatEle = (Element) nl_strcurrCalStat.item(0);
+                    Element strcalledDetailSummary = (Element) nl_call_detail.item(0);
+                    NodeList nl_matter = e.getElementsByTagName("Matter");
+                    Element str_matter_Ele = (Element) nl_matter.item(0);
 
                     NodeList nl_strcurrCalOn = e.getElementsByTagName("to_call_on");
                     Element strcurrCalOnEle = (Element) nl_strcurrCalOn.item(0);
@@ -517,7 +517,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
                         // getFirstChild is null for an empty element, and item(0) is null for an
                         // absent tag. Either way the exception is caught, the setter is skipped
                         // and that field stays unset. The record itself is still kept.
-                        String str_auto_id = e2.getFirstChild().getNodeValue();
+                        String str_auto_id = str_auto_id_Ele.getFirstChild().getNodeValue();
                         Log.e("auto_id", "auto_id  " + str_auto_id);
                         if (str_auto_id != null) {
                             mEventSheet_Pojo.setAuto_id(str_auto_id);
@@ -582,10 +582,10 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
                     }
 
                     try {
-                        String curCalStat = strcurrCalStatEle.getFirstChild().getNodeValue();
-                        Log.e("calledDetailsSummary", "" + curCalStat);
-                        if (curCalStat != null) {
-                            mEventSheet_Pojo.setMatter(curCalStat);
+                        String str_matter = str_matter_Ele.getFirstChild().getNodeValue();
+                        Log.e("calledDetailsSummary", "" + str_matter);
+                        if (str_matter != null) {
+                            mEventSheet_Pojo.setMatter(str_matter);
                         }
 
                     } catch (Exception e1) {

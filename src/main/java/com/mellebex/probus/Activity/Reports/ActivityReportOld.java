@@ -470,11 +470,11 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
 
                     try
                     {
-                        String str_Remarks_Ele = initiatedBy.getFirstChild().getNodeValue();//initiatedby
-                        Log.e("str_Remarks_Ele", "str_Remarks_Ele  "+str_Remarks_Ele);
-                        if (str_Remarks_Ele != null)
+                        String str_initiatedBy_Ele = initiatedBy.getFirstChild().getNodeValue();//initiatedby
+                        Log.e("str_Remarks_Ele", "str_Remarks_Ele  "+str_initiatedBy_Ele);
+                        if (str_initiatedBy_Ele != null)
                         {
-                            pojo.setInitiatedBy(str_Remarks_Ele);
+                            pojo.setInitiatedBy(str_initiatedBy_Ele);
                         }
                     }
                     catch (Exception ex)
@@ -495,11 +495,11 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
                     }
                     try
                     {
-                        String str_CallTo_Ele = caller.getFirstChild().getNodeValue();//Caller
-                        Log.e("str_CallTo_Ele", "str_CallTo_Ele  "+str_CallTo_Ele);
-                        if (str_CallTo_Ele != null)
+                        String str_caller_Ele = caller.getFirstChild().getNodeValue();//Caller
+                        Log.e("str_CallTo_Ele", "str_CallTo_Ele  "+str_caller_Ele);
+                        if (str_caller_Ele != null)
                         {
-                            pojo.setCaller(str_CallTo_Ele);
+                            pojo.setCaller(str_caller_Ele);
                         }
                     }
                     catch (Exception ex)

@@ -387,11 +387,11 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
         sv.setOnQueryTextListener(this);
         sv.setIconifiedByDefault(false);
 
-        MenuItem fBook = menu.findItem(R.id.show_Report);
+        MenuItem showReportItem = menu.findItem(R.id.show_Report);
         // The shared reports menu has a show_Report item that this screen neither shows nor
         // allows.
-        fBook.setEnabled(false);
-        fBook.setVisible(false);
+        showReportItem.setEnabled(false);
+        showReportItem.setVisible(false);
 
         return super.onCreateOptionsMenu(menu);
 
@@ -429,14 +429,14 @@ public class OutstandingStatementDetail extends AppCompatActivity implements Sea
      * text_Toast_Message.
      */
     private void custom_Toast(String message, int layout){
-        View jobView = OutstandingStatementDetail.this.getLayoutInflater().inflate(layout, null);
-        TextView toastMessage = (TextView) jobView.findViewById(R.id.text_Toast_Message);
+        View toastView = OutstandingStatementDetail.this.getLayoutInflater().inflate(layout, null);
+        TextView toastMessage = (TextView) toastView.findViewById(R.id.text_Toast_Message);
         toastMessage.setText(message);
 
         Toast toast = new Toast(OutstandingStatementDetail.this);
         toast.setGravity(Gravity.CENTER,0,0);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setView(jobView);
+        toast.setView(toastView);
         toast.show();
     }
 

@@ -90,8 +90,8 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
         }
 
         setContentView(R.layout.account_statement_report);
-        SharedPreferences back_floating = this.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
-        service_url_report = back_floating.getString("service_url_report", "");
+        SharedPreferences prefs = this.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
+        service_url_report = prefs.getString("service_url_report", "");
         mToolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryGreen)));
@@ -216,11 +216,11 @@ public class OutstandingStatementOld extends AppCompatActivity implements Search
 
                        OutstandingReportPojo beanToShow = (OutstandingReportPojo) list.getItemAtPosition(position);
                        String currency = beanToShow.getCurrency();
-                       Intent exp_list_act = new Intent(OutstandingStatementOld.this, OutstandingStatementDetail.class);
-                       exp_list_act.putExtra("currency",currency);
-                       exp_list_act.putExtra("Dated",mDated);
-                       exp_list_act.putExtra("CustCode",custCode);
-                       startActivity(exp_list_act);
+                       Intent detailIntent = new Intent(OutstandingStatementOld.this, OutstandingStatementDetail.class);
+                       detailIntent.putExtra("currency",currency);
+                       detailIntent.putExtra("Dated",mDated);
+                       detailIntent.putExtra("CustCode",custCode);
+                       startActivity(detailIntent);
                    }
                });
            } catch (Exception e) {

@@ -534,8 +534,8 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
                         // result therefore also clears the rows that were shown before.
                         mRecyclerListAdapterTravellingExpenseSubListReport = new RecyclerListAdapterTravellingExpenseSubListReport(BasicUtility.get_Travellling_Exp_Report_SubList());
                         mRecyclerView.setAdapter(mRecyclerListAdapterTravellingExpenseSubListReport);
-                        String Pay_date = ConversionCompression.dateTimeShow(fromDate,toDate);
-                        custom_Toast("No Reports Found From Date \' "+Pay_date,R.layout.custom_toast_error);
+                        String from_to_Date = ConversionCompression.dateTimeShow(fromDate,toDate);
+                        custom_Toast("No Reports Found From Date \' "+from_to_Date,R.layout.custom_toast_error);
                         mSwipeRefreshLayout.setRefreshing(false);
                     } catch (Exception e) {
                         e.printStackTrace();
