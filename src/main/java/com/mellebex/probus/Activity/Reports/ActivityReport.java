@@ -74,7 +74,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
     Calendar c_date = Calendar.getInstance();
     Calendar c_date_to = Calendar.getInstance();
-    String nextContactDate,rmspCode;
+    String current_date_to,rmspCode;
     private int mYear;
     private int mMonth;
     private int mDay;
@@ -164,7 +164,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
 
         // Both dialog fields are prefilled in dd-MM-yyyy with today's date.
         current_date = sdf.format(c_date.getTime());
-        nextContactDate = sdf.format(c_date_to.getTime());
+        current_date_to = sdf.format(c_date_to.getTime());
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -857,7 +857,7 @@ public class ActivityReport extends AppCompatActivity implements SearchView.OnQu
         // the last values held in mYear/mMonth/mDay and mYearTo/mMonthTo/mDayTo, which survive
         // between dialogs.
         editTextFromDate.setText(current_date);
-        editTextToDate.setText(nextContactDate);
+        editTextToDate.setText(current_date_to);
 
         editTextFromDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
     String rmspCode, returnedResponse, fromDate, toDate;
     GetRmBmReportsAdapter adapter;
     private Toolbar mToolbar;
-    String current_date, service_url, nextContactDate;
+    String current_date, service_url, current_date_to;
     EditText editTextFromDate, editTextToDate;
     private int mYear, mMonth, mDay, mYearTo, mMonthTo, mDayTo;
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
@@ -122,7 +122,7 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
         // Both default texts are today's date, because both Calendars are created together when
         // the activity is constructed.
         current_date = sdf.format(c_date.getTime());
-        nextContactDate = sdf.format(c_date_to.getTime());
+        current_date_to = sdf.format(c_date_to.getTime());
         mSwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener()
                 {
@@ -627,7 +627,7 @@ public class ActivityReportOld extends AppCompatActivity  implements SearchView.
         editTextFromDate = (EditText) alerView.findViewById(R.id.editTextFromDate);
         editTextToDate =(EditText) alerView.findViewById(R.id.editTextToDate);
         editTextFromDate.setText(current_date);
-        editTextToDate.setText(nextContactDate);
+        editTextToDate.setText(current_date_to);
 
         editTextFromDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
     SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy");
     Calendar c_date=Calendar.getInstance();
     Calendar c_date_to=Calendar.getInstance();
-    String current_date,nextContactDate,CallId;
+    String current_date,current_date_to,CallId;
     private View alerView;
     EditText editTextFromDate,editTextToDate;
     List<GetTravellingExpReportpojo> mLoadedList = new ArrayList<GetTravellingExpReportpojo>();
@@ -143,7 +143,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
         mMonthTo = c_date_to.get(Calendar.MONTH);
         mDayTo = c_date_to.get(Calendar.DAY_OF_MONTH);
         current_date=sdf.format(c_date.getTime());
-        nextContactDate=sdf.format(c_date_to.getTime());
+        current_date_to=sdf.format(c_date_to.getTime());
         // A swipe does not reload by itself. It opens the date dialog, and the spinner keeps
         // turning until the task ends or the dates are rejected.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -361,7 +361,7 @@ public class TravellingExpensesReport extends AppCompatActivity implements Searc
 
         editTextToDate = (EditText) alerView.findViewById(R.id.editTextToDate);
         editTextFromDate.setText(current_date);
-        editTextToDate.setText(nextContactDate);
+        editTextToDate.setText(current_date_to);
 
         editTextFromDate.setOnClickListener(new View.OnClickListener() {
             @Override

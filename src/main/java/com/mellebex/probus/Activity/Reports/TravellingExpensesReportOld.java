@@ -74,7 +74,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
     Calendar c_date = Calendar.getInstance();
     Calendar c_date_to = Calendar.getInstance();
-    String current_date, nextContactDate;
+    String current_date, current_date_to;
     EditText editTextFromDate, editTextToDate;
 
     private int mYear, mMonth, mDay, mYearTo, mMonthTo, mDayTo;
@@ -157,7 +157,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
 
         // Both default strings are today's date in dd-MM-yyyy.
         current_date = sdf.format(c_date.getTime());
-        nextContactDate = sdf.format(c_date_to.getTime());
+        current_date_to = sdf.format(c_date_to.getTime());
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -325,7 +325,7 @@ public class TravellingExpensesReportOld extends AppCompatActivity implements Se
         editTextToDate = (EditText) alerView.findViewById(R.id.editTextToDate);
 
         editTextFromDate.setText(current_date);
-        editTextToDate.setText(nextContactDate);
+        editTextToDate.setText(current_date_to);
 
 
         editTextFromDate.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
      */
     EditText editTextFromDate,editTextToDate;
     //Date Selector Variable
-    String current_date,nextContactDate;
+    String current_date,current_date_to;
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
     // Get a Calendar Instance
     Calendar c_date = Calendar.getInstance();
@@ -167,7 +167,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
         mDayTo = c_date_to.get(Calendar.DAY_OF_MONTH);
         //To Set Date On EditTxt
         current_date = sdf.format(c_date.getTime());
-        nextContactDate = sdf.format(c_date_to.getTime());
+        current_date_to = sdf.format(c_date_to.getTime());
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -628,7 +628,7 @@ public class Travelling_Expense_Report_List extends AppCompatActivity implements
         editTextToDate = (EditText)alerView.findViewById(R.id.editTextToDate);
         //Setting TheEditVxt
         editTextFromDate.setText(current_date);
-        editTextToDate.setText(nextContactDate);
+        editTextToDate.setText(current_date_to);
         // Button Click Show DatePickerDialog
         editTextFromDate.setOnClickListener(new View.OnClickListener() {
             @Override
