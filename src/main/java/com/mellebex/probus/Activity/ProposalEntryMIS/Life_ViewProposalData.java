@@ -167,7 +167,7 @@ public class Life_ViewProposalData extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                DatePickerDialog fromDatePickerDialog = new DatePickerDialog(Life_ViewProposalData.this, toDateSetListener, mYear, mMonth, mDay) {
+                DatePickerDialog toDatePickerDialog = new DatePickerDialog(Life_ViewProposalData.this, toDateSetListener, mYear, mMonth, mDay) {
                     @Override
                     public void onDateChanged(@NonNull DatePicker view, int year, int month, int date) {
                         mYear = year;
@@ -177,7 +177,7 @@ public class Life_ViewProposalData extends AppCompatActivity {
                         dismiss();
                     }
                 };
-                fromDatePickerDialog.show();
+                toDatePickerDialog.show();
             }
         });
 

@@ -263,11 +263,11 @@ public class non_life_fragment_tab extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String equals = et_policy_number.getText().toString();
+                String text = et_policy_number.getText().toString();
 
                 // Only an empty field clears the icon; text made of spaces alone still shows the
                 // tick.
-                if (equals.equals("") || equals.equals(null) || equals.equalsIgnoreCase("") || equals.equalsIgnoreCase(null)) {
+                if (text.equals("") || text.equals(null) || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null)) {
                     et_policy_number.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     et_policy_number.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
@@ -289,9 +289,9 @@ public class non_life_fragment_tab extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String equals = et_client_name.getText().toString();
+                String text = et_client_name.getText().toString();
 
-                if (equals.equals("") || equals.equals(null) || equals.equalsIgnoreCase("") || equals.equalsIgnoreCase(null)) {
+                if (text.equals("") || text.equals(null) || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null)) {
                     et_client_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     et_client_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
@@ -313,9 +313,9 @@ public class non_life_fragment_tab extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String equals = et_policy_issue_date.getText().toString();
+                String text = et_policy_issue_date.getText().toString();
 
-                if (equals.equals("") || equals.equals(null) || equals.equalsIgnoreCase("") || equals.equalsIgnoreCase(null)) {
+                if (text.equals("") || text.equals(null) || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null)) {
                     et_policy_issue_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     et_policy_issue_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
@@ -337,9 +337,9 @@ public class non_life_fragment_tab extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String equals = et_policy_start_date.getText().toString();
+                String text = et_policy_start_date.getText().toString();
 
-                if (equals.equals("") || equals.equals(null) || equals.equalsIgnoreCase("") || equals.equalsIgnoreCase(null)) {
+                if (text.equals("") || text.equals(null) || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null)) {
                     et_policy_start_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     et_policy_start_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
@@ -362,9 +362,9 @@ public class non_life_fragment_tab extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String equals = et_gross_premium.getText().toString();
+                String text = et_gross_premium.getText().toString();
 
-                if (equals.equals("") || equals.equals(null) || equals.equalsIgnoreCase("") || equals.equalsIgnoreCase(null)) {
+                if (text.equals("") || text.equals(null) || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null)) {
                     et_gross_premium.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     et_gross_premium.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
@@ -386,9 +386,9 @@ public class non_life_fragment_tab extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String equals = et_registration_number.getText().toString();
+                String text = et_registration_number.getText().toString();
 
-                if (equals.equals("") || equals.equals(null) || equals.equalsIgnoreCase("") || equals.equalsIgnoreCase(null)) {
+                if (text.equals("") || text.equals(null) || text.equalsIgnoreCase("") || text.equalsIgnoreCase(null)) {
                     et_registration_number.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     et_registration_number.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
@@ -759,10 +759,10 @@ public class non_life_fragment_tab extends Fragment {
                                     String str = response.substring(76, response.length());
 
                                     //remove string from end
-                                    String xml_str = str.substring(0, str.indexOf("</string>"));
+                                    String json_str = str.substring(0, str.indexOf("</string>"));
 
 
-                                    JSONObject jsonObject = new JSONObject(xml_str);
+                                    JSONObject jsonObject = new JSONObject(json_str);
                                     JSONArray jsonArray = jsonObject.getJSONArray("InsurerData");
 
                                     // The list is rebuilt in place with the placeholder first. If
@@ -862,10 +862,10 @@ public class non_life_fragment_tab extends Fragment {
                                     String str = response.substring(76, response.length());
 
                                     //remove string from end
-                                    String xml_str = str.substring(0, str.indexOf("</string>"));
+                                    String json_str = str.substring(0, str.indexOf("</string>"));
 
 
-                                    JSONObject jsonObject = new JSONObject(xml_str);
+                                    JSONObject jsonObject = new JSONObject(json_str);
                                     JSONArray jsonArray = jsonObject.getJSONArray("DepartmentData");
 
                                     // Rebuilt with the placeholder first. A JSON failure leaves
@@ -964,10 +964,10 @@ public class non_life_fragment_tab extends Fragment {
                                     String str = response.substring(76, response.length());
 
                                     //remove string from end
-                                    String xml_str = str.substring(0, str.indexOf("</string>"));
+                                    String json_str = str.substring(0, str.indexOf("</string>"));
 
 
-                                    JSONObject jsonObject = new JSONObject(xml_str);
+                                    JSONObject jsonObject = new JSONObject(json_str);
                                     JSONArray jsonArray = jsonObject.getJSONArray("PolicyTypeData");
 
                                     // Rebuilt with the placeholder first. A JSON failure leaves
