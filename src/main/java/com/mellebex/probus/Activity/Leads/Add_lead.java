@@ -971,7 +971,7 @@ public class Add_lead extends AppCompatActivity {
     }
 
     //Method to hide all validation markers
-    private void hidetravelingexpValidation() {
+    private void hideLeadValidation() {
         tv_name.setVisibility(View.GONE);
         imageView_Error_Add_Name.setVisibility(View.GONE);
         tv_adress.setVisibility(View.GONE);
@@ -1601,7 +1601,7 @@ public class Add_lead extends AppCompatActivity {
                                                             int arg1) {
 
                                             clear();
-                                            hidetravelingexpValidation();
+                                            hideLeadValidation();
 
                                             if (gps.canGetLocation()) {
                                                 new LocationDetector().

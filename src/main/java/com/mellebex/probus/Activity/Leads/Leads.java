@@ -1151,34 +1151,34 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
                     // The names must match the server's casing exactly: lower-case "auto_id",
                     // "name", "address" and "city", next to capitalized "Mobile", "Pre", "Email"
                     // and the rest. Only the first match inside each record is used.
-                    Element andetail1 = (Element) element.getElementsByTagName("auto_id").item(0);
-                    Element andetail2 = (Element) element.getElementsByTagName("name").item(0);
-                    Element andetail3 = (Element) element.getElementsByTagName("Mobile").item(0);
-                    Element andetail4 = (Element) element.getElementsByTagName("address").item(0);
-                    Element andetail5 = (Element) element.getElementsByTagName("city").item(0);
-                    Element andetail6 = (Element) element.getElementsByTagName("Pre").item(0);
-                    Element andetail7 = (Element) element.getElementsByTagName("Email").item(0);
-                    Element andetail8 = (Element) element.getElementsByTagName("State").item(0);
-                    Element andetail9 = (Element) element.getElementsByTagName("ContactPerson").item(0);
-                    Element andetail10 = (Element) element.getElementsByTagName("Remarks").item(0);
-                    Element andetail11 = (Element) element.getElementsByTagName("Website").item(0);
-                    Element andetail12 = (Element) element.getElementsByTagName("Fax").item(0);
-                    Element andetail13 = (Element) element.getElementsByTagName("Phone").item(0);
-                    Element andetail14 = (Element) element.getElementsByTagName("Pin").item(0);
-                    Element andetail15 = (Element) element.getElementsByTagName("Country").item(0);
+                    Element auto_idEle = (Element) element.getElementsByTagName("auto_id").item(0);
+                    Element nameEle = (Element) element.getElementsByTagName("name").item(0);
+                    Element mobileEle = (Element) element.getElementsByTagName("Mobile").item(0);
+                    Element addressEle = (Element) element.getElementsByTagName("address").item(0);
+                    Element cityEle = (Element) element.getElementsByTagName("city").item(0);
+                    Element preEle = (Element) element.getElementsByTagName("Pre").item(0);
+                    Element emailEle = (Element) element.getElementsByTagName("Email").item(0);
+                    Element stateEle = (Element) element.getElementsByTagName("State").item(0);
+                    Element contactPersonEle = (Element) element.getElementsByTagName("ContactPerson").item(0);
+                    Element remarksEle = (Element) element.getElementsByTagName("Remarks").item(0);
+                    Element websiteEle = (Element) element.getElementsByTagName("Website").item(0);
+                    Element faxEle = (Element) element.getElementsByTagName("Fax").item(0);
+                    Element phoneEle = (Element) element.getElementsByTagName("Phone").item(0);
+                    Element pinEle = (Element) element.getElementsByTagName("Pin").item(0);
+                    Element countryEle = (Element) element.getElementsByTagName("Country").item(0);
                     // Each field has its own try block. A missing tag makes item(0) null, and an
                     // empty element has no first child; either NullPointerException is caught
                     // here. That setter is then skipped and the field keeps whatever value
                     // Leads_Pojo starts with, while the other fields of the record are still read.
                     try {
-                        String auto_id = andetail1.getFirstChild().getNodeValue();
+                        String auto_id = auto_idEle.getFirstChild().getNodeValue();
                         Log.e("auto_id","auto_id  "+auto_id);
                         if (!(auto_id == null))
                             Leads_pojo.setAuto_id(auto_id);
                     } catch (Exception e) {
                     }
                     try {
-                        String name = andetail2.getFirstChild().getNodeValue();
+                        String name = nameEle.getFirstChild().getNodeValue();
                         Log.e("name","name  "+name);
                         if (!(name == null))
                             Leads_pojo.setName(name);
@@ -1186,81 +1186,81 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
                         e.printStackTrace();
                     }
                     try {
-                        String mobile = andetail3.getFirstChild().getNodeValue();
+                        String mobile = mobileEle.getFirstChild().getNodeValue();
                         Log.e("Mobile","Mobile  "+mobile);
                         if (!(mobile == null))
                             Leads_pojo.setMobile(mobile);
                     } catch (Exception e) {
                     }
                     try {
-                        String address = andetail4.getFirstChild().getNodeValue();
+                        String address = addressEle.getFirstChild().getNodeValue();
                         Log.e("address","address  "+address);
                         if (!(address == null))
                             Leads_pojo.setAdress(address);
                     } catch (Exception e) {
                     }
                     try {
-                        String city = andetail5.getFirstChild().getNodeValue();
+                        String city = cityEle.getFirstChild().getNodeValue();
                         Log.e("city","city  "+city);
                         if (!(city == null))
                             Leads_pojo.setCity(city);
                     } catch (Exception e) {
                     }try {
-                        String pre = andetail6.getFirstChild().getNodeValue();
+                        String pre = preEle.getFirstChild().getNodeValue();
                         Log.e("Pre","Pre  "+pre);
                         if (!(pre == null))
                             Leads_pojo.setPre(pre);
                     } catch (Exception e) {
                     }try {
-                        String email = andetail7.getFirstChild().getNodeValue();
+                        String email = emailEle.getFirstChild().getNodeValue();
                         Log.e("Email","Email  "+email);
                         if (!(email == null))
                             Leads_pojo.setEmail(email);
                     } catch (Exception e) {
                     }try {
-                        String state = andetail8.getFirstChild().getNodeValue();
+                        String state = stateEle.getFirstChild().getNodeValue();
                         Log.e("State","State  "+state);
                         if (!(state == null))
                             Leads_pojo.setState(state);
                     } catch (Exception e) {
                     }try {
-                        String contper = andetail9.getFirstChild().getNodeValue();
+                        String contper = contactPersonEle.getFirstChild().getNodeValue();
                         Log.e("Contact Per","Contact Per  "+contper);
                         if (!(contper == null))
                             Leads_pojo.setContactPerson(contper);
                     } catch (Exception e) {
                     }try {
-                        String remark = andetail10.getFirstChild().getNodeValue();
+                        String remark = remarksEle.getFirstChild().getNodeValue();
                         Log.e("Remarks","Remarks  "+remark);
                         if (!(remark == null))
                             Leads_pojo.setRemarks(remark);
                     } catch (Exception e) {
                     }try {
-                        String website = andetail11.getFirstChild().getNodeValue();
+                        String website = websiteEle.getFirstChild().getNodeValue();
                         Log.e("Website","Website  "+website);
                         if (!(website == null))
                             Leads_pojo.setWebsite(website);
                     } catch (Exception e) {
                     }try {
-                        String fax = andetail12.getFirstChild().getNodeValue();
+                        String fax = faxEle.getFirstChild().getNodeValue();
                         Log.e("Fax","Fax  "+fax);
                         if (!(fax == null))
                             Leads_pojo.setFax(fax);
                     } catch (Exception e) {
                     }try {
-                        String phone = andetail13.getFirstChild().getNodeValue();
+                        String phone = phoneEle.getFirstChild().getNodeValue();
                         Log.e("Phone","Phone  "+phone);
                         if (!(phone == null))
                             Leads_pojo.setPhone(phone);
                     } catch (Exception e) {
                     }try {
-                        String pin = andetail14.getFirstChild().getNodeValue();
+                        String pin = pinEle.getFirstChild().getNodeValue();
                         Log.e("Pin","Pin  "+pin);
                         if (!(pin == null))
                             Leads_pojo.setPin(pin);
                     } catch (Exception e) {
                     }try {
-                        String country = andetail15.getFirstChild().getNodeValue();
+                        String country = countryEle.getFirstChild().getNodeValue();
                         Log.e("Country","Country  "+country);
                         if (!(country == null))
                             Leads_pojo.setCountry(country);
@@ -1314,10 +1314,10 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
                 if (titleLst != null && titleLst.getLength() > 0) {
                     for (int i = 0; i < titleLst.getLength(); i++) {
                         Element element = (Element) titleLst.item(i);
-                        Element andetail1 = (Element) element.getElementsByTagName(
+                        Element nameEle = (Element) element.getElementsByTagName(
                                 "name").item(0);
                         try {
-                            String name = andetail1.getFirstChild().getNodeValue();
+                            String name = nameEle.getFirstChild().getNodeValue();
 
                             // Letters are added in response order and duplicates are kept. The
                             // contains() checks in onPostExecute are not affected by duplicates,
