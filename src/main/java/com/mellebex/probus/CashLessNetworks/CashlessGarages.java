@@ -128,7 +128,7 @@ public class CashlessGarages extends AppCompatActivity {
 
     ArrayList<String> hospitalsList = new ArrayList<>();
     int customer_Position;
-    RecyclerGarageListAdapter mRecyclerClaimsListAdapter;
+    RecyclerGarageListAdapter mRecyclerGarageListAdapter;
 
     RecyclerView list;
     protected RecyclerView.LayoutManager mLayoutManager;
@@ -563,7 +563,7 @@ public class CashlessGarages extends AppCompatActivity {
                 public void onClick(View view, int position) {
                     // position is a RecyclerView child position, so the row is looked up through
                     // the adapter that bound it, not through postValueArrayList.
-                    HospitalsList_pojo post = (HospitalsList_pojo) mRecyclerClaimsListAdapter.getItem(position);
+                    HospitalsList_pojo post = (HospitalsList_pojo) mRecyclerGarageListAdapter.getItem(position);
                     Id = post.getId();
                     GarageName = post.getHospitalName();
                     Address = post.getAddress();
@@ -1149,8 +1149,8 @@ public class CashlessGarages extends AppCompatActivity {
             if (postValueArrayList.isEmpty()) {
                 Toast.makeText(CashlessGarages.this, "No garages found in selected state!", Toast.LENGTH_LONG).show();
             } else {
-                mRecyclerClaimsListAdapter = new RecyclerGarageListAdapter(postValueArrayList);
-                list.setAdapter(mRecyclerClaimsListAdapter);
+                mRecyclerGarageListAdapter = new RecyclerGarageListAdapter(postValueArrayList);
+                list.setAdapter(mRecyclerGarageListAdapter);
                 new AlertDialog.Builder(this)
                         .setTitle("Garages in"+" "+StateSelection)
                         .setView(view)
@@ -1182,7 +1182,7 @@ public class CashlessGarages extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The whole current text is passed on each change, not just the typed difference.
-                mRecyclerClaimsListAdapter.filter(s.toString());
+                mRecyclerGarageListAdapter.filter(s.toString());
             }
         });
     }

@@ -105,7 +105,7 @@ public class CashlessHospitals extends AppCompatActivity {
     RecyclerView.LayoutManager mLayoutManager;
     private static final int SPAN_COUNT = 2;
     private static final String KEY_LAYOUT_MANAGER = "layoutManager";
-    RecyclerHospListAdapter mRecyclerClaimsListAdapter;
+    RecyclerHospListAdapter mRecyclerHospListAdapter;
 
     String serviceUrl, serviceUrlService;
 
@@ -517,8 +517,8 @@ public class CashlessHospitals extends AppCompatActivity {
             if (postValueArrayList.isEmpty()) {
                 Toast.makeText(CashlessHospitals.this, "No hospital found in selected state!", Toast.LENGTH_LONG).show();
             } else {
-                mRecyclerClaimsListAdapter = new RecyclerHospListAdapter(postValueArrayList);
-                list.setAdapter(mRecyclerClaimsListAdapter);
+                mRecyclerHospListAdapter = new RecyclerHospListAdapter(postValueArrayList);
+                list.setAdapter(mRecyclerHospListAdapter);
 
                 AlertDialog.Builder alertbox = new AlertDialog.Builder(CashlessHospitals.this)
                         .setTitle("Hospitals in " + StateSelection)
@@ -528,7 +528,7 @@ public class CashlessHospitals extends AppCompatActivity {
 
                 // This is called only after the adapter exists and view holds the list layout. The
                 // watcher looks up myFilter in view and filters through
-                // mRecyclerClaimsListAdapter.
+                // mRecyclerHospListAdapter.
                 filterList();
             }
         } catch (Exception e) {
@@ -553,7 +553,7 @@ public class CashlessHospitals extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mRecyclerClaimsListAdapter.filter(s.toString());
+                mRecyclerHospListAdapter.filter(s.toString());
             }
         });
     }
@@ -825,7 +825,7 @@ public class CashlessHospitals extends AppCompatActivity {
                             // This copies the tapped row into the activity fields that
                             // showHospDetails reads, so these assignments must come before that
                             // call.
-                            final HospitalsList_pojo post = (HospitalsList_pojo) mRecyclerClaimsListAdapter.getItem(position);
+                            final HospitalsList_pojo post = (HospitalsList_pojo) mRecyclerHospListAdapter.getItem(position);
                             Id = post.getId();
                             HospitalName = post.getHospitalName();
                             Address = post.getAddress();
