@@ -107,7 +107,7 @@ public class ChangePassword extends AppCompatActivity {
         isInternetConnection = cd.isConnectingToInternet();
 
         /*get data from shared preferences*/
-        SharedPreferences phoneSharedPref = getApplication().getSharedPreferences("isRegistered", 0);
+        SharedPreferences phoneSharedPref = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         service_url = phoneSharedPref.getString("service_url", "");
         service_url_saiba = phoneSharedPref.getString("service_url_web_saiba", Utility.serverAddress("http://203.0.113.10/SaibaAPI"));
         securityKey = phoneSharedPref.getString("securityKey", "");

@@ -74,8 +74,8 @@ public class NavigationView extends AppCompatActivity {
         setContentView(R.layout.navigation_view_activity_main);
         setToolbar();
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
-        // Mode 0 is MODE_PRIVATE. If no username is stored, the header reads "Welcome Welcome".
-        SharedPreferences settings = getApplication().getSharedPreferences("isRegistered", 0);
+        // If no username is stored, the header reads "Welcome Welcome".
+        SharedPreferences settings = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE);
         String userNamedispaly = settings.getString("username","Welcome");
         drawerLayout = findViewById(R.id.drawer_layout);
         android.support.design.widget.NavigationView nav_view = findViewById(R.id.nav_view);
@@ -423,21 +423,21 @@ public class NavigationView extends AppCompatActivity {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         //-----remove the Registration details from Shared Preference-----
-                        SharedPreferences.Editor settings = getApplication().getSharedPreferences("isRegistered", 0).edit();
+                        SharedPreferences.Editor settings = getApplication().getSharedPreferences("isRegistered", MODE_PRIVATE).edit();
                         settings.clear();
                         // commit writes synchronously, so the cleared values are on disk before
                         // the registration screen starts reading them.
                         settings.commit();
                         //-----remove the Certification details from Shared Preference-----
-                        SharedPreferences.Editor prefsEditor = getApplication().getSharedPreferences("isRegisteredPOS", 0).edit();
+                        SharedPreferences.Editor prefsEditor = getApplication().getSharedPreferences("isRegisteredPOS", MODE_PRIVATE).edit();
                         prefsEditor.clear();
                         prefsEditor.commit();
                         //-----remove the myPref details from Shared Preference-----
-                        SharedPreferences.Editor prefs = getApplication().getSharedPreferences("myPref", 0).edit();
+                        SharedPreferences.Editor prefs = getApplication().getSharedPreferences("myPref", MODE_PRIVATE).edit();
                         prefs.clear();
                         prefs.commit();
                         //-----remove the status details from Shared Preference-----
-                        SharedPreferences.Editor prefseditor = getApplication().getSharedPreferences("mystatus", 0).edit();
+                        SharedPreferences.Editor prefseditor = getApplication().getSharedPreferences("mystatus", MODE_PRIVATE).edit();
                         prefseditor.clear();
                         prefseditor.commit();
 
