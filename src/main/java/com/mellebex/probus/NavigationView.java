@@ -263,10 +263,10 @@ public class NavigationView extends AppCompatActivity {
      * Maps a drawer title to its screen and makes that the only content, with an empty back stack.
      * "Log out" and "Exit" produce no fragment, so nothing is replaced for them.
      */
-    public void displayNavigationItemSelected(final String itemID) {
+    public void displayNavigationItemSelected(final String itemTitle) {
         Fragment fragment = null;
         String title = getString(R.string.app_name);
-        switch (itemID) {
+        switch (itemTitle) {
             case "Home":
                 fragment = new NewHomeScreen();
                 title = getString(R.string.app_name);
@@ -472,12 +472,12 @@ try {
 
     // Back behaviour depends on two values: the back-stack size and countFragments. Home with an
     // empty stack prompts to exit. Any other case returns to the home screen.
-    int count1 = getFragmentManager().getBackStackEntryCount();
+    int backStackCount = getFragmentManager().getBackStackEntryCount();
 
-    Log.i("FragCount", "" + count1);
+    Log.i("FragCount", "" + backStackCount);
     Log.i("FragCountDraw", "" + countFragments);
     // Already home with nothing stacked: offer to end the process.
-    if (countFragments == 0 && count1 == 0) {
+    if (countFragments == 0 && backStackCount == 0) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(R.string.app_name)
                 .setMessage("Do you want to exit the application ?")
@@ -497,7 +497,7 @@ try {
                 });
         final AlertDialog alertDialog = alert.create();
         alertDialog.show();
-    } else if (countFragments == 1 && count1 == 0) {
+    } else if (countFragments == 1 && backStackCount == 0) {
         // A non-home screen with no stack is replaced by home, and countFragments is reset to
         // match.
         final FragmentManager SecondFM = getFragmentManager();
@@ -506,7 +506,7 @@ try {
         fragContent.replace(R.id.main_content, myFragment1);
         fragContent.commit();
         countFragments = 0;
-    } else if (countFragments == 0 && count1 >= 1) {
+    } else if (countFragments == 0 && backStackCount >= 1) {
         // Pops one entry and then clears whatever remains before showing home.
         getFragmentManager().popBackStack();
         if (getFragmentManager().getBackStackEntryCount() > 0) {
@@ -522,7 +522,7 @@ try {
         fragContent.replace(R.id.main_content, myFragment1);
         fragContent.commit();
 
-    } else if (countFragments == 1 && count1 >= 1) {
+    } else if (countFragments == 1 && backStackCount >= 1) {
         // Same as the previous branch, but countFragments is also reset because a non-home screen
         // was showing.
         getFragmentManager().popBackStack();

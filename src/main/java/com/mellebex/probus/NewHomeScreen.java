@@ -159,23 +159,23 @@ public class NewHomeScreen extends Fragment {
 
         // Every value falls back to a default when the key is missing, so a fresh install shows
         // "None", "Never" and a count of "0".
-        SharedPreferences leadDatabase = getActivity().getApplication().getSharedPreferences(IS_REGISTERED, Context.MODE_PRIVATE);
-        code = leadDatabase.getString("code", "");
-        username = leadDatabase.getString("username", "");
-        companyName = leadDatabase.getString("companyName", "");
+        SharedPreferences sharedPreferences = getActivity().getApplication().getSharedPreferences(IS_REGISTERED, Context.MODE_PRIVATE);
+        code = sharedPreferences.getString("code", "");
+        username = sharedPreferences.getString("username", "");
+        companyName = sharedPreferences.getString("companyName", "");
         // The key "service_url_service" feeds service_url, used by the meetings, tasks, renewals
         // and radio-button fetches. Keep the two URL fields paired with their keys.
-        service_url = leadDatabase.getString("service_url_service", "");
-        BrnchCode = leadDatabase.getString("branch_code", "");
-        appUsertype = leadDatabase.getString("usertype", "");
+        service_url = sharedPreferences.getString("service_url_service", "");
+        BrnchCode = sharedPreferences.getString("branch_code", "");
+        appUsertype = sharedPreferences.getString("usertype", "");
 
         // The key "service_url" feeds service_url_carm, used only by the customer, prospect,
         // portfolio and lead refreshes.
-        service_url_carm = leadDatabase.getString("service_url", "");
+        service_url_carm = sharedPreferences.getString("service_url", "");
 
-        rBChoosen = leadDatabase.getString("RadioButton", "None");
-        rBLastUpdatedMessage = leadDatabase.getString("LastUpdated", "Never");
-        rbTotalListItems = leadDatabase.getString("ListItems", "0");
+        rBChoosen = sharedPreferences.getString("RadioButton", "None");
+        rBLastUpdatedMessage = sharedPreferences.getString("LastUpdated", "Never");
+        rbTotalListItems = sharedPreferences.getString("ListItems", "0");
 
 
         // getSupportActionBar can return null, so the colour and title are applied only when a bar

@@ -531,9 +531,9 @@ public class RegistrationActivityOTP extends AppCompatActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new Insertdetail().execute(Username, MobileNo, EmailId, Password, "", securityKey, "pb", "Android App");
                 } else {
-                    boolean aBoolean = shouldShowRequestPermissionRationale(permissions[0]);
-                    Log.e("Can Show", String.valueOf(aBoolean));
-                    if (aBoolean) {
+                    boolean showRationale = shouldShowRequestPermissionRationale(permissions[0]);
+                    Log.e("Can Show", String.valueOf(showRationale));
+                    if (showRationale) {
                         if (!Locationfirst) {
                             AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(this);
                             mAlertDialog.setCancelable(true);
