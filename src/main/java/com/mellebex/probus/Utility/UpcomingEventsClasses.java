@@ -482,7 +482,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 
 	// For Parsing Meetings by Date List
 
-	private void meetingsByDateParsing(String url, String mybranches, String fromDate,
+	private void meetingsByDateParsing(String url, String rmspCode, String fromDate,
 									   String toDate) {
 		// Posts RMSPCode, FromDate and ToDate to GetAppointmentsMeetingsDateWise and refills
 		// fiveDaysmeetingsByDate with one record per ForGetAppointmentsMeetings element.
@@ -494,7 +494,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			HttpPost httpPost = new HttpPost(url + "/GetAppointmentsMeetingsDateWise");
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-			nameValuePairs.add(new BasicNameValuePair("RMSPCode", mybranches));
+			nameValuePairs.add(new BasicNameValuePair("RMSPCode", rmspCode));
 			nameValuePairs.add(new BasicNameValuePair("FromDate", fromDate));
 			nameValuePairs.add(new BasicNameValuePair("ToDate", toDate));
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -541,12 +541,12 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 
 				for (int i = 0; i < nl.getLength(); i++) {
 
-					Top_5_meeting_getterSetter dueremind = new Top_5_meeting_getterSetter();
+					Top_5_meeting_getterSetter meeting = new Top_5_meeting_getterSetter();
 					Element eloop = (Element) nl.item(i);
 					Element callIDEle = (Element) eloop.getElementsByTagName("CallID").item(0);
 					Element calledToele = (Element) eloop.getElementsByTagName("CalledTo").item(0);
 					// The address element's text is what goes into setAddress.
-					Element orgele = (Element) eloop.getElementsByTagName("address").item(0);
+					Element addressEle = (Element) eloop.getElementsByTagName("address").item(0);
 					Element cityele = (Element) eloop.getElementsByTagName("city").item(0);
 					Element phoneEle = (Element) eloop.getElementsByTagName("phone").item(0);
 					Element emailele = (Element) eloop.getElementsByTagName("email").item(0);
@@ -561,7 +561,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String callId = callIDEle.getFirstChild().getNodeValue();
 						Log.e("CallID", "CallID  " + callId);
 						if (callId != null)
-							dueremind.setCall_id(callId );
+							meeting.setCall_id(callId );
 					} catch (Exception Ex) {
 					}
 
@@ -569,16 +569,16 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String calledTo = calledToele.getFirstChild().getNodeValue();
 						Log.e("CalledTo", "CalledTo  " + calledTo);
 						if (calledTo != null)
-							dueremind.setCalled_to(calledTo );
+							meeting.setCalled_to(calledTo );
 					} catch (Exception Ex) {
 						Ex.printStackTrace();
 					}
 
 					try {
-						String organisation = orgele.getFirstChild().getNodeValue();
-						Log.e("address", "address  " + organisation);
-						if (organisation != null)
-							dueremind.setAddress(organisation );
+						String address = addressEle.getFirstChild().getNodeValue();
+						Log.e("address", "address  " + address);
+						if (address != null)
+							meeting.setAddress(address );
 					} catch (Exception Ex) {
 					}
 
@@ -586,7 +586,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String city = cityele.getFirstChild().getNodeValue();
 						Log.e("city", "city  " + city);
 						if (city != null)
-							dueremind.setCity(city );
+							meeting.setCity(city );
 					} catch (Exception Ex) {
 					}
 
@@ -594,7 +594,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String phone = phoneEle.getFirstChild().getNodeValue();
 						Log.e("phone", "phone  " + phone);
 						if (phone != null)
-							dueremind.setPhone(phone );
+							meeting.setPhone(phone );
 					} catch (Exception Ex) {
 					}
 
@@ -602,7 +602,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String emailId = emailele.getFirstChild().getNodeValue();
 						Log.e("email", "email  " + emailId);
 						if (emailId != null)
-							dueremind.setEmail_id(emailId );
+							meeting.setEmail_id(emailId );
 					} catch (Exception Ex) {
 					}
 
@@ -610,7 +610,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String faxno = faxele.getFirstChild().getNodeValue();
 						Log.e("fax", "fax  " + faxno);
 						if (faxno != null)
-							dueremind.setFax(faxno );
+							meeting.setFax(faxno );
 					} catch (Exception Ex) {
 					}
 
@@ -618,7 +618,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String pendingMatter = pendingMatterEle.getFirstChild().getNodeValue();
 						Log.e("PendingMatter", "PendingMatter  " + pendingMatter);
 						if (pendingMatter != null)
-							dueremind.setPending_matter(pendingMatter );
+							meeting.setPending_matter(pendingMatter );
 					} catch (Exception Ex) {
 					}
 
@@ -626,11 +626,11 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String userid = useridEle.getFirstChild().getNodeValue();
 						Log.e("userid", "userid  " + userid);
 						if (userid != null)
-							dueremind.setUser_id(userid );
+							meeting.setUser_id(userid );
 					} catch (Exception Ex) {
 					}
 					// Added whatever fields were set.
-					BasicUtility.fiveDaysmeetingsByDate().add(dueremind);
+					BasicUtility.fiveDaysmeetingsByDate().add(meeting);
 				}
 			}
 
@@ -646,7 +646,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 
 	// For Parsing Tasks by Date List
 
-	private void taskParsing(String url, String un, String getAll, String fromDate, String toDate) {
+	private void taskParsing(String url, String userName, String getAll, String fromDate, String toDate) {
 		// Posts UserName, GetALL, FromDate and ToDate to GetTasksBoth and refills fiveDaysTask
 		// with one record per ForGetTaskBoth element.
 		String myResponseEntityString = "";
@@ -658,7 +658,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 			HttpPost httpPost = new HttpPost(url + "/GetTasksBoth");
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-			nameValuePairs.add(new BasicNameValuePair("UserName", un));
+			nameValuePairs.add(new BasicNameValuePair("UserName", userName));
 			nameValuePairs.add(new BasicNameValuePair("GetALL", getAll));
 			nameValuePairs.add(new BasicNameValuePair("FromDate", fromDate));
 			nameValuePairs.add(new BasicNameValuePair("ToDate", toDate));
@@ -700,10 +700,10 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 
 			if (nl != null && nl.getLength() > 0) {
 				for (int i = 0; i < nl.getLength(); i++) {
-					Top_5_getterSetter dueremind = new Top_5_getterSetter();
+					Top_5_getterSetter task = new Top_5_getterSetter();
 					Element eloop = (Element) nl.item(i);
 					Element todoatEle = (Element) eloop.getElementsByTagName("ToDoAt").item(0);
-					Element callId = (Element) eloop.getElementsByTagName("CallID").item(0);
+					Element callIdEle = (Element) eloop.getElementsByTagName("CallID").item(0);
 					Element custNameEle = (Element) eloop.getElementsByTagName("UserID").item(0);
 					Element summeryEle = (Element) eloop.getElementsByTagName("Summary").item(0);
 					Element taskForEle = (Element) eloop.getElementsByTagName("TaskFor").item(0);
@@ -713,7 +713,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String toDoAt = todoatEle.getFirstChild().getNodeValue();
 						Log.e("ToDoAt", "ToDoAt  " + toDoAt);
 						if (toDoAt != null)
-							dueremind.setDate(toDoAt );
+							task.setDate(toDoAt );
 					} catch (Exception Ex) {
 					}
 
@@ -722,7 +722,7 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						Log.e("Summary", "Summary  " + taskSummary);
 						// The summary is stored only when it is non-empty.
 						if (taskSummary != null && taskSummary.length() > 0)
-							dueremind.setTask_summary(taskSummary );
+							task.setTask_summary(taskSummary );
 					} catch (Exception Ex) {
 						Ex.printStackTrace();
 					}
@@ -730,32 +730,32 @@ public class UpcomingEventsClasses extends AsyncTask<String, Void, String> {
 						String taskFor = taskForEle.getFirstChild().getNodeValue();
 						Log.e("taskForEle", "taskForEle  " + taskForEle);
 						if (taskFor != null)
-							dueremind.setTastFor(taskFor );
+							task.setTastFor(taskFor );
 					} catch (Exception Ex) {
 					}
 					try {
 						String resp = responseEle.getFirstChild().getNodeValue();
 						Log.e("response", "response  " + resp);
 						if (resp != null)
-							dueremind.setResponse(resp );
+							task.setResponse(resp );
 					} catch (Exception Ex) {
 					}
 					try {
 						String resp = responseEle.getFirstChild().getNodeValue();
 						Log.e("response", "response  " + resp);
 						if (resp != null)
-							dueremind.setResponse(resp );
+							task.setResponse(resp );
 					} catch (Exception Ex) {
 					}
 					try {
-						String conNumber = callId.getFirstChild().getNodeValue();
-						Log.e("CallID", "CallID  " + conNumber);
-						if (conNumber != null)
-							dueremind.setCall_id(conNumber );
+						String callId = callIdEle.getFirstChild().getNodeValue();
+						Log.e("CallID", "CallID  " + callId);
+						if (callId != null)
+							task.setCall_id(callId );
 					} catch (Exception Ex) {
 					}
 					// Added even when no field was set.
-					BasicUtility.fiveDaysTask().add(dueremind);
+					BasicUtility.fiveDaysTask().add(task);
 				}
 			}
 		}
