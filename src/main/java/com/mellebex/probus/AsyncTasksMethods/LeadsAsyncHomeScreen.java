@@ -36,7 +36,7 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 	 */
 	String Sservicepath = null;
     String SrmspCode = null;
-    String searchletter = null;
+    String branchCode = null;
 
 	/**
 	 * doInBackground - Perform a background task Asynchronously
@@ -53,14 +53,14 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 		// params needs at least three non-null entries. The trims run outside the try, so a short
 		// or null array ends the task with an exception instead of being swallowed.
 		SrmspCode = params[1].trim();
-        // The third parameter is sent to the service as BranchCode, not as the search text.
-        searchletter = params[2].trim();
+        // The third parameter is sent to the service as BranchCode.
+        branchCode = params[2].trim();
 
 		// Handle Parsing data
 		try {
             // Any failure is printed and dropped, which can leave lead_list cleared or only partly
             // filled.
-            leadsListParsing(Sservicepath, SrmspCode, searchletter);
+            leadsListParsing(Sservicepath, SrmspCode, branchCode);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -85,7 +85,7 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 	 * Sends one form-encoded POST, reads the whole body as UTF-8 and hands it to the parser.
 	 * Network and read errors are printed here and the parser is not reached.
 	 */
-	private void leadsListParsing(String servicePath,String rmspCode,String searchletter) {
+	private void leadsListParsing(String servicePath,String rmspCode,String branchCode) {
 
 		HttpClient httpClient = null;
 		BufferedReader reader = null;
@@ -110,7 +110,7 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 			// Building Parameters
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("RMSPCode", rmspCode));
-            nameValuePairs.add(new BasicNameValuePair("BranchCode", searchletter));
+            nameValuePairs.add(new BasicNameValuePair("BranchCode", branchCode));
             nameValuePairs.add(new BasicNameValuePair("Vertical", Vertical));
             nameValuePairs.add(new BasicNameValuePair("Search", SearchLetter));
             nameValuePairs.add(new BasicNameValuePair("Usertype", UserType));
