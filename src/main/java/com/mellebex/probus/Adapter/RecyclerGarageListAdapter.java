@@ -68,10 +68,10 @@ public class RecyclerGarageListAdapter extends RecyclerView.Adapter<RecyclerGara
      * list is the caller's own list, so filter clears and refills that list in place. eCard_list
      * is a private copy of the full set that every filter pass reads from.
      */
-    public RecyclerGarageListAdapter(ArrayList<HospitalsList_pojo> restaurants_list) {
+    public RecyclerGarageListAdapter(ArrayList<HospitalsList_pojo> list) {
         this.eCard_list = new ArrayList<HospitalsList_pojo>();
-        eCard_list.addAll(restaurants_list);
-        this.list = restaurants_list;
+        eCard_list.addAll(list);
+        this.list = list;
     }
 
     /**

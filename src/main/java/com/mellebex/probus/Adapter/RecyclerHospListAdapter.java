@@ -68,10 +68,10 @@ public class RecyclerHospListAdapter extends RecyclerView.Adapter<RecyclerHospLi
      * Only eCard_list is a copy. list aliases the caller's ArrayList, so filtering changes what
      * the caller holds.
      */
-    public RecyclerHospListAdapter(ArrayList<HospitalsList_pojo> restaurants_list) {
+    public RecyclerHospListAdapter(ArrayList<HospitalsList_pojo> list) {
         this.eCard_list = new ArrayList<HospitalsList_pojo>();
-        eCard_list.addAll(restaurants_list);
-        this.list = restaurants_list;
+        eCard_list.addAll(list);
+        this.list = list;
     }
 
     /**

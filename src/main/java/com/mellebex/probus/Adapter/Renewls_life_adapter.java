@@ -24,11 +24,11 @@ public class Renewls_life_adapter extends BaseAdapter {
     String url;
     String setsize;
 
-    public Renewls_life_adapter(Context context, ArrayList<Upcoming_renew_life_pojo> lazyadapter){
+    public Renewls_life_adapter(Context context, ArrayList<Upcoming_renew_life_pojo> list){
         this.context=context;
         // Keeps the caller's list, not a copy. After changing it, the caller must call
         // notifyDataSetChanged.
-        this.list=lazyadapter;
+        this.list=list;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class Renewls_life_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View v, ViewGroup vg) {
-        final Upcoming_renew_life_pojo customer_leads = list.get(i);
+        final Upcoming_renew_life_pojo renewal = list.get(i);
         LinearLayout vi;
         final ViewHolder holder;
 
@@ -77,9 +77,9 @@ public class Renewls_life_adapter extends BaseAdapter {
 
 
 
-        holder.customer_name.setText("Product Type: " + customer_leads.getProduct());
+        holder.customer_name.setText("Product Type: " + renewal.getProduct());
         // The expiry date and cno are separated by two spaces.
-        holder.exp_date.setText("Expire Date: " + customer_leads.getExpDate()+"  "+customer_leads.getCno());
+        holder.exp_date.setText("Expire Date: " + renewal.getExpDate()+"  "+renewal.getCno());
 
 
 

@@ -23,10 +23,10 @@ public class Renewls_non_life_adapter extends BaseAdapter {
     String url;
     String setsize;
 
-    public Renewls_non_life_adapter(Context context, ArrayList<Upcoming_renewls__non_life_pojo> lazyadapter){
+    public Renewls_non_life_adapter(Context context, ArrayList<Upcoming_renewls__non_life_pojo> list){
         this.context=context;
         // Holds the caller's list itself. Changes to it need notifyDataSetChanged to show.
-        this.list=lazyadapter;
+        this.list=list;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Renewls_non_life_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View v, ViewGroup vg) {
-        final Upcoming_renewls__non_life_pojo customer_leads = list.get(i);
+        final Upcoming_renewls__non_life_pojo renewal = list.get(i);
         LinearLayout vi;
         final ViewHolder holder;
 
@@ -75,9 +75,9 @@ public class Renewls_non_life_adapter extends BaseAdapter {
 
 
 
-        holder.customer_name.setText("Policy Type: " + customer_leads.getPolType());
+        holder.customer_name.setText("Policy Type: " + renewal.getPolType());
         // The expiry date and cno are joined by two spaces.
-        holder.exp_date.setText("Expire Date: " + customer_leads.getExpDate()+"  "+customer_leads.getCno());
+        holder.exp_date.setText("Expire Date: " + renewal.getExpDate()+"  "+renewal.getCno());
 
 
 

@@ -23,10 +23,10 @@ public class Task_adapter extends BaseAdapter {
     String url;
     String setsize;
 
-    public Task_adapter(Context context, ArrayList<Top_5_getterSetter> lazyadapter){
+    public Task_adapter(Context context, ArrayList<Top_5_getterSetter> list){
         this.context=context;
         // Keeps the caller's list. Call notifyDataSetChanged after changing it.
-        this.list=lazyadapter;
+        this.list=list;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Task_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View v, ViewGroup vg) {
-        final Top_5_getterSetter customer_leads = list.get(i);
+        final Top_5_getterSetter task = list.get(i);
         LinearLayout vi;
         final ViewHolder holder;
 
@@ -73,8 +73,8 @@ public class Task_adapter extends BaseAdapter {
 
 
 
-        holder.to_do.setText("To Do: " + customer_leads.getDate());
-        holder.assign_by.setText("Assign By: " + customer_leads.getAssignment());
+        holder.to_do.setText("To Do: " + task.getDate());
+        holder.assign_by.setText("Assign By: " + task.getAssignment());
 
 
 

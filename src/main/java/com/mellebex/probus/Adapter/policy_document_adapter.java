@@ -24,10 +24,10 @@ public class policy_document_adapter extends BaseAdapter {
     String url;
     String setsize;
 
-    public policy_document_adapter(Context context, ArrayList<View_policy_pojo> lazyadapter){
+    public policy_document_adapter(Context context, ArrayList<View_policy_pojo> list){
         this.context=context;
         // Keeps the caller's list, not a copy. Refresh with notifyDataSetChanged after edits.
-        this.list=lazyadapter;
+        this.list=list;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class policy_document_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View v, ViewGroup vg) {
-        final View_policy_pojo customer_leads = list.get(i);
+        final View_policy_pojo document = list.get(i);
         LinearLayout vi;
         final ViewHolder holder;
 
@@ -77,8 +77,8 @@ public class policy_document_adapter extends BaseAdapter {
 
 
 
-        holder.file_name.setText("File Name: " + customer_leads.getFileName());
-        holder.doc_type.setText("Doc Type: " + customer_leads.getDocType());
+        holder.file_name.setText("File Name: " + document.getFileName());
+        holder.doc_type.setText("Doc Type: " + document.getDocType());
 
 
 
