@@ -76,8 +76,8 @@ public class LocationDetector extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String checkResponse) {
-        super.onPostExecute(checkResponse);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
     }
 
     @Override
