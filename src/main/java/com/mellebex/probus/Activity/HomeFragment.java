@@ -751,7 +751,6 @@ public class HomeFragment extends Fragment implements Animation.AnimationListene
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        Animation anim = animRotate;
     }
 
     /**
