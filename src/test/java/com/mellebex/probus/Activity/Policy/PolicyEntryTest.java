@@ -75,7 +75,7 @@ public class PolicyEntryTest {
         smtp.stop();
     }
 
-    // ---- job 1: new policy ----
+    // ---- new policy ----
 
     @Test
     public void newPolicyIsSavedWithItsPartsAndConfirmedBySmsAndMail() {
@@ -170,7 +170,7 @@ public class PolicyEntryTest {
         assertEquals(1, server.tables().rows("policy_nonlife").size());
     }
 
-    // ---- job 2: PA members ----
+    // ---- PA members ----
 
     @Test
     public void paMembersAreAddedListedAndChanged() {
@@ -210,7 +210,7 @@ public class PolicyEntryTest {
         assertTrue(!m.isFinishing());
     }
 
-    // ---- job 3: prospect policy entry ----
+    // ---- prospect policy entry ----
 
     @Test
     public void prospectPolicyIsStored() {
@@ -292,7 +292,7 @@ public class PolicyEntryTest {
         assertEquals("15000000000", ((EditText) a.findViewById(R.id.et_TotalAmount)).getText().toString());
     }
 
-    // ---- job 4: the old screens ----
+    // ---- the old screens ----
 
     @Test
     public void oldScreensStart() {

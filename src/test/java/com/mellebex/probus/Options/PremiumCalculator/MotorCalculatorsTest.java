@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Job 1, through each motor calculator's own code: a new vehicle priced at 100000 (IDV 95000 after
+ * Each motor calculator, through its own code: a new vehicle priced at 100000 (IDV 95000 after
  * 5%), 10% OD discount and 20% NCB; the OD rate comes from the calculator's tariff row, and the
  * summary dialog shows basic OD, discount, NCB, and the total with 18% tax, as the screen does.
  * Electrical accessories worth 30000 then load the premium once: 4% (1200) plus tax.
