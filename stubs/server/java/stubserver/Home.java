@@ -1,5 +1,5 @@
-// Stand-in server: the back office's routes for the foundation (the home screen's loaders and
-// LocationDetector). See Server.java.
+// Stand-in server: the back office's routes for the home screen's loaders and LocationDetector.
+// See Server.java.
 package stubserver;
 
 import java.time.LocalDate;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Foundation routes, answering from these tables (stubs/server/data/*.tsv):
+ * Home screen routes, answering from these tables (stubs/server/data/*.tsv):
  * <ul>
  * <li>users: the app's users (LoginID, Password, POSid = code, BranchCode, ...).</li>
  * <li>customers, prospects: auto_id, name, address, city, State, Pin, Mobile, Email, RMCode

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Shell routes, answering from the users table (LoginID, Password, POSid, BranchCode, Email,
- * Mobile, FullName, ...) and the foundation's eventsheet table.
+ * Mobile, FullName, ...) and Home's eventsheet table.
  */
 final class Shell {
     private Shell() {

@@ -27,7 +27,7 @@ import java.util.Map;
  * fill the shared lists from the back office, and LocationDetector's SOAP call is stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FoundationTest {
+public class HomeLoadersTest {
 
     SharedPreferences prefs;
     String carm, service, code, branch;
