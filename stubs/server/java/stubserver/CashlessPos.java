@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java): cashless
+// Stand-in server: the back office's routes for one area of the app (see Server.java): cashless
 // hospitals and garages, and the POS certification API.
 package stubserver;
 

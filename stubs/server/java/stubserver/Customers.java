@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java): customers'
+// Stand-in server: the back office's routes for one area of the app (see Server.java): customers'
 // letters, contacts, call records and update; the portfolio (policies, renewals, claims, pending
 // placements, account statement), policy and claim documents, and LI premium due reminders.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java).
+// Stand-in server: the back office's routes for one area of the app (see Server.java).
 // Event sheet and travel expenses: the RM, CSC and group lists, the call and customer statuses,
 // the forward-to lists, and the travel rows and photo sent after an event is saved.
 package stubserver;

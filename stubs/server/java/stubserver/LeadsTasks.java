@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java): the leads
+// Stand-in server: the back office's routes for one area of the app (see Server.java): the leads
 // and tasks screens' lookups and their SOAP writes (AddNewLead, EditLeadEntry, AddNewTask).
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java).
+// Stand-in server: the back office's routes for one area of the app (see Server.java).
 // Meetings: the event-sheet saves (SOAP BmRmEventSheet, UpdateBmRmEventSheet), the date-wise
 // event-sheet list, and the lookups of the meeting and event-sheet forms (pending matters,
 // insurers and their branches, TPAs, surveyors, banks). Used by Activity/Meetings and

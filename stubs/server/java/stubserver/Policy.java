@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java).
+// Stand-in server: the back office's routes for one area of the app (see Server.java).
 // Policy entry: the non-life policy wizard, its customer user, particulars, related persons and
 // documents, the policy types, and the prospect policy entry.
 package stubserver;

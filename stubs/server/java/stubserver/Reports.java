@@ -1,4 +1,4 @@
-// Stand-in server: the back office's routes for one part of the app (see Server.java).
+// Stand-in server: the back office's routes for one area of the app (see Server.java).
 // Reports and proposals: the travel-expense and outstanding reports (carm and CustAccountStatement
 // services) and the life and non-life proposal entry and lists (GI_LI service). The activity
 // report reads GetBmRmEventsSheetDetailDateWise (Meetings).

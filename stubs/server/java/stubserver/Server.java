@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * else {@code stubs/server/data} found from the working directory upwards. Documents are served
  * from the sibling folder {@code files} (i.e. {@code stubs/server/files/<url path>}).
  *
- * <h2>Routes (each part registers its own in {@code static void register(Server s)})</h2>
+ * <h2>Routes (each area's class registers its own in {@code static void register(Server s)})</h2>
  * <ul>
  * <li>{@link #asmx(String, Handler) asmx("GetViewLeadALL", p -> ...)}: a POST (form fields) or
  * GET (query) to any path whose last segment after {@code .asmx/} is the name. {@code p} holds
@@ -80,12 +80,12 @@ public final class Server {
     private final Path files;
     private HttpServer http;
 
-    /** Loads the tables from the default data folder and registers every part's routes. */
+    /** Loads the tables from the default data folder and registers every area's routes. */
     public Server() {
         this(dataFolder());
     }
 
-    /** Loads the tables from the given data folder and registers every part's routes. */
+    /** Loads the tables from the given data folder and registers every area's routes. */
     public Server(Path data) {
         tables = new Tables(data);
         files = data.toAbsolutePath().getParent().resolve("files");
