@@ -73,16 +73,16 @@ final class Customers {
         s.asmx("GetCustPortFolioCount", p -> {
             String c = p.getOrDefault("CustCode", "");
             String row = "<CustPortFolioCount>"
-                    + Xml.el("GetProfileReportNonLifeIndex1Count", n(giPolicies(t, c, "Confirmed")))
-                    + Xml.el("GetProfileReportLifeIndex2Count", n(liPolicies(t, c, "Confirmed")))
-                    + Xml.el("GetUpComingRenewalsNonLifeIndex3Count", n(dueWithin(giPolicies(t, c, "Confirmed"), "ExpDate", RENEWAL_DAYS)))
-                    + Xml.el("GetUpComingRenewalsLifeIndex4Count", n(dueWithin(liPolicies(t, c, "Confirmed"), "ExpDate", RENEWAL_DAYS)))
-                    + Xml.el("GetActiveClaimsNonLifeIndex5Count", n(claims(t, c, "N")))
-                    + Xml.el("GetPendingPoliciesNonLifeIndex6Count", n(giPolicies(t, c, "Pending")))
-                    + Xml.el("GetPendingPoliciesLifeIndex7Count", n(liPolicies(t, c, "Pending")))
+                    + Xml.el("GetProfileReportNonLifeIndex1Count", count(giPolicies(t, c, "Confirmed")))
+                    + Xml.el("GetProfileReportLifeIndex2Count", count(liPolicies(t, c, "Confirmed")))
+                    + Xml.el("GetUpComingRenewalsNonLifeIndex3Count", count(dueWithin(giPolicies(t, c, "Confirmed"), "ExpDate", RENEWAL_DAYS)))
+                    + Xml.el("GetUpComingRenewalsLifeIndex4Count", count(dueWithin(liPolicies(t, c, "Confirmed"), "ExpDate", RENEWAL_DAYS)))
+                    + Xml.el("GetActiveClaimsNonLifeIndex5Count", count(claims(t, c, "N")))
+                    + Xml.el("GetPendingPoliciesNonLifeIndex6Count", count(giPolicies(t, c, "Pending")))
+                    + Xml.el("GetPendingPoliciesLifeIndex7Count", count(liPolicies(t, c, "Pending")))
                     + Xml.el("GetPendingEndorsmentNonLifeIndex8", "0")
-                    + Xml.el("GetCustomerAccountNonLifeIndex10Count", n(t.select("customers_account_statement", r -> r.get("CustCode").equals(c))))
-                    + Xml.el("GetHealthActiveClaimsNonLifeIndex11Count", n(claims(t, c, "Y")))
+                    + Xml.el("GetCustomerAccountNonLifeIndex10Count", count(t.select("customers_account_statement", r -> r.get("CustCode").equals(c))))
+                    + Xml.el("GetHealthActiveClaimsNonLifeIndex11Count", count(claims(t, c, "Y")))
                     + "</CustPortFolioCount>";
             return "<NewDataSet>" + row + "</NewDataSet>";
         });
@@ -196,7 +196,7 @@ final class Customers {
         }
     }
 
-    static String n(List<?> l) {
+    static String count(List<?> l) {
         return String.valueOf(l.size());
     }
 }

@@ -171,8 +171,8 @@ final class Reports {
 
     /** Travel rows of the user's calls dated from..to, joined with their call, its insurer branch and customer. */
     private static List<Map<String, String>> travel(Tables t, String code, String from, String to) {
-        LocalDate f = day(from);
-        LocalDate u = day(to);
+        LocalDate start = day(from);
+        LocalDate end = day(to);
         List<Map<String, String>> legs = new ArrayList<>(t.rows("reports_travel_exp"));
         legs.addAll(t.rows("eventsheet_travel_exp"));
         List<Map<String, String>> out = new ArrayList<>();
@@ -180,7 +180,7 @@ final class Reports {
             Map<String, String> call = t.first(Meetings.EVENTS, r -> r.get("auto_id").equals(leg.get("CallID"))
                     && Home.is(r, "RMSPCode", code));
             LocalDate d = call == null ? null : day(call.get("Dated"));
-            if (d == null || f == null || u == null || d.isBefore(f) || d.isAfter(u)) {
+            if (d == null || start == null || end == null || d.isBefore(start) || d.isAfter(end)) {
                 continue;
             }
             double total = 0;
@@ -225,9 +225,9 @@ final class Reports {
 
     private static boolean within(String value, String from, String to) {
         LocalDate d = day(value);
-        LocalDate f = day(from);
-        LocalDate u = day(to);
-        return d != null && f != null && u != null && !d.isBefore(f) && !d.isAfter(u);
+        LocalDate start = day(from);
+        LocalDate end = day(to);
+        return d != null && start != null && end != null && !d.isBefore(start) && !d.isAfter(end);
     }
 
     private static double num(String v) {
