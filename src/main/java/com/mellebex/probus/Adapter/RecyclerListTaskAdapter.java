@@ -93,10 +93,10 @@ public class RecyclerListTaskAdapter extends RecyclerView.Adapter<RecyclerListTa
 
         // Get element from your dataset at this position and replace the contents of the view
         // with that element
-        Top_5_getterSetter call_return_pojo=list.get(position);
+        Top_5_getterSetter task=list.get(position);
         // The title shows the item's date after the "To Do:" label.
-        viewHolder.getTextViewTitle().setText("To Do: "+call_return_pojo.getDate());
-        viewHolder.getTextViewInformation().setText("Assign By: "+call_return_pojo.getAssignment());
+        viewHolder.getTextViewTitle().setText("To Do: "+task.getDate());
+        viewHolder.getTextViewInformation().setText("Assign By: "+task.getAssignment());
         Picasso.with(viewHolder.imageView.getContext())
                 .load(R.mipmap.ic_assignment_returned_black_48dp)
                 .into(viewHolder.imageView);

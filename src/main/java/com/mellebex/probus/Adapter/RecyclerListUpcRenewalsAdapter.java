@@ -90,10 +90,10 @@ public class RecyclerListUpcRenewalsAdapter extends RecyclerView.Adapter<Recycle
 
         // Get element from your dataset at this position and replace the contents of the view
         // with that element
-        Upcoming_renewal_pojo call_return_pojo=list.get(position);
-        viewHolder.getTextViewTitle().setText("Customer Name: "+call_return_pojo.getCustomerName());
+        Upcoming_renewal_pojo renewal=list.get(position);
+        viewHolder.getTextViewTitle().setText("Customer Name: "+renewal.getCustomerName());
         // The expiry date and cno are separated by two spaces.
-        viewHolder.getTextViewInformation().setText("Exp Date: "+call_return_pojo.getExpDate()+"  "+call_return_pojo.getCno());
+        viewHolder.getTextViewInformation().setText("Exp Date: "+renewal.getExpDate()+"  "+renewal.getCno());
         Picasso.with(viewHolder.imageView.getContext())
                 .load(R.mipmap.ic_description_black_48dp)
                 .into(viewHolder.imageView);
