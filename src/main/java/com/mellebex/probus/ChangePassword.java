@@ -73,7 +73,7 @@ public class ChangePassword extends AppCompatActivity {
         setContentView(R.layout.activity_change_password);
 
         /*Change navigation bar and status bar color*/
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.colorAppDarkGreyLogo));
             window.setStatusBarColor(getResources().getColor(R.color.colorAppDarkGreyLogo));

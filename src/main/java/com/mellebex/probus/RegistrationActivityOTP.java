@@ -81,7 +81,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         View view = getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setBackgroundColor(getColor(R.color.white));
         }
         setContentView(R.layout.activity_registration_activity_otp);
@@ -186,7 +186,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
     }
 
     void CheckPermisonsCall() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Permison = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (Permison != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
@@ -203,7 +203,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
     }
 
     void CheckPermissionLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Permison = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             if (Permison != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -220,7 +220,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
     }
 
     void CheckPermissionStorage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Permison = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (Permison != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -237,7 +237,7 @@ public class RegistrationActivityOTP extends AppCompatActivity {
     }
 
     void CheckPermissionCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Permison = checkSelfPermission(Manifest.permission.CAMERA);
             if (Permison != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {

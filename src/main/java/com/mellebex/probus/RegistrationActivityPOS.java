@@ -372,7 +372,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
     void CheckPermisons()
     {
         mngr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
             if(checkSelfPermission(Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED)
             {
@@ -405,7 +405,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
     void CheckPermisonsCall()
     {
 
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
             if(checkSelfPermission(Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED)
             {
@@ -433,7 +433,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
 
     void CheckPermissionLocation()
     {
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
             if(checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)!=PackageManager.PERMISSION_GRANTED)
             {
@@ -465,7 +465,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
     void CheckPermissionCamera()
     {
 
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
             if(checkSelfPermission(Manifest.permission.CAMERA)!=PackageManager.PERMISSION_GRANTED)
             {
@@ -514,7 +514,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                 .create().show();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public  void onRequestPermissionsResult(int requestcode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestcode, permissions, grantResults);
@@ -895,7 +895,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                                         editorRegistration.commit();
                                         Intent i=new Intent(RegistrationActivityPOS.this,NavigationView.class);
 
-                                        if(Build.VERSION.SDK_INT>=23)
+                                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                                         {
                                             if(checkSelfPermission(Manifest.permission.READ_CONTACTS)!=PackageManager.PERMISSION_GRANTED||checkSelfPermission(Manifest.permission.WRITE_CONTACTS)!=PackageManager.PERMISSION_GRANTED)
                                             {
@@ -1330,7 +1330,7 @@ public class RegistrationActivityPOS extends AppCompatActivity {
                     i.putExtra("PAN", PAN);
                     i.putExtra("AadhaarNo", AadhaarNo);
 
-                    if(Build.VERSION.SDK_INT>=23)
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                     {
                         if(checkSelfPermission(Manifest.permission.READ_CONTACTS)!=PackageManager.PERMISSION_GRANTED||checkSelfPermission(Manifest.permission.WRITE_CONTACTS)!=PackageManager.PERMISSION_GRANTED)
                         {
