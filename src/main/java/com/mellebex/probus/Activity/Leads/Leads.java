@@ -77,7 +77,7 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
     Button btn_cust_A, btn_cust_N, btn_cust_B, btn_cust_O, btn_cust_C, btn_cust_P, btn_cust_D, btn_cust_Q, btn_cust_E,
             btn_cust_F, btn_cust_S, btn_cust_G, btn_cust_R, btn_cust_H, btn_cust_I, btn_cust_T, btn_cust_J,
             btn_cust_U, btn_cust_K, btn_cust_V, btn_cust_L, btn_cust_W, btn_cust_M, btn_cust_X, btn_cust_Y, btn_cust_Z;
-    String Table = null, Code = null, BrnchCode = null;
+    String username = null, Code = null, BrnchCode = null;
     Toast toast;
     private ConnectionDetector cd;
     GPSTracker gps;
@@ -128,7 +128,7 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
         // These values come from the "isRegistered" preferences file. A missing key gives "",
         // which is then sent as-is in the form fields and used as the service URL base.
         prefs = getActivity().getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
-        Table = prefs.getString("username", "");
+        username = prefs.getString("username", "");
         Code = prefs.getString("code", "");
         appUsertype = prefs.getString("usertype", "");
         BrnchCode = prefs.getString("branch_code", "");
@@ -977,9 +977,9 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
                     // at this moment. lat and longs still hold the values captured in
                     // onCreateView, which are "0.0" if the location was unavailable then.
                     if (gps.canGetLocation()) {
-                        // The arguments are, in order: Table (the stored username), the ANDROID_ID
+                        // The arguments are, in order: the stored username, the ANDROID_ID
                         // held in imei, latitude, longitude, and service_url_service.
-                        new LocationDetector().execute(Table, imei, lat, longs, service_url_service);
+                        new LocationDetector().execute(username, imei, lat, longs, service_url_service);
                     }
                     unlockScreenOrientation();
                     custom_Toast("Leads Updated", R.layout.custom_toast);
@@ -1097,9 +1097,7 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
             HttpContext httpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(service_url+ "/GetCustomerProspect");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-            // The form field called Table is always the literal "Leads". It is unrelated to this
-            // class's Table field, which holds the stored username and is only passed to
-            // LocationDetector.
+            // The form field called Table is always the literal "Leads".
             nameValuePairs.add(new BasicNameValuePair("Table", "Leads"));
             // selectName is read when the background work starts, not when execute() was called.
             // AsyncTask.execute runs tasks one after another on a single background thread, so

@@ -71,7 +71,7 @@ public class RecyclerListDemo extends AppCompatActivity {
 
 
     ProgressDialog progressBar;
-    String Table = null, Code = null, BrnchCode = null, service_url = null;
+    String username = null, Code = null, BrnchCode = null, service_url = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class RecyclerListDemo extends AppCompatActivity {
         // Values missing from the "isRegistered" preferences come back as empty strings and are
         // sent in the request as they are.
         SharedPreferences preferences = this.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE);
-        Table = preferences.getString("username", "");
+        username = preferences.getString("username", "");
         Code = preferences.getString("code", "");
         // appUsertype's field initialiser runs at construction, before onCreate, so the value read
         // here is not overwritten.
