@@ -117,7 +117,7 @@ public class CustAdapter extends BaseAdapter {
     /**
      * Returns the live, currently filtered list itself, not a copy.
      */
-    public List<Customer_list_pojo> getWorldPopulation() {
+    public List<Customer_list_pojo> getList() {
         return list;
     }
 

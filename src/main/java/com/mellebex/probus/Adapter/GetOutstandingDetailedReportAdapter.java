@@ -156,7 +156,7 @@ public class GetOutstandingDetailedReportAdapter extends BaseAdapter {
     /**
      * Returns the live, currently filtered list itself, not a copy.
      */
-    public List<OutstandingReportPojo> getWorldPopulation() {
+    public List<OutstandingReportPojo> getList() {
         return list;
     }
 

@@ -145,7 +145,7 @@ public class GetRmBmReportsAdapter extends BaseAdapter {
     /**
      * Returns the live, currently filtered list itself, not a copy.
      */
-    public List<GetEventSheet_Pojo> getWorldPopulation() {
+    public List<GetEventSheet_Pojo> getList() {
         return list;
     }
 

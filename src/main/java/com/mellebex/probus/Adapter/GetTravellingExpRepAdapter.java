@@ -115,7 +115,7 @@ public class GetTravellingExpRepAdapter extends BaseAdapter	{
 	
 	
 	   
-	public List<GetTravellingExpReportpojo> getWorldPopulation() {
+	public List<GetTravellingExpReportpojo> getList() {
 		return list;
 	}
  

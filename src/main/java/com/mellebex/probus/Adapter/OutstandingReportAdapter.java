@@ -113,7 +113,7 @@ public class OutstandingReportAdapter extends BaseAdapter {
 	
 	
 	   
-	public List<OutstandingReportPojo> getWorldPopulation() {
+	public List<OutstandingReportPojo> getList() {
 		return list;
 	}
  

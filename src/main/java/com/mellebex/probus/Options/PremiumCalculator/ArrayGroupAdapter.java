@@ -64,7 +64,7 @@ public class ArrayGroupAdapter extends ArrayAdapter<Group_pojo>  {
 
     }
 
-    public List<Group_pojo> getWorldPopulation() {
+    public List<Group_pojo> getList() {
         return list;
     }
     public void toggleSelection(int position) {

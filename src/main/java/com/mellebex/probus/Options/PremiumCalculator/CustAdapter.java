@@ -103,7 +103,7 @@ public class CustAdapter extends ArrayAdapter<Customer> {
 		ImageView img_cust;
 		CheckBox chk_add_cust;
 	}
-	public List<Customer> getWorldPopulation() {
+	public List<Customer> getList() {
 	    return list; 
 	}
 

@@ -79,7 +79,7 @@ public class ListCustomAda extends ArrayAdapter<Customer> {
     }
 
 
-    public List<Customer> getWorldPopulation() {
+    public List<Customer> getList() {
         return cust;
     }
 

@@ -76,7 +76,7 @@ public class ListEditLifeAda extends ArrayAdapter<Export_life_policy>{
         
         return view;
     }
-	public List<Export_life_policy> getWorldPopulation() {
+	public List<Export_life_policy> getList() {
 		return list;
 	}
 	

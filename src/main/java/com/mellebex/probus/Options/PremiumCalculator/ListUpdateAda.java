@@ -76,7 +76,7 @@ public class ListUpdateAda extends ArrayAdapter<EditNonLifePolicy> {
 		return view;
 	}
 
-	public List<EditNonLifePolicy> getWorldPopulation() {
+	public List<EditNonLifePolicy> getList() {
 		return list;
 	}
 

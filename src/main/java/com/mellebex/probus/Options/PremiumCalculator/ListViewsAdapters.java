@@ -68,7 +68,7 @@ public class ListViewsAdapters extends ArrayAdapter<Temp_pojo>{
         
         return view;
     }
-	public List<Temp_pojo> getWorldPopulation() {
+	public List<Temp_pojo> getList() {
 		return list;
 	}
 	
