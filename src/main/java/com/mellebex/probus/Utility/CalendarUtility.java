@@ -1,6 +1,7 @@
 package com.mellebex.probus.Utility;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
@@ -8,10 +9,11 @@ import android.provider.CalendarContract.Events;
 import java.util.Calendar;
 
 /**
- * Extends Activity only so it can call startActivity.
+ * Starts the insert through the caller's context: a CalendarUtility made with new has no context
+ * of its own to start it with.
  */
 public class CalendarUtility extends Activity {
-	public boolean addCalenderEvent() {
+	public boolean addCalenderEvent(Context context) {
 		try {
 
 			Calendar cal = Calendar.getInstance();
@@ -39,7 +41,7 @@ public class CalendarUtility extends Activity {
 					.putExtra(Intent.EXTRA_EMAIL, "events@mail.example");
 			// Hands the insert to whichever app handles it. No calendar row is written here, and
 			// the user can still edit or cancel.
-			startActivity(intent);
+			context.startActivity(intent);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
