@@ -571,16 +571,15 @@ public class HomeFragment extends Fragment implements Animation.AnimationListene
     * */
     private void updates_Leads_Pref() {
 
-        // The label is always made visible and shows "0" when the stored value is "0". The inner
-        // branches set different text, so the comparison with the snapshot decides which stored
-        // field is displayed.
+        // The label is always made visible. It shows "0" when the stored value is "0", and
+        // otherwise shows the stored string itself.
         if ((str_Total_Leads.equals(null) || str_Total_Leads.equalsIgnoreCase(null)) || (str_Total_Leads.equals("0") || str_Total_Leads.equalsIgnoreCase("0"))) {
             hsf_textView_title_leads_total.setVisibility(View.VISIBLE);
             hsf_textView_title_leads_total.setText("0");
         } else {
             if ((!str_Total_Leads.equals(tv_Total_Leads)) && (!str_Total_Leads.equalsIgnoreCase(tv_Total_Leads))) {
                 hsf_textView_title_leads_total.setVisibility(View.VISIBLE);
-                hsf_textView_title_leads_total.setText(str_Total_Cust);
+                hsf_textView_title_leads_total.setText(str_Total_Leads);
             } else {
                 hsf_textView_title_leads_total.setVisibility(View.VISIBLE);
                 hsf_textView_title_leads_total.setText(str_Total_Leads);
