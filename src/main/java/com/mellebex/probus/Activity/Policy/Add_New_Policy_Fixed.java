@@ -4433,7 +4433,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
 
             try {
                 if (pd.isShowing()) {
-
+                    pd.dismiss();
                 }
                 Log.i("Result", "" + result);
 

@@ -170,6 +170,23 @@ public class PolicyEntryTest {
         assertEquals(1, server.tables().rows("policy_nonlife").size());
     }
 
+    @Test
+    public void aSaveTheBackOfficeDoesNotAnswerSaysSoAndTakesDownItsProgressDialog() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
+                .putString("service_url_service", "http://127.0.0.1:1/saibaLive.asmx").commit();
+        Add_New_Policy_Fixed a = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup().get();
+        Spinner banks = a.findViewById(R.id.spinnerPaymentBank);
+        StubServer.await(() -> banks.getAdapter() != null);
+        toReceipt(a);
+        a.findViewById(R.id.btn_Save_Policy).performClick();
+
+        StubServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Information is not valid".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(d instanceof android.app.ProgressDialog) || !d.isShowing());
+        }
+    }
+
     // ---- PA members ----
 
     @Test
@@ -331,6 +348,32 @@ public class PolicyEntryTest {
         m.findViewById(R.id.ib_Add_PA_Member).performClick();
         assertTrue(m.isFinishing());
         c.pause().resume();
+    }
+
+    /** Fills the wizard for a policy without additional workers, paid in cash, up to its signed receipt page. */
+    private void toReceipt(Add_New_Policy_Fixed a) {
+        fillCustomer(a);
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        pick(a, R.id.spr_PolDetailCategory, "Category 1");
+        pick(a, R.id.spr_Add_On_Earthquake, "No");
+        pick(a, R.id.spr_Additional_Workers, "No");
+        text(a, R.id.et_Owner, "Ramesh Mehta");
+        text(a, R.id.et_Owner_Age, "45");
+        text(a, R.id.et_Owner_Nominee_Name, "Sita Mehta");
+        pick(a, R.id.spr_Owner_Relation, "Spouse");
+        pick(a, R.id.spr_Show_Bank, "No");
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        pick(a, R.id.spinnerPaymentMode, "Cash");
+        a.findViewById(R.id.buttonReceipt).performClick();
+        assertEquals(3, ((ViewFlipper) a.findViewById(R.id.viewFlipper_Policy)).getDisplayedChild());
+        sign(a);
+        a.findViewById(R.id.iv_Owner_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        ((CheckBox) a.findViewById(R.id.cb_Terms)).setChecked(true);
+        ReflectionHelpers.setStaticField(SmsManager.class, "DEFAULT_INSTANCE", SmsManager.getSmsManagerForSubscriptionId(1));
     }
 
     private void fillCustomer(Activity a) {
