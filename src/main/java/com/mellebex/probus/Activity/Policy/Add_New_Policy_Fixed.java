@@ -216,7 +216,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
 	String occupancySelected = null;
 
 	String StateSeletion = null;
-	String CitySeletion = null;
+	String CitySeletion = "";
 
 	String custEstname = null;
 	String custAddress = null;
@@ -260,7 +260,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
 	String PaymentModeSelected = null;
 	float sumInsuredTotal = 0;
 
-	String PaymentBankSelected = null;
+	String PaymentBankSelected = "";
 	String BankSelected = null;
 
 	String nonLifeCustNo = null;

@@ -171,6 +171,24 @@ public class PolicyEntryTest {
     }
 
     @Test
+    public void cashPolicyIsSavedWhenTheBankListDidNotLoad() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
+                .putString("service_url", "http://127.0.0.1:1/carm.asmx").commit();
+        Add_New_Policy_Fixed a = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup().get();
+        StubServer.idle();
+        assertEquals(null, ((Spinner) a.findViewById(R.id.spinnerPaymentBank)).getAdapter());
+        toReceipt(a);
+        a.findViewById(R.id.btn_Save_Policy).performClick();
+
+        StubServer.await(() -> server.tables().rows("policy_nonlife").size() == 2);
+        Map<String, String> policy = server.tables().rows("policy_nonlife").get(1);
+        assertEquals("Mehta Hardware", policy.get("CustName"));
+        assertEquals("", policy.get("Bank"));
+        StubServer.await(() -> "Policy created successfully".equals(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
+    @Test
     public void aSaveTheBackOfficeDoesNotAnswerSaysSoAndTakesDownItsProgressDialog() {
         RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
                 .putString("service_url_service", "http://127.0.0.1:1/saibaLive.asmx").commit();
