@@ -4456,9 +4456,9 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                     if (addNonLifePolicyresult.contains(nonLifeCustNo.trim()) && addNonLifePolicyresult.contains(nonLifeControlNo.trim())) {
                         Log.i("Control no   CustCode", nonLifeControlNo + " " + nonLifeCustNo);
                         if (addNonLifePolicyresult.contains(nonLifeControlNo)) {
-                            // This task runs asynchronously, so createCustUserName and the pojo
-                            // below are not filled by it at this point.
-                            new createCustUserAsynchTask().execute();
+                            // get() waits for this task, so createCustUserName and Password are
+                            // filled for the SMS and mail below; the pojo below stays empty.
+                            new createCustUserAsynchTask().execute().get();
                             createCustUser_pojo user_pojo = new createCustUser_pojo();
                             Log.e("ValUn&Pass:", "" + createCustUserName);
                             String Custusername = user_pojo.getCust_UserName();

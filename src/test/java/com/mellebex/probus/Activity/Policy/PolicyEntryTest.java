@@ -39,12 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import stubserver.Server;
 import stubserver.SmtpReceiver;
@@ -122,6 +125,16 @@ public class PolicyEntryTest {
         ((CheckBox) a.findViewById(R.id.cb_Terms)).setChecked(true);
         // the phone's SIM: Robolectric has no SMS service to name the default subscription
         ReflectionHelpers.setStaticField(SmsManager.class, "DEFAULT_INSTANCE", SmsManager.getSmsManagerForSubscriptionId(1));
+        // a back office a moment away: each background task starts a little later, still one after another
+        ExecutorService network = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(r -> network.execute(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            r.run();
+        }));
         a.findViewById(R.id.btn_Save_Policy).performClick();
 
         StubServer.await(() -> server.tables().rows("policy_nonlife").size() == 2
@@ -143,14 +156,20 @@ public class PolicyEntryTest {
         assertEquals(policy.get("CustCode"), docs.get(1).get("CustCode"));
         assertEquals(policy.get("CustCode"), server.tables().rows("policy_cust_user").get(0).get("ForCust_Code"));
 
+        // the customer's new login, as the back office made it, goes out in both
+        Map<String, String> login = server.tables().rows("policy_cust_user").get(0);
+        String credentials = "Username : " + login.get("ForCust_UserName") + "%sPassword : " + login.get("ForCust_Password");
         SmsManager sms = SmsManager.getDefault();
         assertEquals("+919822012345", shadowOf(sms).getLastSentMultipartTextMessageParams().getDestinationAddress());
-        assertTrue(String.join("", shadowOf(sms).getLastSentMultipartTextMessageParams().getParts())
-                .contains("Receipt no. is: " + controlNo));
+        String smsText = String.join("", shadowOf(sms).getLastSentMultipartTextMessageParams().getParts());
+        assertTrue(smsText.contains("Receipt no. is: " + controlNo));
+        assertTrue(smsText, smsText.contains(String.format(credentials, "\n")));
         assertEquals(1, smtp.messages().size());
         assertEquals("mehta@example.com", smtp.messages().get(0).to.get(0));
         assertTrue(smtp.messages().get(0).data.contains("Receipt no. is: " + controlNo));
+        assertTrue(smtp.messages().get(0).data.contains(String.format(credentials, "<br>")));
         assertEquals("Policy created successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        network.shutdown();
     }
 
     @Test
