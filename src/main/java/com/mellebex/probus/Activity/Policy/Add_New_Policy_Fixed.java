@@ -2101,10 +2101,11 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
     public void GetCityInfo() {
         SaibaMobiDataHelper dbHelper = new SaibaMobiDataHelper(getApplicationContext());
         List<City_master_pojo> City_Details = dbHelper.getAllCities();
-        // city_name must already be created, and repeated calls append duplicate cities.
+        // city_name and city_id must already be created, and share indexes as the state lists
+        // do. Repeated calls append duplicate cities.
         for (City_master_pojo sd : City_Details) {
             city_name.add(sd.getCity_Name().toString());
-            state_id.add(Integer.valueOf(sd.getState_ID()));
+            city_id.add(Integer.valueOf(sd.getCity_ID()));
         }
         dbHelper.close();
 
