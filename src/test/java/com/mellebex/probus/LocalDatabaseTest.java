@@ -89,6 +89,15 @@ public class LocalDatabaseTest {
     }
 
     @Test
+    public void pointAssetGivesTheTariffRateOfAVehicle() throws Exception {
+        SaibaPointDatabaseHelper.getInstance(ctx).createDataBase();
+
+        // a 125 cc two-wheeler, three years old, in zone A
+        SaibaPointDatabaseHelper helper = new SaibaPointDatabaseHelper(ctx);
+        assertEquals(Arrays.asList("1.793"), helper.getTPRate("two_wheeler", "A", 125, 3));
+    }
+
+    @Test
     public void screenDatesBecomeServerDatesThatSortAsDates() {
         assertEquals("2024-03-05", ConversionCompression.getSingleDate("5-3-2024"));
         assertEquals("2024-03-05", ConversionCompression.getSingleDate("05-03-2024"));

@@ -278,14 +278,6 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 
 	private final Context myContext;
 
-	private int ccValue;
-
-	private int yearValue;
-
-	private String zone;
-
-	private String vehicleType;
-
 	public SaibaPointDatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
@@ -991,10 +983,10 @@ public class SaibaPointDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Works only from the fields vehicleType, zone, ccValue and yearValue. While vehicleType or
-	 * zone is null, or ccValue is 0, no row is added and the list is empty.
+	 * Works from the vehicle type, zone, cc and age in years passed in. While vehicleType or zone
+	 * is null, or ccValue is 0, no row is added and the list is empty.
 	 */
-	public ArrayList<String> getTPRate() {
+	public ArrayList<String> getTPRate(String vehicleType, String zone, int ccValue, int yearValue) {
 		ArrayList<String> data = new ArrayList<String>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TARIFF_TABLE;
