@@ -678,10 +678,9 @@ public class PrivateCarrier extends AppCompatActivity {
                 String currentIDV = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
                 if (!currentIDV.trim().equals("")) {
                     _idvValue = Double.parseDouble(currentIDV);
-                    // With no price entered, the price is first rebuilt from the typed IDV. It is
-                    // then fed back through IDVCalculateMethod, so the IDV is derived again for
-                    // the newly picked date. Example: IDV 80000 at 400 days gives price 100000;
-                    // moving the date to 200 days old then gives IDV 85000.
+                    // With no price entered, the price is rebuilt from the typed IDV under the new
+                    // date's band, and IDVCalculateMethod derives the IDV back from it. The IDV stays
+                    // as typed, while the age band and rate follow the new date.
                     VehiclePriceCalculated();
                     IDVCalculateMethod(_vehiclePrice);
                     calcuLateNetPremium();
