@@ -875,6 +875,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 				if (gps.canGetLocation()) {
 					new LocationDetector().execute(username, imei, lat, longs,service_url);
 				}
+				unlockScreenOrientation();
 				custom_Toast("No Task Found", R.layout.custom_toast_error);
 				mSwipeRefreshLayout.setRefreshing(false);
 

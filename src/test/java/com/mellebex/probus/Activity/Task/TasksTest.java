@@ -9,12 +9,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.mellebex.probus.Activity.Leads.FragmentHost;
 import com.mellebex.probus.R;
@@ -95,6 +97,27 @@ public class TasksTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("To Do: " + Tables.date(3), FragmentHost.title(awaitRows(TasksByDate.class, 3), 2));
+    }
+
+    @Test
+    public void byDateRangeWithoutTasksLetsTheScreenTurnAgain() {
+        selectTab(2);
+        awaitRows(TasksByDate.class, 0);
+        Integer loads = StubServer.server().calls().get("GetTasksBoth");
+        shadowOf(host).clickMenuItem(R.id.menu_Show);
+        AlertDialog range = ShadowAlertDialog.getLatestAlertDialog();
+        LocalDate day = LocalDate.now().plusDays(5); // rm1 has no task that day
+        for (int field : new int[] {R.id.editTextFromDate, R.id.editTextToDate}) {
+            range.findViewById(field).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.await(() -> loads + 1 == StubServer.server().calls().get("GetTasksBoth"));
+        StubServer.idle();
+        assertEquals("No Task Found", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, host.getRequestedOrientation());
     }
 
     /** Add_task as the Tasks button opens it, filled as a user fills it up to the status. */
