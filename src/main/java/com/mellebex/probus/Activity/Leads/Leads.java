@@ -230,8 +230,8 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         } else {
-            // The alphabet task ends by starting ShowCustomerAsyncTask, so this one call loads
-            // both the letter bar and the leads for the first letter.
+            // Once its request is answered, the alphabet task ends by starting ShowCustomerAsyncTask,
+            // so this one call loads both the letter bar and the leads for the first letter.
             new ShowGetCustomerProspectAlphabet().execute();
         }
 
@@ -760,6 +760,12 @@ public class Leads extends Fragment implements SearchView.OnQueryTextListener {
                 progressBar.dismiss();
             }
             try {
+                // Without any reply from the alphabet request, all buttons stay visible and no
+                // letter is loaded.
+                if (returnedResponseAlphabet == null) {
+                    custom_Toast("Unable to load letters", R.layout.custom_toast_error);
+                    return;
+                }
                 if(alphabet_list.size()!=0){
                     // The server's order decides the starting letter. With alphabet_list ["C",
                     // "M"], selectName becomes "C", only C is marked, the leads for C load, and

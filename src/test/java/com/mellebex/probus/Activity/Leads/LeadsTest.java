@@ -15,6 +15,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.mellebex.probus.DatabaseHelper.SaibaMobiDataHelper;
 import com.mellebex.probus.R;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,6 +104,20 @@ public class LeadsTest {
 
         shadowOf(host).clickMenuItem(R.id.menuViewMode);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void lettersStayWhenTheirRequestFails() {
+        // the back office cannot be reached when the Leads screen opens
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
+                .putString("service_url", "http://127.0.0.1:1/carm.asmx").commit();
+        host = FragmentHost.show(new Leads());
+        StubServer.await(() -> ShadowToast.getLatestToast() != null);
+        StubServer.idle();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btn_cust_A).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btn_cust_C).getVisibility());
+        assertEquals("Unable to load letters", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.text_Toast_Message)).getText().toString());
     }
 
     /** Add_lead as the Leads button opens it, filled as a user fills it. */
