@@ -691,6 +691,7 @@ public class Cust_update extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			UpdateCustomerNowResult = "";
 			custCode = params[0].trim();
 			address = params[1].trim();
 			mobileno = params[2].trim();
@@ -754,8 +755,8 @@ public class Cust_update extends AppCompatActivity {
 				}
 				// Success is detected by comparing ksoap2's toString of the whole response with
 				// this exact text. Any change in the server message or its formatting matches
-				// neither branch, and then no dialog appears. The field starts as "", so a call
-				// that failed before any response also shows nothing.
+				// neither branch, and then no dialog appears. The field is emptied as each call
+				// starts, so a call that failed before any response shows the try-again alert.
 				if (UpdateCustomerNowResult.equals("UpdateCustomerResponse{UpdateCustomerResult=Customer Update Successfully...!; }")||UpdateCustomerNowResult.equalsIgnoreCase("UpdateCustomerResponse{UpdateCustomerResult=Customer Update Successfully...!; }")) {
 					AlertDialog alertDialog= new AlertDialog.Builder(Cust_update.this).setTitle(R.string.app_name).setMessage("Customer updated successfully").setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override
@@ -767,6 +768,9 @@ public class Cust_update extends AppCompatActivity {
 					alertDialog.show();
 				} else if (UpdateCustomerNowResult.contains("UpdateCustomerResponse{UpdateCustomerResult=Error; }")) {
 					AlertDialog alertDialog= new AlertDialog.Builder(Cust_update.this).setTitle("Alert").setMessage("Information is not valid").setPositiveButton("OK", null).create();
+					alertDialog.show();
+				} else if (UpdateCustomerNowResult.length() == 0) {
+					AlertDialog alertDialog= new AlertDialog.Builder(Cust_update.this).setTitle("Alert").setMessage("Unable to update customer. Please try again").setPositiveButton("OK", null).create();
 					alertDialog.show();
 				}
 			} catch (Exception e) {

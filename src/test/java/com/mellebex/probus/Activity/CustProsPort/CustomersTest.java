@@ -374,7 +374,7 @@ public class CustomersTest {
     }
 
     @Test
-    public void customerUpdate_refusesABadEmailAndReportsAnUnknownCustomer() {
+    public void customerUpdate_refusesABadEmailAndReportsAnUnknownCustomerAndAFailedSave() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), Cust_update.class)
                 .putExtra("cust_id", "C999").putExtra("name", "Nobody").putExtra("address", "1 Road")
                 .putExtra("mob", "9822000000").putExtra("email", "nobody@example.com").putExtra("ThemeColor", "Pink");
@@ -391,6 +391,13 @@ public class CustomersTest {
         shadowOf(profile).clickMenuItem(R.id.menu_Edit);
         StubServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Information is not valid".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+        // The back office cannot be reached when the edit is saved again.
+        profile.service_url_service = NO_SERVER;
+        editMode(profile);
+        shadowOf(profile).clickMenuItem(R.id.menu_Edit);
+        StubServer.await(() -> "Unable to update customer. Please try again".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
     /** A service address where nothing listens, so each request fails at once. */
