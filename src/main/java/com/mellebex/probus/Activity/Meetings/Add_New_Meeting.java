@@ -673,26 +673,28 @@ public class Add_New_Meeting extends AppCompatActivity {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                    String custAdrress = "";
                     try {
                         if (address.getFirstChild() != null) {
-                            String custAdrress = address.getFirstChild().getNodeValue();
+                            custAdrress = address.getFirstChild().getNodeValue();
                             Log.e("address", "address  " + custAdrress);
                             customer_list_pojo.setAdress(custAdrress);
-                            meeting_CustAdress_List.add(custAdrress);
                         }
                     } catch (Exception e3) {
 
                     }
+                    meeting_CustAdress_List.add(custAdrress);
+                    String custCity = "";
                     try {
                         if (city.getFirstChild() != null) {
-                            String custCity = city.getFirstChild().getNodeValue();
+                            custCity = city.getFirstChild().getNodeValue();
                             Log.e("city", "city  " + custCity);
                             customer_list_pojo.setCity(custCity);
-                            meeting_CustCity_List.add(custCity);
                         }
                     } catch (Exception e3) {
 
                     }
+                    meeting_CustCity_List.add(custCity);
                     try {
                         if (RMCODE.getFirstChild() != null) {
                             String rmCode = RMCODE.getFirstChild().getNodeValue();
@@ -830,28 +832,30 @@ public class Add_New_Meeting extends AppCompatActivity {
                         Log.e("ParErrorName Adding", "" + e2.getMessage());
                     }
 
+                    String custAdrress = "";
                     try {
-                        String custAdrress = address.getFirstChild().getNodeValue();
+                        custAdrress = address.getFirstChild().getNodeValue();
                         Log.e("address", "address  " + custAdrress);
                         if (custAdrress != null) {
                             customer_list_pojo.setAdress(custAdrress);
-                            meeting_CustAdress_List.add(custAdrress);
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         Log.e("ParError Address Adding", "" + e3.getMessage());
                     }
+                    meeting_CustAdress_List.add(custAdrress != null ? custAdrress : "");
+                    String custCity = "";
                     try {
-                        String custCity = city.getFirstChild().getNodeValue();
+                        custCity = city.getFirstChild().getNodeValue();
                         Log.e("city", "city  " + custCity);
                         if (custCity != null) {
                             customer_list_pojo.setCity(custCity);
-                            meeting_CustCity_List.add(custCity);
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         Log.e("ParError City Adding", "" + e3.getMessage());
                     }
+                    meeting_CustCity_List.add(custCity != null ? custCity : "");
                     try {
                         String rmCode = rm_code.getFirstChild().getNodeValue();
                         Log.e("RMCode", "RMCode  " + rmCode.toString());
