@@ -653,16 +653,17 @@ public class Add_New_Meeting extends AppCompatActivity {
                     Element city = (Element) e.getElementsByTagName("City").item(0);
                     Element RMCODE = (Element) e.getElementsByTagName("SPCode").item(0);
 
+                    String autoID = "";
                     try {
                         if (auto_id.getFirstChild() != null) {
-                            String autoID = auto_id.getFirstChild().getNodeValue();
+                            autoID = auto_id.getFirstChild().getNodeValue();
                             Log.e("auto_id", "auto_id  " + autoID);
                             customer_list_pojo.setAuto_id(autoID);
-                            meeting_Cust_Code_List.add(autoID);
                         }
                     } catch (Exception e1) {
 
                     }
+                    meeting_Cust_Code_List.add(autoID);
                     try {
                         if (name.getFirstChild() != null) {
                             String custName = name.getFirstChild().getNodeValue();
@@ -809,17 +810,18 @@ public class Add_New_Meeting extends AppCompatActivity {
                     Element address = (Element) e.getElementsByTagName("address").item(0);
                     Element city = (Element) e.getElementsByTagName("city").item(0);
                     Element rm_code = (Element) e.getElementsByTagName("RMCode").item(0);
+                    String autoID = "";
                     try {
-                        String autoID = auto_id.getFirstChild().getNodeValue();
+                        autoID = auto_id.getFirstChild().getNodeValue();
                         Log.e("auto_id", "auto_id  " + autoID);
                         if (autoID != null && autoID.length() > 0) {
                             customer_list_pojo.setAuto_id(autoID);
-                            meeting_Cust_Code_List.add(autoID);
                         }
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         Log.e("ParsErrAutoidAdding", "" + e1.getMessage());
                     }
+                    meeting_Cust_Code_List.add(autoID != null ? autoID : "");
                     try {
                         String custName = name.getFirstChild().getNodeValue();
                         Log.e("name", "name  " + custName);

@@ -1038,7 +1038,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
 
     /**
      * This uses the same reset-then-append layout as leads_list_parsing: "Select" at index 0, then
-     * one entry per record for each field that has text.
+     * one entry per record in the code, address and city lists, empty when the field has no text.
      */
     private void meeting_Customer_List_Parsing() {
         try {
@@ -1108,22 +1108,22 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
                     Element rmcode = (Element) element_main.getElementsByTagName("RMCode").item(0);
 
 
+                    String auto_id1 = "";
                     try {
-                        String auto_id1 = auto_id.getFirstChild().getNodeValue();
+                        auto_id1 = auto_id.getFirstChild().getNodeValue();
                         Log.e("auto_id", "auto_id  " + auto_id1);
-                        // An empty auto_id is skipped. Name is appended whenever its value is
-                        // non-null; address and city are always appended, empty when absent.
+                        // Name is appended whenever its value is non-null; the code, address and
+                        // city are always appended, empty when absent.
                         if (auto_id1 != null && auto_id1.length()>0) {
 
                             customer_list_pojo.setAuto_id(auto_id1);
-
-                            meeting_Cust_Code_List.add(auto_id1);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("ParsErrAutoidAdding",""+e.getMessage());
                     }
+                    meeting_Cust_Code_List.add(auto_id1 != null ? auto_id1 : "");
                     try {
 
                         String name1 = name.getFirstChild().getNodeValue();
