@@ -511,6 +511,9 @@ public class Add_New_Meeting extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 autoCompleteTextViewNametextError();
+                // a changed name is no longer the picked customer, lead or prospect: drop its code
+                if (!custCodeSelection.equals("null"))
+                    custCodeSelection = "";
             }
         });
 
@@ -2531,6 +2534,7 @@ public class Add_New_Meeting extends AppCompatActivity {
             autoCompleteTextViewName.setText("");
             autoCompleteTextViewBranchName.setText("");
             insurerCodeSelection = "0";
+            custCodeSelection = "";
             meeting_Customer_List.clear();
             meeting_Cust_Code_List.clear();
             meeting_CustAdress_List.clear();

@@ -605,6 +605,9 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 autoCompleteTextViewNametextError();
+                // a changed name is no longer the picked customer, lead or prospect: drop its code
+                if (!custCodeSelection.equals("null"))
+                    custCodeSelection = "";
             }
         });
         autoCompleteTextViewBranchName.addTextChangedListener(new TextWatcher() {
@@ -1989,8 +1992,9 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
      * Looks up called_to_name in meeting_Customer_List and reads the same index from the code,
      * address and city lists. This works only while the four lists are index-aligned, with
      * "Select" at index 0 of each. A name that is not in the list gives indexOf -1, and get throws
-     * IndexOutOfBoundsException. The caller's catch absorbs it, and custCodeSelection and the
-     * place field stay as they were.
+     * IndexOutOfBoundsException. The caller's catch absorbs it; custCodeSelection stays as the
+     * name field's setText before this call left it (empty for a customer, lead or prospect) and
+     * the place field stays as it was.
      */
     private void customerNameReceived() {
         tv_add_Meeting_Name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -2076,12 +2080,14 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Every type change first empties both name fields and the four customer lists, and
-            // resets insurerCodeSelection to "0". The loader that each case starts then writes
-            // called_to_name back into the name field when its list arrives. So the name passed in
-            // the intent reappears after any type switch, whatever the user had typed.
+            // resets insurerCodeSelection to "0" and custCodeSelection to "". The loader that each
+            // case starts then writes called_to_name back into the name field when its list
+            // arrives. So the name passed in the intent reappears after any type switch, whatever
+            // the user had typed.
             autoCompleteTextViewName.setText("");
             autoCompleteTextViewBranchName.setText("");
             insurerCodeSelection = "0";
+            custCodeSelection = "";
             synchronized (meeting_Customer_List) {
                 meeting_Customer_List.clear();
                 meeting_Cust_Code_List.clear();

@@ -315,6 +315,55 @@ public class MeetingsTest {
     }
 
     @Test
+    public void aPickedCustomerKeepsTheirOwnCodeAndPlaceAndAnotherTypedNameDropsIt() {
+        // a customer record with no code, address or city comes before the one picked
+        Map<String, String> bare = new LinkedHashMap<>();
+        bare.put("auto_id", "");
+        bare.put("name", "Kapoor Mills");
+        bare.put("RMCode", "218");
+        bare.put("BranchCode", "0");
+        server.tables().insert("customers", bare);
+        Map<String, String> full = new LinkedHashMap<>(bare);
+        full.put("auto_id", "C105");
+        full.put("name", "Kapoor Steels");
+        full.put("address", "5 Mill Road");
+        full.put("city", "Ludhiana");
+        server.tables().insert("customers", full);
+        Add_New_Meeting form = Robolectric.buildActivity(Add_New_Meeting.class).setup().get();
+        Spinner purpose = form.findViewById(R.id.spnr_add_Meeting_For);
+        StubServer.await(() -> purpose.getAdapter() != null && purpose.getAdapter().getCount() == 4);
+        pick(form.findViewById(R.id.spnr_add_Meeting_Talk_With), "Customer");
+        AutoCompleteTextView name = form.findViewById(R.id.autoCompleteTextViewName);
+        name.setText("Kapoor");
+        form.findViewById(R.id.btn_search_name).performClick();
+        StubServer.await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ListView l = d == null ? null : d.findViewById(R.id.ll);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() == 2;
+        });
+        ListView names = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll);
+        names.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        names.layout(0, 0, 480, 800);
+        assertEquals("Address: 5 Mill Road,Ludhiana",
+                ((TextView) names.getChildAt(1).findViewById(R.id.tv_custaddress)).getText().toString());
+        shadowOf(names).performItemClick(1);
+        EditText place = form.findViewById(R.id.et_add_Meeting_Add_Meeting_Place);
+        assertEquals("5 Mill Road\nLudhiana", place.getText().toString());
+        pick(purpose, "New Business");
+        ((EditText) form.findViewById(R.id.et_add_Meeting_Contact_Person)).setText("Mr Kapoor");
+        form.findViewById(R.id.btn_add_Meeting_Add).performClick();
+        StubServer.await(() -> server.tables().first("eventsheet", r -> "Kapoor Steels".equals(r.get("CalledTo"))) != null);
+        assertEquals("C105", server.tables().first("eventsheet", r -> "Kapoor Steels".equals(r.get("CalledTo"))).get("CustCode"));
+
+        // the same form, another name typed in without picking it: no customer code goes with it
+        name.setText("Kapoor Sons");
+        form.findViewById(R.id.btn_add_Meeting_Add).performClick();
+        StubServer.await(() -> server.tables().first("eventsheet", r -> "Kapoor Sons".equals(r.get("CalledTo"))) != null);
+        assertEquals("", server.tables().first("eventsheet", r -> "Kapoor Sons".equals(r.get("CalledTo"))).get("CustCode"));
+    }
+
+    @Test
     public void aDateRangeEndingBeforeItStartsIsRefused() {
         MeetingsAppointmentsByDate byDate = new MeetingsAppointmentsByDate();
         showOne(byDate);
