@@ -76,6 +76,7 @@ public class Meetings extends Fragment {
     SwipeRefreshLayout mSwipeRefreshLayout;
     String returnedResponse;GPSTracker gps;
     ProgressDialog progressBar;
+    private ArrayList<GetEventSheet_Pojo> parsedMeetings;
     Boolean autoRefreshPref;
     boolean isStatus;double lati,longi;
 
@@ -221,6 +222,11 @@ public class Meetings extends Fragment {
 
             if (progressBar != null && progressBar.isShowing())
                 progressBar.dismiss();
+            if (parsedMeetings != null) {
+                BasicUtility.topMeetingsEventList().clear();
+                BasicUtility.topMeetingsEventList().addAll(parsedMeetings);
+                parsedMeetings = null;
+            }
             // An empty result shows the no-data panel, and location is sent only when it can be
             // read. A non-empty result rebuilds the adapter and sends location unconditionally.
             if (BasicUtility.topMeetingsEventList().isEmpty()) {
@@ -327,9 +333,10 @@ public class Meetings extends Fragment {
     }
 
     /**
-     * Runs on the background thread of ShowMeetingsAsyncTask and fills
-     * BasicUtility.topMeetingsEventList() with one GetEventSheet_Pojo per ActivityCallDetail
-     * element. It only touches the network and the shared list, never the views.
+     * Runs on the background thread of ShowMeetingsAsyncTask and fills parsedMeetings with one
+     * GetEventSheet_Pojo per ActivityCallDetail element; onPostExecute moves them into
+     * BasicUtility.topMeetingsEventList(). It only touches the network and parsedMeetings, never
+     * the views or the list they show.
      */
     private void parsing() {
 
@@ -364,11 +371,11 @@ public class Meetings extends Fragment {
         }
 
         try {
-            // The shared list is cleared only after the whole response has been read, so if the
+            // The new list is started only after the whole response has been read, so if the
             // request fails and returns early above, the previous meetings stay in the list. If
             // parsing throws partway through, the list keeps only the records added before the
             // failure.
-            BasicUtility.topMeetingsEventList().clear();
+            parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
             NodeList nl = BasicUtility.getDocElement(returnedResponse).getElementsByTagName("ActivityCallDetail");
 
             nl.getLength();
@@ -569,7 +576,7 @@ public class Meetings extends Fragment {
                     }
 
 
-                    BasicUtility.topMeetingsEventList().add(pojo_gesPojo1);
+                    parsedMeetings.add(pojo_gesPojo1);
                 }
 
         } catch (Exception e) {

@@ -67,6 +67,7 @@ import org.w3c.dom.NodeList;
 public class MeetingsAppointments extends Fragment implements SearchView.OnQueryTextListener {
 
 	ProgressDialog progressBar;	
+	private ArrayList<GetEventSheet_Pojo> parsedMeetings;
 	String username,service_url,rmsp_code=null;	
 	String returnedResponse;
 	int int_total_Meeting; 
@@ -376,6 +377,11 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 			   if(progressBar!= null && progressBar.isShowing()){
 				   progressBar.dismiss();
 				  }
+			   if(parsedMeetings != null){
+				   BasicUtility.topMeetingsEventList().clear();
+				   BasicUtility.topMeetingsEventList().addAll(parsedMeetings);
+				   parsedMeetings = null;
+			   }
 			
 			 // An empty result still installs an adapter over the empty list. This removes the
 			 // rows left from the previously selected category.
@@ -508,7 +514,7 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 				{e.printStackTrace();
 				 // Network and read failures end the method here. No exception reaches
 				 // doInBackground, and nothing below runs.
-				 BasicUtility.topMeetingsEventList().clear();
+				 parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
 				 return;}
 				 finally
 				{httpClient.getConnectionManager().shutdown();}
@@ -516,11 +522,11 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 				 try
 				  {
 					 
-					 // The list is emptied here after the request has succeeded. If the network
-					 // step returned early, it was already emptied there, so onPostExecute shows
+					 // A new list is started here after the request has succeeded. If the network
+					 // step returned early, an empty one was started there, so onPostExecute shows
 					 // no stale rows. If the document fails to parse after this line, the list
-					 // stays empty.
-					 BasicUtility.topMeetingsEventList().clear();
+					 // stays empty. onPostExecute moves it into the shared list on the main thread.
+					 parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
 					 
 					Element root = BasicUtility.getDocElement(returnedResponse); 
 					
@@ -710,7 +716,7 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 							
 							// One pojo is appended per ActivityCallDetail node, in document order.
 							// List positions match the server's order until the adapter filters.
-							BasicUtility.topMeetingsEventList().add(objData);
+							parsedMeetings.add(objData);
 							objData = null;
 						}
 		            }

@@ -63,9 +63,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Fragment listing today's meetings. Data is loaded into the shared BasicUtility.meetingsToday()
- * list by a background task on every visible resume or refresh, and tapping a row opens
- * Edit_Meetings with that row's fields.
+ * Fragment listing today's meetings. Data is loaded by a background task on every visible resume
+ * or refresh and moved into the shared BasicUtility.meetingsToday() list on the main thread, and
+ * tapping a row opens Edit_Meetings with that row's fields.
  */
 public class MeetingsAppointmentsToday extends Fragment implements SearchView.OnQueryTextListener{
 protected RecyclerView.LayoutManager mLayoutManager;
@@ -89,6 +89,7 @@ private enum LayoutManagerType{
 }
 SwipeRefreshLayout mSwipeRefreshLayout;
 ProgressDialog progressDialog;
+private ArrayList<GetEventSheet_Pojo> parsedMeetings;
 String rmsp_code=null,service_url=null,returnedResponse;
 Toast toast;
 SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy");
@@ -213,8 +214,8 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 		return viewActivity;
 	}
 	/**
-	 * Runs on the AsyncTask worker thread. It performs a blocking POST and then rebuilds the
-	 * shared list from the XML reply.
+	 * Runs on the AsyncTask worker thread. It performs a blocking POST and then builds
+	 * parsedMeetings from the XML reply; onPostExecute moves it into the shared list.
 	 */
 	private void meetingsTodayParsing(){
 		HttpClient httpClient = new DefaultHttpClient();
@@ -263,8 +264,8 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 			httpClient.getConnectionManager().shutdown();
 		}
 		try{
-			//clear the current list to avoid duplication
-			BasicUtility.meetingsToday().clear();
+			// a new list, so the shared one under the shown rows is not touched from this thread
+			parsedMeetings=new ArrayList<GetEventSheet_Pojo>();
 			Element mainDocument=BasicUtility.getDocElement(returnedResponse);
 			NodeList mainNodeList=mainDocument.getElementsByTagName("ActivityCallDetail");
 			// With no ActivityCallDetail elements the list stays empty, and onPostExecute then
@@ -452,7 +453,7 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 				}
 					// A record is added even when every field failed to parse, so the row count
 					// always equals the number of ActivityCallDetail elements.
-					BasicUtility.meetingsToday().add(getEventSheet_Pojo);
+					parsedMeetings.add(getEventSheet_Pojo);
 
 				}
 
@@ -659,6 +660,11 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 			super.onPostExecute(aVoid);
 			if(progressDialog.isShowing()){
 				progressDialog.dismiss();
+			}
+			if(parsedMeetings!=null){
+				BasicUtility.meetingsToday().clear();
+				BasicUtility.meetingsToday().addAll(parsedMeetings);
+				parsedMeetings=null;
 			}
 			try{
 

@@ -81,6 +81,7 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 	Toast toast;
 
 	ProgressDialog progressDialog;
+	private ArrayList<GetEventSheet_Pojo> parsedMeetings;
 
 	GPSTracker gps;
 	double lati, longi;
@@ -325,8 +326,8 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 	}
 
 	/**
-	 * This runs on the background thread and fills BasicUtility.meetingsTomorrow() for
-	 * onPostExecute to show.
+	 * This runs on the background thread and fills parsedMeetings, which onPostExecute moves into
+	 * BasicUtility.meetingsTomorrow() and shows.
 	 */
 	private void meetingsTomorrowParsing() {
 
@@ -382,10 +383,10 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 			returnedResponse = stringBuffer.toString();
 
 			try {
-			// The shared list is cleared only after the response has been read. If the request or
+			// The new list is started only after the response has been read. If the request or
 			// read throws, control skips to the outer catch and the previous entries stay in the
-			// list. onPostExecute then shows those old entries.
-			BasicUtility.meetingsTomorrow().clear();
+			// shared list. onPostExecute then shows those old entries.
+			parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
 			Element docEle = BasicUtility.getDocElement(returnedResponse);
 
 			NodeList nl_mt_history = docEle
@@ -783,7 +784,7 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 					} catch (Exception e) {
 					}
 
-					BasicUtility.meetingsTomorrow().add(getEventSheet_Pojo);
+					parsedMeetings.add(getEventSheet_Pojo);
 				}
 			}
 			} catch (Exception e) {
@@ -1022,6 +1023,11 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 			// from a swipe refresh.
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
+			}
+			if (parsedMeetings != null) {
+				BasicUtility.meetingsTomorrow().clear();
+				BasicUtility.meetingsTomorrow().addAll(parsedMeetings);
+				parsedMeetings = null;
 			}
 
 			try {

@@ -145,6 +145,14 @@ public class MeetingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static void pick(Spinner s, String item) {
         for (int i = 0; i < s.getAdapter().getCount(); i++) {
             if (s.getAdapter().getItem(i).toString().equals(item)) {
@@ -361,6 +369,33 @@ public class MeetingsTest {
         form.findViewById(R.id.btn_add_Meeting_Add).performClick();
         StubServer.await(() -> server.tables().first("eventsheet", r -> "Kapoor Sons".equals(r.get("CalledTo"))) != null);
         assertEquals("", server.tables().first("eventsheet", r -> "Kapoor Sons".equals(r.get("CalledTo"))).get("CustCode"));
+    }
+
+    @Test
+    public void aTapWhileARefreshRunsOpensTheMeetingShown() {
+        Map<String, String> row = new LinkedHashMap<>(server.tables().first("eventsheet", r -> "6".equals(r.get("auto_id"))));
+        row.put("auto_id", "10");
+        row.put("CalledTo", "Punjab Bank");
+        server.tables().insert("eventsheet", row);
+        MeetingsAppointmentsTomorrow tomorrow = new MeetingsAppointmentsTomorrow();
+        Host host = showOne(tomorrow);
+        StubServer.await(() -> rows(tomorrow) == 2);
+        assertEquals("State Bank;Punjab Bank;", shown(tomorrow));
+        StubServer.idle();
+        // the Punjab Bank meeting moves to another day; a refresh from the menu, and a tap on its
+        // row once the refresh has read the server but before its result is shown
+        server.tables().update("eventsheet", r -> "10".equals(r.get("auto_id")), r -> r.put("Dated", day(2)));
+        Integer before = server.calls().get("GetBmRmEventsSheetDetailDateWise");
+        tomorrow.onOptionsItemSelected(new RoboMenuItem(R.id.menu_Refresh));
+        long end = System.currentTimeMillis() + 10_000;
+        while (before.equals(server.calls().get("GetBmRmEventsSheetDetailDateWise")) && System.currentTimeMillis() < end) {
+            pause(20);
+        }
+        pause(500); // the reply read and parsed in the background
+        tap(tomorrow.getView().findViewById(R.id.list), 1);
+        assertEquals("Punjab Bank", shadowOf(host).getNextStartedActivity().getStringExtra("CalledTo"));
+        StubServer.await(() -> rows(tomorrow) == 1);
+        assertEquals("State Bank;", shown(tomorrow));
     }
 
     @Test
