@@ -297,9 +297,9 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
 
             try{
                 // The new list is started only after the response has been read. If the request
-                // or the read fails, the outer handler catches it and the previous results stay.
-                // If something fails after this point, only the records added before the failure
-                // are shown.
+                // or the read fails, the outer handler starts an empty one, so the previous range's
+                // results go. If something fails after this point, only the records added before
+                // the failure are shown.
                 parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
                 //initialize the document for parsing
                 Element rootElement = BasicUtility.getDocElement(returnedResponse);
@@ -591,6 +591,7 @@ public class MeetingsAppointmentsByDate extends Fragment implements SearchView.O
         {
             e.printStackTrace();
             Log.e("MainParsMeetError",""+e.getMessage());
+            parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
         }
     }
 

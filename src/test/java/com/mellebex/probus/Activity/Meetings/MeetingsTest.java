@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mellebex.probus.R;
 import com.mellebex.probus.StubServer;
@@ -396,6 +398,35 @@ public class MeetingsTest {
         assertEquals("Punjab Bank", shadowOf(host).getNextStartedActivity().getStringExtra("CalledTo"));
         StubServer.await(() -> rows(tomorrow) == 1);
         assertEquals("State Bank;", shown(tomorrow));
+    }
+
+    @Test
+    public void aLoadThatCannotReachTheServerLeavesNoStaleMeetingsShownAsUpdated() {
+        MeetingsAppointmentsByDate byDate = new MeetingsAppointmentsByDate();
+        showOne(byDate);
+        byDate.onOptionsItemSelected(new RoboMenuItem(R.id.menu_Show));
+        AlertDialog range = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) range.findViewById(R.id.editTextToDate)).setText(screenDay(1));
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.await(() -> rows(byDate) == 2);
+
+        // from here on the back office cannot be reached; the screen is opened again
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit()
+                .putString("service_url", "http://127.0.0.1:1/SAIBAOnline/carmservice/carm.asmx").commit();
+        MeetingsAppointmentsByDate again = new MeetingsAppointmentsByDate();
+        showOne(again);
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.menu_Show));
+        range = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) range.findViewById(R.id.editTextToDate)).setText(screenDay(0));
+        Toast before = ShadowToast.getLatestToast();
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.await(() -> ShadowToast.getLatestToast() != before);
+        assertEquals(0, rows(again));
+        assertTrue(toastText().startsWith("No Meetings found from "));
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString();
     }
 
     @Test
