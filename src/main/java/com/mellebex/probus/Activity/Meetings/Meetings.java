@@ -367,12 +367,13 @@ public class Meetings extends Fragment {
             returnedResponse = s.toString();
         } catch (Exception e) {
             e.printStackTrace();
+            parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
             return;
         }
 
         try {
-            // The new list is started only after the whole response has been read, so if the
-            // request fails and returns early above, the previous meetings stay in the list. If
+            // The new list is started only after the whole response has been read; if the request
+            // fails and returns early above, an empty one replaces the previous meetings. If
             // parsing throws partway through, the list keeps only the records added before the
             // failure.
             parsedMeetings = new ArrayList<GetEventSheet_Pojo>();

@@ -255,8 +255,9 @@ String call_id="",called_to="",address="",city="",phone="",email="",fax="",pendi
 			e.printStackTrace();
 
 			Log.e("MainParMeetingErr",""+e.getMessage());
-			// When the request fails, the method returns before the clear below, so the list from
-			// the previous load is kept and shown again.
+			// When the request fails, an empty list replaces the previous load's, so no stale rows
+			// are shown, and "No Meetings for Today" is.
+			parsedMeetings=new ArrayList<GetEventSheet_Pojo>();
 			return;
 		}
 		finally

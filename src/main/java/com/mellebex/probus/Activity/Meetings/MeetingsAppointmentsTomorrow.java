@@ -384,8 +384,8 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 
 			try {
 			// The new list is started only after the response has been read. If the request or
-			// read throws, control skips to the outer catch and the previous entries stay in the
-			// shared list. onPostExecute then shows those old entries.
+			// read throws, control skips to the outer catch, which starts an empty one, so
+			// onPostExecute shows no old entries but "No Meetings for Tomorrow".
 			parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
 			Element docEle = BasicUtility.getDocElement(returnedResponse);
 
@@ -794,6 +794,7 @@ public class MeetingsAppointmentsTomorrow extends Fragment implements
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("Err2ParMeetTomo", "" +e.getMessage());
+			parsedMeetings = new ArrayList<GetEventSheet_Pojo>();
 		}
 
 	}

@@ -402,6 +402,9 @@ public class MeetingsTest {
 
     @Test
     public void aLoadThatCannotReachTheServerLeavesNoStaleMeetingsShownAsUpdated() {
+        MeetingsAppointmentsTomorrow tomorrow = new MeetingsAppointmentsTomorrow();
+        showOne(tomorrow);
+        StubServer.await(() -> rows(tomorrow) == 1);
         MeetingsAppointmentsByDate byDate = new MeetingsAppointmentsByDate();
         showOne(byDate);
         byDate.onOptionsItemSelected(new RoboMenuItem(R.id.menu_Show));
@@ -423,6 +426,12 @@ public class MeetingsTest {
         StubServer.await(() -> ShadowToast.getLatestToast() != before);
         assertEquals(0, rows(again));
         assertTrue(toastText().startsWith("No Meetings found from "));
+
+        MeetingsAppointmentsTomorrow tomorrowAgain = new MeetingsAppointmentsTomorrow();
+        showOne(tomorrowAgain);
+        StubServer.await(() -> rows(tomorrowAgain) != -1);
+        assertEquals(0, rows(tomorrowAgain));
+        assertEquals("No Meetings for Tomorrow", toastText());
     }
 
     private static String toastText() {
