@@ -1296,6 +1296,7 @@ public class Add_New_Meeting extends AppCompatActivity {
             soapObject.addProperty("GroupName", groupName);
 
 
+            addRmEventSheet = ""; // a failed call must not leave an earlier save's "Call Saved...!"
             try {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;

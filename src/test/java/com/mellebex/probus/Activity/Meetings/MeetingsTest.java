@@ -325,7 +325,7 @@ public class MeetingsTest {
     }
 
     @Test
-    public void aPickedCustomerKeepsTheirOwnCodeAndPlaceAndAnotherTypedNameDropsIt() {
+    public void successiveSavesFromOneFormEachCarryTheirOwnCustomerCodeAndResult() {
         // a customer record with no code, address or city comes before the one picked
         Map<String, String> bare = new LinkedHashMap<>();
         bare.put("auto_id", "");
@@ -371,6 +371,11 @@ public class MeetingsTest {
         form.findViewById(R.id.btn_add_Meeting_Add).performClick();
         StubServer.await(() -> server.tables().first("eventsheet", r -> "Kapoor Sons".equals(r.get("CalledTo"))) != null);
         assertEquals("", server.tables().first("eventsheet", r -> "Kapoor Sons".equals(r.get("CalledTo"))).get("CustCode"));
+
+        // and a third save that cannot reach the server is not reported as the second one was
+        form.service_url = "http://127.0.0.1:1/SAIBAOnline/carmservice/carm.asmx";
+        form.findViewById(R.id.btn_add_Meeting_Add).performClick();
+        StubServer.await(() -> "Information is not valid".equals(lastMessage()));
     }
 
     @Test
