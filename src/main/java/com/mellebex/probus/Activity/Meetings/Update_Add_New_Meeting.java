@@ -2759,6 +2759,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
             Log.i("CSCCode", "" + cscCode);
             Log.i("GroupName", "" + groupName);
 
+            addRmEventSheet = ""; // a failed call must not leave an earlier save's "Call Saved...!"
             try {
                 // dotNet makes ksoap2 write the parameters in the form a .NET service expects,
                 // qualified with NAMESPACE.
@@ -2795,7 +2796,7 @@ public class Update_Add_New_Meeting extends AppCompatActivity {
 
                 // Success is detected only by this substring in the text form of the SOAP response
                 // body. Any other reply shows "Information is not valid". That includes a failed
-                // call, which leaves addRmEventSheet at its previous text (initially "").
+                // call, which leaves addRmEventSheet empty.
                 if (addRmEventSheet.contains("Call Saved...!")) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(Update_Add_New_Meeting.this);
                     // Setting Dialog Title

@@ -277,6 +277,11 @@ public class MeetingsTest {
         assertEquals(day(5), saved.get("to_call_on"));
         assertEquals("Mr Rao", saved.get("CallTo"));
 
+        // a second save that cannot reach the server is not reported as the first one was
+        form.service_url = "http://127.0.0.1:1/SAIBAOnline/carmservice/carm.asmx";
+        form.findViewById(R.id.btn_add_Meeting_Add).performClick();
+        StubServer.await(() -> "Information is not valid".equals(lastMessage()));
+
         MeetingsAppointmentsTomorrow tomorrow = new MeetingsAppointmentsTomorrow();
         showOne(tomorrow);
         StubServer.await(() -> rows(tomorrow) == 1);
