@@ -6351,11 +6351,12 @@ public class Rm_Event_sheet extends Fragment {
                 forwardCodeSelection = null;
                 Rmname_Selection = parent.getItemAtPosition(position).toString();
                 // The "Select" placeholder leaves forwardCodeSelection null and shows the error
-                // icon. Any other entry takes the code at the same position in SpRmCode_list.
+                // icon. Any other entry takes the code one position earlier in SpRmCode_list, which
+                // has no placeholder.
                 if (Rmname_Selection.equals("Select")) {
                     tv_forward_call_rm_csc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
                 } else {
-                    forwardCodeSelection = SpRmCode_list.get(position);
+                    forwardCodeSelection = SpRmCode_list.get(position - 1);
                     tv_forward_call_rm_csc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
                 }
             } catch (Exception e) {

@@ -5349,12 +5349,12 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             {forwardCodeSelection = null;
                 Rmname_Selection = parent.getItemAtPosition(pos).toString();
                 // Choosing the "Select" entry leaves forwardCodeSelection null and shows the red
-                // icon; any other entry takes the code at the same position, e.g. pos 3 gives
-                // SpRmCode_list.get(3) and the green icon.
+                // icon; any other entry takes the code one position earlier, as SpRmCode_list has
+                // no "Select" head, e.g. pos 3 gives SpRmCode_list.get(2) and the green icon.
                 if (Rmname_Selection.equals("Select")) {
                     tv_forward_call_rm_csc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);
                 } else {
-                    forwardCodeSelection = SpRmCode_list.get(pos);
+                    forwardCodeSelection = SpRmCode_list.get(pos - 1);
                     tv_forward_call_rm_csc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_accept_green_18dp, 0);
                 }
             }

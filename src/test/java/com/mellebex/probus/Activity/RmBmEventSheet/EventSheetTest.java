@@ -200,13 +200,21 @@ public class EventSheetTest {
 
     @Test
     public void forwardingListsFillFromTheBranch() {
-        View v = show(new Rm_Event_sheet());
+        Rm_Event_sheet sheet = new Rm_Event_sheet();
+        View v = show(sheet);
         pick(v, R.id.spnr_rm_forward_call_to, "TeleCaller");
         Spinner names = v.findViewById(R.id.spnr_rm_forward_call_to_rm_csc);
         settle(() -> names.getAdapter() != null && names.getAdapter().getCount() > 1);
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_forward_call_rm_csc).getVisibility());
         assertEquals(2, names.getAdapter().getCount());
         assertEquals("Pooja Kale", names.getAdapter().getItem(0));
+
+        // SP/RM: the names open on "Select", and the first RM forwards with his own code
+        pick(v, R.id.spnr_rm_forward_call_to, "SP/RM");
+        settle(() -> "Select".equals(names.getAdapter().getItem(0)));
+        pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Amit Shah");
+        settle(() -> "Amit Shah".equals(sheet.Rmname_Selection));
+        assertEquals("SP01", sheet.forwardCodeSelection);
 
         // a lead made a prospect now: the RM, CSC and group lists appear
         pick(v, R.id.spnr_rm_belongs_to, "Leads");
@@ -320,6 +328,13 @@ public class EventSheetTest {
         type(v, R.id.et_rm_next_contact_on, "25-12-2030");
         pick(v, R.id.spnr_nextcontacton_time_hh, "10");
         pick(v, R.id.spnr_nextcontacton_time_mm, "15");
+        // forwarded to the first RM under "Select": his own code goes with it
+        pick(v, R.id.spnr_rm_forward_call_to, "SP/RM");
+        Spinner names = v.findViewById(R.id.spnr_rm_forward_call_to_rm_csc);
+        settle(() -> names.getAdapter() != null && "Select".equals(names.getAdapter().getItem(0)));
+        pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Amit Shah");
+        settle(() -> "Amit Shah".equals(fragment.Rmname_Selection));
+        assertEquals("SP01", fragment.forwardCodeSelection);
         v.findViewById(R.id.btn_rm_add).performClick();
         settle(() -> "Data saved successfully".equals(latestDialogMessage()));
 
