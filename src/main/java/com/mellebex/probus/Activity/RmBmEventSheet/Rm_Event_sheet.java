@@ -1694,7 +1694,7 @@ public class Rm_Event_sheet extends Fragment {
                                 }
                             }).create().show();
 
-                } else if (ActivitySelected.equals("Select")) {
+                } else if (ActivitySelected.equals("Select Activity Type")) {
 
                     spnr_activity_type.requestFocus();
                     spnr_activity_type.requestFocusFromTouch();

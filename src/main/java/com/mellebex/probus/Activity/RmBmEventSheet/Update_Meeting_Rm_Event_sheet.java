@@ -1545,7 +1545,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
 
 
-                        } else if (ActivitySelected.equals("Select")) {
+                        } else if (ActivitySelected.equals("Select Activity Type")) {
                             spnr_activity_type.requestFocus();
                             spnr_activity_type.requestFocusFromTouch();
                             tv_activity_type.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_error_red_18dp, 0);

@@ -184,13 +184,21 @@ public class EventSheetTest {
     }
 
     @Test
-    public void anEventWithoutTalkWithIsRefused() {
+    public void anEventWithoutActivityTypeOrTalkWithIsRefused() {
         View v = show(new Rm_Event_sheet());
         Integer saves = server.calls().get("BmRmEventSheet");
+        pick(v, R.id.spnr_rm_activity_type, "Meeting");
         v.findViewById(R.id.btn_rm_add).performClick();
         assertEquals("Select Belongs To.", ShadowToast.getTextOfLatestToast());
 
+        // all filled but the activity type, left on its placeholder
         fillForCustomer(v);
+        pick(v, R.id.spnr_rm_activity_type, "Select Activity Type");
+        v.findViewById(R.id.btn_rm_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select Activity Type.", ShadowToast.getTextOfLatestToast());
+
+        pick(v, R.id.spnr_rm_activity_type, "Meeting");
         type(v, R.id.et_rm_talk_with, "");
         v.findViewById(R.id.btn_rm_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -317,6 +325,8 @@ public class EventSheetTest {
         View v = show(fragment);
         settle(() -> "Anand Traders".equals(((TextView) v.findViewById(R.id.autoComplete_cust_name)).getText().toString()));
         assertEquals("Customer", ((Spinner) v.findViewById(R.id.spnr_rm_belongs_to)).getSelectedItem());
+        v.findViewById(R.id.btn_rm_add).performClick();
+        assertEquals("Select Activity Type.", ShadowToast.getTextOfLatestToast());
 
         pick(v, R.id.spnr_rm_activity_type, "Phone Call");
         type(v, R.id.et_rm_talk_with, "Ravi Kumar");
