@@ -102,6 +102,23 @@ public class EventSheetTest {
         throw new AssertionError(item + " not in the list");
     }
 
+    /**
+     * Picks whom the call is forwarded to as a tap does, so its listener hears of it once, from the
+     * layout: Robolectric's setSelection(int) tells the listener at once as well, which would start
+     * the name list's loader twice and reset the names list under a later pick.
+     */
+    private static void forwardTo(View v, String target) {
+        Spinner s = v.findViewById(R.id.spnr_rm_forward_call_to);
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (s.getAdapter().getItem(i).toString().equals(target)) {
+                s.setSelection(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(target + " not in the list");
+    }
+
     private static void type(View v, int id, String text) {
         ((EditText) v.findViewById(id)).setText(text);
     }
@@ -210,7 +227,7 @@ public class EventSheetTest {
     public void forwardingListsFillFromTheBranch() {
         Rm_Event_sheet sheet = new Rm_Event_sheet();
         View v = show(sheet);
-        pick(v, R.id.spnr_rm_forward_call_to, "TeleCaller");
+        forwardTo(v, "TeleCaller");
         Spinner names = v.findViewById(R.id.spnr_rm_forward_call_to_rm_csc);
         settle(() -> names.getAdapter() != null && names.getAdapter().getCount() > 1);
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_forward_call_rm_csc).getVisibility());
@@ -218,7 +235,7 @@ public class EventSheetTest {
         assertEquals("Pooja Kale", names.getAdapter().getItem(0));
 
         // SP/RM: the names open on "Select", and the first RM forwards with his own code
-        pick(v, R.id.spnr_rm_forward_call_to, "SP/RM");
+        forwardTo(v, "SP/RM");
         settle(() -> "Select".equals(names.getAdapter().getItem(0)));
         pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Amit Shah");
         settle(() -> "Amit Shah".equals(sheet.Rmname_Selection));
@@ -339,7 +356,7 @@ public class EventSheetTest {
         pick(v, R.id.spnr_nextcontacton_time_hh, "10");
         pick(v, R.id.spnr_nextcontacton_time_mm, "15");
         // forwarded to the first RM under "Select": his own code goes with it
-        pick(v, R.id.spnr_rm_forward_call_to, "SP/RM");
+        forwardTo(v, "SP/RM");
         Spinner names = v.findViewById(R.id.spnr_rm_forward_call_to_rm_csc);
         settle(() -> names.getAdapter() != null && "Select".equals(names.getAdapter().getItem(0)));
         pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Amit Shah");
