@@ -4727,8 +4727,9 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
         @Override
         protected String doInBackground(String... params) {
 
-            // execute must receive exactly twenty-four non-null strings in the order read here;
-            // index 23 is the group name.
+            // execute must receive exactly twenty-four strings in the order read here, all
+            // non-null but index 20, the insurer code, which is null while no branch or bank has
+            // been picked from its list; index 23 is the group name.
             nextContactOn = params[0].trim();
             nextContactHours = params[1].trim();
             nextContactMinutes = params[2].trim();
@@ -4749,7 +4750,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             currentStatus = params[17].trim();
             biz = params[18].trim();
             talkWith = params[19].trim();
-            insurerCode = params[20].trim();
+            insurerCode = params[20] == null ? null : params[20].trim();
             rmCode = params[21].trim();
             cscCode = params[22].trim();
             groupName = params[23].trim();

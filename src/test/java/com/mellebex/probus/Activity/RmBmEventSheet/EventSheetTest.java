@@ -326,6 +326,20 @@ public class EventSheetTest {
         assertNotNull(((android.widget.ImageView) photo.findViewById(R.id.imageView1)).getDrawable());
     }
 
+    /** Fills the mandatory part of the update screen. */
+    private static void fillUpdate(View v) {
+        pick(v, R.id.spnr_rm_activity_type, "Phone Call");
+        type(v, R.id.et_rm_talk_with, "Ravi Kumar");
+        type(v, R.id.et_rm_summary, "Quote sent");
+        pick(v, R.id.spnr_rm_call_related_to, "Renewal");
+        pick(v, R.id.spnr_rm_pending_metter, "Renewal");
+        pick(v, R.id.spnr_rm_customer_status, "Warm");
+        pick(v, R.id.spnr_rm_current_call_status, "Closed");
+        type(v, R.id.et_rm_next_contact_on, "25-12-2030");
+        pick(v, R.id.spnr_nextcontacton_time_hh, "10");
+        pick(v, R.id.spnr_nextcontacton_time_mm, "15");
+    }
+
     @Test
     public void anEventIsUpdated() {
         Bundle args = new Bundle();
@@ -345,16 +359,7 @@ public class EventSheetTest {
         v.findViewById(R.id.btn_rm_add).performClick();
         assertEquals("Select Activity Type.", ShadowToast.getTextOfLatestToast());
 
-        pick(v, R.id.spnr_rm_activity_type, "Phone Call");
-        type(v, R.id.et_rm_talk_with, "Ravi Kumar");
-        type(v, R.id.et_rm_summary, "Quote sent");
-        pick(v, R.id.spnr_rm_call_related_to, "Renewal");
-        pick(v, R.id.spnr_rm_pending_metter, "Renewal");
-        pick(v, R.id.spnr_rm_customer_status, "Warm");
-        pick(v, R.id.spnr_rm_current_call_status, "Closed");
-        type(v, R.id.et_rm_next_contact_on, "25-12-2030");
-        pick(v, R.id.spnr_nextcontacton_time_hh, "10");
-        pick(v, R.id.spnr_nextcontacton_time_mm, "15");
+        fillUpdate(v);
         // forwarded to the first RM under "Select": his own code goes with it
         forwardTo(v, "SP/RM");
         Spinner names = v.findViewById(R.id.spnr_rm_forward_call_to_rm_csc);
@@ -370,5 +375,34 @@ public class EventSheetTest {
         assertEquals("Quote sent", event.get("call_detail"));
         assertEquals("Closed", event.get("Status"));
         assertEquals("2030-12-25", event.get("to_call_on"));
+    }
+
+    @Test
+    public void anInsurerEventIsUpdatedWithItsBranchTypedNotPicked() {
+        Bundle args = new Bundle();
+        args.putString("call_id", "4");
+        args.putString("called_to", "National Insurance");
+        args.putString("phone", "02026001000");
+        args.putString("email", "");
+        args.putString("fax", "");
+        args.putString("pendingmatter", "Claim");
+        args.putString("meetings_datetime", "15-06-2025 12:15");
+        args.putString("belongsto", "Insurer");
+        Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
+        fragment.setArguments(args);
+        View v = show(fragment);
+        android.widget.AutoCompleteTextView branch = v.findViewById(R.id.autoCompleteTextView_insurer_branch);
+        settle(() -> branch.getAdapter() != null && branch.getAdapter().getCount() > 1);
+        assertEquals("National Insurance", ((TextView) v.findViewById(R.id.autoCompleteTextView_insurer_name)).getText().toString());
+
+        type(v, R.id.autoCompleteTextView_insurer_branch, "National Insurance - Pune");
+        fillUpdate(v);
+        v.findViewById(R.id.btn_rm_add).performClick();
+        settle(() -> "Data saved successfully".equals(latestDialogMessage()));
+
+        Map<String, String> event = server.tables().first("eventsheet", r -> "4".equals(r.get("auto_id")));
+        assertEquals("Insurer", event.get("BelongsTo"));
+        assertEquals("Phone Call", event.get("ActivityType"));
+        assertEquals("Quote sent", event.get("call_detail"));
     }
 }
