@@ -165,9 +165,9 @@ public class Update_Travelling_Expenses extends Activity {
                     // The new total is read after the row is updated, so it already includes the
                     // edited amount.
                     tota_amount_sum = obj.updateTotalPaid();
-                    // -1 from updateTravellingExp means the update failed. In that case the user
-                    // stays on this screen with no message.
-                    if (Update_Record!= -1)
+                    // updateTravellingExp returns the rows it changed, 0 when no row has this serial
+                    // number. In that case the user stays on this screen with no message.
+                    if (Update_Record > 0)
                     {
                         custom_Toast("Record Updated",R.layout.custom_toast);
                         et_total_amount_custom.setText(tota_amount_sum);

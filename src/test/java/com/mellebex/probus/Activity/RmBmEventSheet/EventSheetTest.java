@@ -1,7 +1,9 @@
 package com.mellebex.probus.Activity.RmBmEventSheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -296,12 +298,19 @@ public class EventSheetTest {
     }
 
     @Test
-    public void travelRowEditorTakesDigitsTypedAfterTheBlankDefault() {
+    public void travelRowEditorWithoutARowTakesTypedDigitsAndUpdatesNothing() {
         // with no row handed over, distance and rate open on their single-space default
         Update_Travelling_Expenses editor = Robolectric.buildActivity(Update_Travelling_Expenses.class).setup().get();
         ((EditText) editor.findViewById(R.id.et_distance_custom)).append("12");
         ((EditText) editor.findViewById(R.id.et_rate_per_Km_custom)).append("8");
         assertEquals("96", ((EditText) editor.findViewById(R.id.et_amount_custom)).getText().toString());
+
+        // no row has the blank serial: Update changes nothing, so it reports nothing and stays
+        editor.findViewById(R.id.buttonUpdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
