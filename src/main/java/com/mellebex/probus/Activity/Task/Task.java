@@ -75,6 +75,8 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
     SwipeRefreshLayout mSwipeRefreshLayout;
     ProgressDialog progressBar;
     String returnedResponse;
+    // Set when the last load got no reply or a reply that is not XML.
+    boolean loadFailed;
     String service_url;
     Toast toast;
 
@@ -269,8 +271,10 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
 
     }
 
-    // Fetches all tasks of the user from the service and fills the shared task list.
+    // Fetches all tasks of the user from the service and fills the shared task list. A failed
+    // request, or a reply that is not XML, sets loadFailed.
     private void parsing() {
+        loadFailed = false;
 
 
         try {
@@ -452,6 +456,7 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
                 }
             }
         } catch (Exception e3) {
+            loadFailed = true;
             try {
                 e3.printStackTrace();
 
@@ -740,7 +745,7 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
                     // The argument order is username, imei, lat, longs, service_url.
                     task.execute(username, imei, lat, longs, service_url);
                 }
-                custom_Toast("No Task Found", R.layout.custom_toast_error);
+                custom_Toast(loadFailed ? "Unable to update Tasks" : "No Task Found", R.layout.custom_toast_error);
                 mSwipeRefreshLayout.setRefreshing(false);
                 unlockScreenOrientation();
 
@@ -755,7 +760,11 @@ public class Task extends Fragment implements SearchView.OnQueryTextListener {
                 LocationDetector task = new LocationDetector();
                 task.execute(username, imei, lat, longs, service_url);
                 unlockScreenOrientation();
-                custom_Toast("Tasks Updated", R.layout.custom_toast);
+                if (loadFailed) {
+                    custom_Toast("Unable to update Tasks", R.layout.custom_toast_error);
+                } else {
+                    custom_Toast("Tasks Updated", R.layout.custom_toast);
+                }
 
             }
         }

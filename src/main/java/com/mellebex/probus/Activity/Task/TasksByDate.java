@@ -88,6 +88,8 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 	GPSTracker gps;
 	private View alerView;
 	String returnedResponse;
+	// Set when the last load got no reply or a reply that is not XML.
+	boolean loadFailed;
 	EditText editTextFromDate,editTextToDate;
 	// Main List
 	RecyclerView mRecyclerView;
@@ -284,9 +286,10 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 	 * Runs on the AsyncTask's background thread. It posts the form to service_url +
 	 * "/GetTasksBoth" and rebuilds the list from BasicUtility.taskByDateList() out of each
 	 * ForGetTaskBoth element. If the request or read throws, it returns before the clear, so the
-	 * previous rows stay on screen.
+	 * previous rows stay on screen; that failure, or a reply that is not XML, sets loadFailed.
 	 */
 	private void parsing() {
+		loadFailed = false;
 		try {
 
 			BufferedReader reader = null;
@@ -330,6 +333,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				loadFailed = true;
 				return;
 			}
 
@@ -459,6 +463,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 				}
 
 			} catch (Exception e2) {
+				loadFailed = true;
 				try {
 					e2.printStackTrace();
 				} catch (Exception e3) {
@@ -876,7 +881,7 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 					new LocationDetector().execute(username, imei, lat, longs,service_url);
 				}
 				unlockScreenOrientation();
-				custom_Toast("No Task Found", R.layout.custom_toast_error);
+				custom_Toast(loadFailed ? "Unable to update Tasks" : "No Task Found", R.layout.custom_toast_error);
 				mSwipeRefreshLayout.setRefreshing(false);
 
 			} else {
@@ -891,7 +896,11 @@ public class TasksByDate extends Fragment implements SearchView.OnQueryTextListe
 				// Keep this order in step with the other call above.
 				new LocationDetector().execute(username, imei, lat, longs,service_url);
 				unlockScreenOrientation();
-				custom_Toast("Tasks Updated", R.layout.custom_toast);
+				if (loadFailed) {
+					custom_Toast("Unable to update Tasks", R.layout.custom_toast_error);
+				} else {
+					custom_Toast("Tasks Updated", R.layout.custom_toast);
+				}
 			}
 		}
 

@@ -75,6 +75,8 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
     int int_total_Task;
     String call_id = "", date = "", task_summary = "", assigned_by = "", response = "";
     String username = null, service_url, str_total_Task = "", imei, returnedResponse;
+    // Set when the last load got no reply or a reply that is not XML.
+    boolean loadFailed;
     ProgressDialog progressBar;
     private static final int SPAN_COUNT = 2;
     RecyclerView mRecyclerView;
@@ -193,8 +195,10 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
     /**
      * Runs on the AsyncTask worker thread. It requests the tasks with today's date as both
      * FromDate and ToDate, a one-day window, and refills the shared BasicUtility.taskTodayList().
+     * A failed request, or a reply that is not XML, sets loadFailed.
      */
     private void parsing() {
+        loadFailed = false;
         try {
             String todaydate = ConversionCompression.getDateTodayNewFortmat();
             HttpClient httpclient = new DefaultHttpClient();
@@ -225,6 +229,7 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
             returnedResponse = stringBuffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
+            loadFailed = true;
             return;
         }
         try {
@@ -310,6 +315,7 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            loadFailed = true;
         }
     }
     @Override
@@ -537,7 +543,7 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
                     new LocationDetector().execute(username, imei, lat, longs, service_url);
                 }
                 unlockScreenOrientation();
-                custom_Toast("No Task Found", R.layout.custom_toast_error);
+                custom_Toast(loadFailed ? "Unable to update Tasks" : "No Task Found", R.layout.custom_toast_error);
                 mSwipeRefreshLayout.setRefreshing(false);
 
             }else{
@@ -550,7 +556,11 @@ public class TasksToday extends Fragment implements SearchView.OnQueryTextListen
                 // tasks.
                 new LocationDetector().execute(username, imei, lat, longs, service_url);
                 unlockScreenOrientation();
-                custom_Toast("Tasks Updated", R.layout.custom_toast);
+                if (loadFailed) {
+                    custom_Toast("Unable to update Tasks", R.layout.custom_toast_error);
+                } else {
+                    custom_Toast("Tasks Updated", R.layout.custom_toast);
+                }
 
             }
         }

@@ -92,6 +92,8 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 	String call_id ="", date="", task_summary="", assigned_by="", response="";
 	Boolean autoRefreshPref;
 	String returnedResponse, username, str_total_Task="", imei, lat, longs;
+	// Set when the last load got no reply or a reply that is not XML.
+	boolean loadFailed;
 	ProgressDialog progressBar;
 	double lati,longi;
 	int int_total_Task;
@@ -227,9 +229,11 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 
 	/**
 	 * Runs on the background thread. It posts the date range to GetTasksBoth and refills the
-	 * shared tomorrow list from each ForGetTaskBoth element.
+	 * shared tomorrow list from each ForGetTaskBoth element. A failed request, or a reply that is
+	 * not XML, sets loadFailed.
 	 */
 	private void parsing() {
+		loadFailed = false;
 		try {
 
 			// The request covers today through tomorrow, and GetALL is "NO".
@@ -268,6 +272,7 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 			e.printStackTrace();
 			// A network or read failure returns before the shared list is cleared, so the
 			// previously loaded tasks stay on screen.
+			loadFailed = true;
 			return;
 		}
 
@@ -382,6 +387,7 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 		catch (Exception e1) {
 
 			e1.printStackTrace();
+			loadFailed = true;
 
 		}
 	}
@@ -442,7 +448,7 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 				}
 
 
-				custom_Toast("No Task Found", R.layout.custom_toast_error);
+				custom_Toast(loadFailed ? "Unable to update Tasks" : "No Task Found", R.layout.custom_toast_error);
 				mSwipeRefreshLayout.setRefreshing(false);
 				unlockScreenOrientation();
 			} else {
@@ -454,7 +460,11 @@ public class TasksTomorrow extends Fragment implements SearchView.OnQueryTextLis
 
 				new LocationDetector().execute(username, imei, lat, longs,service_url);
 				unlockScreenOrientation();
-				custom_Toast("Tasks Updated", R.layout.custom_toast);
+				if (loadFailed) {
+					custom_Toast("Unable to update Tasks", R.layout.custom_toast_error);
+				} else {
+					custom_Toast("Tasks Updated", R.layout.custom_toast);
+				}
 			}
 
 		}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mellebex.probus.Activity.Leads.FragmentHost;
 import com.mellebex.probus.R;
@@ -118,6 +120,40 @@ public class TasksTest {
         StubServer.idle();
         assertEquals("No Task Found", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, host.getRequestedOrientation());
+    }
+
+    /** The text of the toast that the action brings. */
+    static String nextToast(Runnable action) {
+        Toast before = ShadowToast.getLatestToast();
+        action.run();
+        StubServer.await(() -> ShadowToast.getLatestToast() != before);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString();
+    }
+
+    void showByDate() {
+        shadowOf(host).clickMenuItem(R.id.menu_Show);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void loadsThatFailSaySo() {
+        // Today's row is loaded; from here on the back office cannot be reached, and the tabs open again
+        RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", Context.MODE_PRIVATE).edit()
+                .putString("service_url_service", "http://127.0.0.1:1/carm.asmx").commit();
+        host = FragmentHost.show(new TasksTabs());
+        awaitRows(TasksToday.class, 1);
+        assertEquals("Unable to update Tasks", nextToast(() -> shadowOf(host).clickMenuItem(R.id.menu_Refresh)));
+        assertEquals("Unable to update Tasks", nextToast(() -> selectTab(1)));
+        assertEquals("Unable to update Tasks", nextToast(() -> selectTab(3)));
+        selectTab(2);
+        assertEquals("Unable to update Tasks", nextToast(this::showByDate));
+        // a reply that is not XML (the server's error page)
+        for (android.support.v4.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TasksByDate) {
+                ((TasksByDate) f).service_url = "http://127.0.0.1:" + StubServer.server().port() + "/none";
+            }
+        }
+        assertEquals("Unable to update Tasks", nextToast(this::showByDate));
     }
 
     /** Add_task as the Tasks button opens it, filled as a user fills it up to the status. */
