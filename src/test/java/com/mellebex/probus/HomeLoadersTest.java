@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 
 import com.mellebex.probus.AsyncTasksMethods.CustomerProspectPortFolioHomeScreen;
 import com.mellebex.probus.AsyncTasksMethods.LeadsAsyncHomeScreen;
@@ -75,6 +76,41 @@ public class HomeLoadersTest {
         new PremReminUpcRenewAsyncHomeScreen().execute(service, branch, code, "30", "Prem. Reminders");
         StubServer.await(() -> BasicUtility.Premium_reminder_main_list_().size() == 3);
         assertEquals("LI8001", BasicUtility.Premium_reminder_main_list_().get(0).getCno());
+    }
+
+    /** Runs the loader with the params and waits until it has finished. */
+    private static void finish(AsyncTask<String, Void, String> loader, String... params) {
+        loader.execute(params);
+        StubServer.await(() -> loader.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    @Test
+    public void homeLoadersKeepTheirRowsWhenTheReplyIsNotXml() {
+        // no .asmx in the address: the stand-in answers with its plain-text "not found" page
+        String carmPage = carm.replace(".asmx", ""), servicePage = service.replace(".asmx", "");
+        String user = prefs.getString("username", "");
+        finish(new LeadsAsyncHomeScreen(), carm, code, branch);
+        finish(new LeadsAsyncHomeScreen(), carmPage, code, branch);
+        assertEquals(3, BasicUtility.lead_list().size());
+
+        for (String type : new String[] {"Customer", "Prospect", "Portfolio"}) {
+            finish(new CustomerProspectPortFolioHomeScreen(), carm, type.equals("Prospect") ? type : "Customer", code, branch, type);
+            finish(new CustomerProspectPortFolioHomeScreen(), carmPage, type.equals("Prospect") ? type : "Customer", code, branch, type);
+        }
+        assertEquals(4, BasicUtility.customer_list().size());
+        assertEquals(3, BasicUtility.prospect_list_main().size());
+        assertEquals(4, BasicUtility.portfolio_main_list().size());
+
+        finish(new TaskAsyncHomeScreen(), service, user);
+        finish(new TaskAsyncHomeScreen(), servicePage, user);
+        assertEquals(4, BasicUtility.topTaskEventList().size());
+
+        for (String type : new String[] {"Upc. Renewals", "Prem. Reminders"}) {
+            finish(new PremReminUpcRenewAsyncHomeScreen(), service, branch, code, "30", type);
+            finish(new PremReminUpcRenewAsyncHomeScreen(), servicePage, branch, code, "30", type);
+        }
+        assertEquals(3, BasicUtility.Upcoming_renewal_list_().size());
+        assertEquals(3, BasicUtility.Premium_reminder_main_list_().size());
     }
 
     @Test

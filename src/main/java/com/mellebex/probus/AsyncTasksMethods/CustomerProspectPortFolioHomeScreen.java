@@ -144,13 +144,13 @@ public class CustomerProspectPortFolioHomeScreen extends
 			}
 		}
 		try {
-			// The list is cleared only after the request has succeeded, so a network failure
-			// leaves the previous rows in place. A parse failure leaves the list empty or holding
-			// only the rows added before the error.
-			BasicUtility.customer_list().clear();
 			Element e = BasicUtility.getDocElement(response);
 			NodeList listResults = e
 					.getElementsByTagName("ForGetCustomerProspect");
+			// The list is cleared only after the request has succeeded and its reply has parsed,
+			// so a network failure or a reply that is not XML leaves the previous rows in place.
+			// A later failure leaves only the rows added before the error.
+			BasicUtility.customer_list().clear();
 			// An empty reply with no ForGetCustomerProspect nodes leaves the list cleared and
 			// empty.
 			if (listResults != null && listResults.getLength() > 0) {
@@ -327,12 +327,12 @@ public class CustomerProspectPortFolioHomeScreen extends
 			}
 		}
 		try {
-			// The portfolio list is cleared here and never in the other two methods, so each
-			// request type replaces only its own list.
-			BasicUtility.portfolio_main_list().clear();
 			Element e = BasicUtility.getDocElement(response);
 			NodeList listResults = e
 					.getElementsByTagName("ForGetCustomerProspect");
+			// The portfolio list is cleared here and never in the other two methods, so each
+			// request type replaces only its own list; a reply that is not XML leaves it as it was.
+			BasicUtility.portfolio_main_list().clear();
 			listResults.getLength();
 			if (listResults != null && listResults.getLength() > 0) {
 				for (int temp = 0; temp < listResults.getLength(); temp++) {
@@ -477,12 +477,12 @@ public class CustomerProspectPortFolioHomeScreen extends
 			}
 		}
 		try {
-			// Only the prospect list is replaced; customer and portfolio lists keep whatever they
-			// held.
-			BasicUtility.prospect_list_main().clear();
 			Element e = BasicUtility.getDocElement(response);
 			NodeList listResults = e
 					.getElementsByTagName("ForGetCustomerProspect");
+			// Only the prospect list is replaced, once the reply has parsed; customer and
+			// portfolio lists keep whatever they held.
+			BasicUtility.prospect_list_main().clear();
 			listResults.getLength();
 
 			if (listResults != null && listResults.getLength() > 0) {

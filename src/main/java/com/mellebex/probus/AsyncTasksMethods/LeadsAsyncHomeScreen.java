@@ -58,8 +58,7 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 
 		// Handle Parsing data
 		try {
-            // Any failure is printed and dropped, which can leave lead_list cleared or only partly
-            // filled.
+            // Any failure is printed and dropped, which leaves the previous lead_list in place.
             leadsListParsing(Sservicepath, SrmspCode, branchCode);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -173,12 +172,12 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
 
         try {
 
-            // Cleared before parsing, so a parse failure leaves the list empty or partial rather
-            // than holding the previous results.
-            BasicUtility.lead_list().clear();
-			
 			// Matches GetViewLead elements at any depth, in document order.
 			NodeList nodeList = BasicUtility.getDocElement(response).getElementsByTagName("GetViewLead");
+
+            // Cleared only once the reply has parsed, so a reply that is not XML leaves the
+            // previous results in place.
+            BasicUtility.lead_list().clear();
 
 			if (nodeList != null && nodeList.getLength() > 0) {
 
@@ -404,8 +403,8 @@ public class LeadsAsyncHomeScreen extends AsyncTask<String, Void, String> {
                 }
             }
 		} catch (Exception e) {
-			// Reached if the body cannot be parsed or a GetViewLead node is not an Element. The
-			// list stays cleared or partial.
+			// Reached if the body cannot be parsed, before the list is cleared, or if a GetViewLead
+			// node is not an Element, which leaves the list partial.
 			e.printStackTrace();
 		}
 

@@ -122,14 +122,14 @@ public class PremReminUpcRenewAsyncHomeScreen extends AsyncTask<String,Void,Stri
             httpclient.getConnectionManager().shutdown();
         }
         try {
-            // The list is cleared before parsing. From here on, a parse failure leaves the list
-            // empty or holding only the records read before the failure.
-            BasicUtility.Premium_reminder_main_list_().clear();
-
             Element localDocument = BasicUtility.getDocElement(xml_);
             // Premium reminders are also read from DueRenewalReminder elements, the same tag the
             // renewals reply uses.
             NodeList localNodeList= localDocument.getElementsByTagName("DueRenewalReminder");
+
+            // The list is cleared once the reply has parsed, so a reply that is not XML leaves the
+            // previous contents. From here on, a failure leaves only the records read before it.
+            BasicUtility.Premium_reminder_main_list_().clear();
 
             // A reply with no matching elements leaves the list empty rather than unchanged.
             if ((localNodeList != null) && (localNodeList.getLength() > 0)) {
@@ -331,13 +331,12 @@ public class PremReminUpcRenewAsyncHomeScreen extends AsyncTask<String,Void,Stri
             httpclient.getConnectionManager().shutdown();
         }
         try {
-            // The list is cleared before parsing, so a malformed reply leaves it empty or partly
-            // filled.
-            BasicUtility.Upcoming_renewal_list_().clear();
-
             Element localDocument = BasicUtility.getDocElement(xml_);
             // A reply with no DueRenewalReminder elements leaves the list empty.
             NodeList localNodeList  = localDocument.getElementsByTagName("DueRenewalReminder");
+            // The list is cleared once the reply has parsed, so a reply that is not XML leaves
+            // earlier renewals in place.
+            BasicUtility.Upcoming_renewal_list_().clear();
             if ((localNodeList != null) && (localNodeList.getLength() > 0)) {
                 for (int i = 0; i < localNodeList.getLength(); i++) {
                     Upcoming_renewal_pojo upcoming_renewal_pojo = new Upcoming_renewal_pojo();

@@ -105,12 +105,12 @@ public class TaskAsyncHomeScreen extends AsyncTask<String,Void,String>{
         }
 
         try {
-            // The list is cleared before parsing, so a malformed reply leaves it empty or partly
-            // filled.
-            BasicUtility.topTaskEventList().clear();
             Element localDocument = BasicUtility.getDocElement(xml_);
             // Only ForGetTaskBoth elements become tasks. A reply with none leaves the list empty.
             NodeList localNodeList = localDocument.getElementsByTagName("ForGetTaskBoth");
+            // The list is cleared once the reply has parsed, so a reply that is not XML leaves
+            // earlier tasks in place.
+            BasicUtility.topTaskEventList().clear();
 
             if ((localNodeList != null) && (localNodeList.getLength() > 0))
             {
