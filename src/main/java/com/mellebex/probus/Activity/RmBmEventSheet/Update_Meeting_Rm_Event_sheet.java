@@ -1758,7 +1758,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
                         /** Branch is required when the insurer branch row is shown and the insurer has several branches **/
 
-                        else if (ll_insurer_branch.getVisibility() == View.VISIBLE && !autoCompleteTextView_insurer_name.getText().toString().equals("") && autoCompleteTextView_insurer_branch.getAdapter().getCount() > 1 && autoCompleteTextView_insurer_branch.getText().toString().equals("")) {
+                        else if (ll_insurer_branch.getVisibility() == View.VISIBLE && !autoCompleteTextView_insurer_name.getText().toString().equals("") && autoCompleteTextView_insurer_branch.getAdapter() != null && autoCompleteTextView_insurer_branch.getAdapter().getCount() > 1 && autoCompleteTextView_insurer_branch.getText().toString().equals("")) {
 
 
                             new AlertDialog.Builder(getActivity())

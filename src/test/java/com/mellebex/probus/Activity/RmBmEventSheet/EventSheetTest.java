@@ -387,6 +387,35 @@ public class EventSheetTest {
     }
 
     @Test
+    public void anEventMovedToAnInsurerWhoseListsDidNotLoadIsUpdated() {
+        Bundle args = new Bundle();
+        args.putString("call_id", "1");
+        args.putString("called_to", "Anand Traders");
+        args.putString("phone", "9822001101");
+        args.putString("email", "anand.traders@example.com");
+        args.putString("fax", "");
+        args.putString("pendingmatter", "Renewal");
+        args.putString("meetings_datetime", "20-06-2025 11:30");
+        args.putString("belongsto", "Customer");
+        Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
+        fragment.setArguments(args);
+        View v = show(fragment);
+        settle(() -> "Anand Traders".equals(((TextView) v.findViewById(R.id.autoComplete_cust_name)).getText().toString()));
+
+        // the insurer lists fail to load: the insurer is typed, and no branch list is set
+        String url = fragment.service_url;
+        fragment.service_url = "http://127.0.0.1:1/carm.asmx";
+        pick(v, R.id.spnr_rm_belongs_to, "Insurer");
+        StubServer.idle();
+        fragment.service_url = url;
+        type(v, R.id.autoCompleteTextView_insurer_name, "National Insurance");
+        fillUpdate(v);
+        v.findViewById(R.id.btn_rm_add).performClick();
+        settle(() -> "Data saved successfully".equals(latestDialogMessage()));
+        assertEquals("Insurer", server.tables().first("eventsheet", r -> "1".equals(r.get("auto_id"))).get("BelongsTo"));
+    }
+
+    @Test
     public void anInsurerEventIsUpdatedWithItsBranchTypedNotPicked() {
         Bundle args = new Bundle();
         args.putString("call_id", "4");
