@@ -7386,8 +7386,15 @@ public class Rm_Event_sheet extends Fragment {
                     }
                 }
 
-                // Called last, so it sees the new textPre and the lists already emptied above.
-                customer_list_parsing();
+                // Called last, so it sees the new textPre and the lists already emptied above. It
+                // runs in the background, so the screen does not wait for the server.
+                new AsyncTask<Void, Void, Void>() {
+                    @Override
+                    protected Void doInBackground(Void... params) {
+                        customer_list_parsing();
+                        return null;
+                    }
+                }.execute();
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getMessage();

@@ -6478,8 +6478,15 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
 
 
                 // Called on every handled selection, right after the branch, with lists that were
-                // cleared at the top of this method.
-                customer_list_parsing();
+                // cleared at the top of this method. It runs in the background, after the loaders
+                // started above, so the screen does not wait for the server.
+                new AsyncTask<Void, Void, Void>() {
+                    @Override
+                    protected Void doInBackground(Void... params) {
+                        customer_list_parsing();
+                        return null;
+                    }
+                }.execute();
 
 
 

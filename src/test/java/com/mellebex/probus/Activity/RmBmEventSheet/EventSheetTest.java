@@ -203,6 +203,29 @@ public class EventSheetTest {
     }
 
     @Test
+    public void pickingWhomTheEventBelongsToDoesNotWaitForTheServer() throws Exception {
+        Rm_Event_sheet sheet = new Rm_Event_sheet();
+        View v = show(sheet);
+        // a server that takes the request and does not answer; it gives up after 3 s
+        java.net.ServerSocket silent = new java.net.ServerSocket(0);
+        sheet.service_url = "http://127.0.0.1:" + silent.getLocalPort() + "/carm.asmx";
+        Thread giveUp = new Thread(() -> {
+            try {
+                Thread.sleep(3000);
+                silent.close();
+            } catch (Exception e) {
+                // interrupted: the test closes it
+            }
+        });
+        giveUp.start();
+        pick(v, R.id.spnr_rm_belongs_to, "Customer");
+        assertFalse("the screen waited for the server", silent.isClosed());
+        giveUp.interrupt();
+        silent.close();
+        StubServer.idle();
+    }
+
+    @Test
     public void anEventWithoutActivityTypeOrTalkWithIsRefused() {
         View v = show(new Rm_Event_sheet());
         Integer saves = server.calls().get("BmRmEventSheet");
