@@ -1260,9 +1260,10 @@ public class Rm_Event_sheet extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // setTotalAmount() runs first. The last parsed amount is then added to the running
-                // total and zeroed before the spent-on checks, so a second press with no new
-                // amount text adds 0.0.
+                // The running total is zeroed and rebuilt by setTotalAmount() first, then the last
+                // parsed amount is added. The amount is zeroed only once its row is saved, so a
+                // press stopped by a missing field counts it again on the next press.
+                _total_amount = 0.0;
                 setTotalAmount();
 
                 _total_amount = _total_amount + _amount;
@@ -1275,7 +1276,6 @@ public class Rm_Event_sheet extends Fragment {
 
                 Log.i("_Amount", "" + _amount);
                 Log.i("_total_amount", "" + _total_amount);
-                _amount = 0.0;
 
                 // Any spent-on value other than those tested below falls through with no save and
                 // no message.
@@ -1360,6 +1360,7 @@ public class Rm_Event_sheet extends Fragment {
                             // counter is reset and only the fields for this mode are cleared,
                             // leaving spent-on selected for the next row.
                             counter = 0;
+                            _amount = 0.0;
                             clear_travell_exp_air_train();
                             et_visit_from.requestFocus();
                             et_visit_from.requestFocusFromTouch();
@@ -1436,6 +1437,7 @@ public class Rm_Event_sheet extends Fragment {
                             btn_show_travell.setVisibility(View.VISIBLE);
                             custom_Toast("Travelling Expenses saved", R.layout.custom_toast);
                             counter = 0;
+                            _amount = 0.0;
                             clear_travell_exp();
                             et_visit_from.requestFocus();
                             et_visit_from.requestFocusFromTouch();
@@ -1476,6 +1478,7 @@ public class Rm_Event_sheet extends Fragment {
                             btn_show_travell.setVisibility(View.VISIBLE);
                             custom_Toast("Travelling Expense saved", R.layout.custom_toast);
                             counter = 0;
+                            _amount = 0.0;
                             clear_travell_exp_food_misc();
                             // Focus returns to amount, the only required field in this mode.
                             et_amount.requestFocus();

@@ -1083,18 +1083,17 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // The total is refreshed before the current amount is added. Example: a total of
-                // 120.0 plus an amount of 5.5 gives 125.5, and "%10.2f" pads it to width ten as "
-                // 125.50".
+                // The total is zeroed and refreshed before the current amount is added. Example: a
+                // total of 120.0 plus an amount of 5.5 gives 125.5, and "%10.2f" pads it to width
+                // ten as "    125.50". The amount is zeroed only once its row is saved, so a tap
+                // stopped by a missing field adds it again on the next tap.
+                _total_amount = 0.0;
                 setTotalAmount();
                 _total_amount = _total_amount + _amount;
                 str_paid = String.format("%10.2f", _total_amount);
                 et_paid.setText(str_paid);
                 Log.i("_Amount", "" + _amount);
                 Log.i("_total_amount", "" + _total_amount);
-                // The amount is zeroed after being added, so a second tap without a new amount
-                // adds 0 to the total.
-                _amount = 0.0;
 
                 // "Select" is the placeholder item. With it chosen, the dialog's OK button focuses
                 // and shakes the spent-on spinner and nothing is stored.
@@ -1198,6 +1197,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                                 btn_show_travell.setVisibility(View.VISIBLE);
                                 custom_Toast("Travelling Expenses saved", R.layout.custom_toast);
                                 counter = 0;
+                                _amount = 0.0;
                                 clear_travell_exp_air_train();
                                 et_visit_from.requestFocus();
                                 et_visit_from.requestFocusFromTouch();
@@ -1277,6 +1277,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                                 btn_show_travell.setVisibility(View.VISIBLE);
                                 custom_Toast("Travelling Expenses saved", R.layout.custom_toast);
                                 counter = 0;
+                                _amount = 0.0;
                                 clear_travell_exp();
                                 et_visit_from.requestFocus();
                                 et_visit_from.requestFocusFromTouch();
@@ -1329,6 +1330,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                                 btn_show_travell.setVisibility(View.VISIBLE);
                                 custom_Toast("Travelling Expense saved", R.layout.custom_toast);
                                 counter = 0;
+                                _amount = 0.0;
                                 clear_travell_exp_food_misc();
                                 et_amount.requestFocus();
                                 et_amount.requestFocusFromTouch();

@@ -321,6 +321,22 @@ public class EventSheetTest {
     }
 
     @Test
+    public void aTravelRowAddedAgainAfterAMissingFieldKeepsItsAmountInThePaidTotal() {
+        View v = show(new Rm_Event_sheet());
+        v.findViewById(R.id.tv_travelling_exp_show).performClick();
+        EditText paid = v.findViewById(R.id.et_rm_travelling_paid);
+        // each row first added without where to, then again once it is typed
+        addTravelRow(v, "Auto", "Pune", "", "10", "5", null);
+        type(v, R.id.et_rm_travel_visit_to, "Hadapsar");
+        v.findViewById(R.id.btn_rm_travelling_add).performClick();
+        assertEquals("50.00", paid.getText().toString().trim());
+        addTravelRow(v, "Train", "Pune", "", null, null, "300");
+        type(v, R.id.et_rm_travel_visit_to, "Mumbai");
+        v.findViewById(R.id.btn_rm_travelling_add).performClick();
+        assertEquals("350.00", paid.getText().toString().trim());
+    }
+
+    @Test
     public void travelRowEditorWithoutARowTakesTypedDigitsAndUpdatesNothing() {
         // with no row handed over, distance and rate open on their single-space default
         Update_Travelling_Expenses editor = Robolectric.buildActivity(Update_Travelling_Expenses.class).setup().get();
