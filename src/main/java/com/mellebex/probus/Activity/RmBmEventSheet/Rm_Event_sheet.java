@@ -2885,6 +2885,7 @@ public class Rm_Event_sheet extends Fragment {
                 NodeList nodelist = doc.getElementsByTagName("ForCallForwardToSPRM");
 
                 SpRmName_list.clear();
+                SpRmCode_list.clear();
                 SpRmName_list.add(0,"Select");
                 if (nodelist != null && nodelist.getLength() > 0) {
 
@@ -3053,6 +3054,7 @@ public class Rm_Event_sheet extends Fragment {
                 NodeList nodelist = doc.getElementsByTagName("ForCallForwardToTeleCaller");
 
                 telacallerName_list.clear();
+                telecaller_code_list.clear();
 
                 if (nodelist != null && nodelist.getLength() > 0) {
 

@@ -2889,10 +2889,10 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             Element docele = BasicUtility.getDocElement(returnedResponse);
             NodeList nl = docele.getElementsByTagName("ForCallForwardToSPRM");
 
-            // Only the name list is reset and given a "Select" head; SpRmCode_list is only
-            // appended to. Starting from two empty lists, the first reply entry therefore has its
-            // name at index 1 and its code at index 0.
+            // Both lists are reset, and only the name list is given a "Select" head, so the first
+            // reply entry has its name at index 1 and its code at index 0.
             SpRmName_list.clear();
+            SpRmCode_list.clear();
 
             SpRmName_list.add(0,"Select");
 
@@ -3094,9 +3094,9 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             Element docele = BasicUtility.getDocElement(returnedResponse);
             NodeList nl = docele.getElementsByTagName("ForCallForwardToTeleCaller");
 
-            // Names start at index 0 with no "Select" head; telecaller_code_list is never cleared
-            // here, only appended to.
+            // Both lists are reset; names start at index 0 with no "Select" head.
             telacallerName_list.clear();
+            telecaller_code_list.clear();
 
 
             if (nl != null && nl.getLength() > 0)

@@ -266,6 +266,14 @@ public class EventSheetTest {
         settle(() -> "Amit Shah".equals(sheet.Rmname_Selection));
         assertEquals("SP01", sheet.forwardCodeSelection);
 
+        // a new telecaller joins the branch and the list is loaded again: her own code goes with her
+        server.tables().insert("eventsheet_telecaller", Map.of("TcCode", "TC03", "Name", "Anita Rao", "BranchCode", "0"));
+        forwardTo(v, "TeleCaller");
+        settle(() -> names.getAdapter().getCount() == 3);
+        pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Anita Rao");
+        settle(() -> "Anita Rao".equals(sheet.Telecaller_Selection));
+        assertEquals("TC03", sheet.forwardCodeSelection);
+
         // a lead made a prospect now: the RM, CSC and group lists appear
         pick(v, R.id.spnr_rm_belongs_to, "Leads");
         pick(v, R.id.spnr_rm_customer_status, "Prospect Now");
@@ -415,6 +423,15 @@ public class EventSheetTest {
         pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Amit Shah");
         settle(() -> "Amit Shah".equals(fragment.Rmname_Selection));
         assertEquals("SP01", fragment.forwardCodeSelection);
+        // a new RM joins the branch and the RM list is loaded again: his own code goes with him
+        server.tables().insert("eventsheet_sprm", Map.of("Auto_ID", "SP04", "Name", "Sunil Rane", "BranchCode", "0"));
+        forwardTo(v, "TeleCaller");
+        settle(() -> "Pooja Kale".equals(names.getAdapter().getItem(0)));
+        forwardTo(v, "SP/RM");
+        settle(() -> names.getAdapter().getCount() == 5);
+        pick(v, R.id.spnr_rm_forward_call_to_rm_csc, "Sunil Rane");
+        settle(() -> "Sunil Rane".equals(fragment.Rmname_Selection));
+        assertEquals("SP04", fragment.forwardCodeSelection);
         v.findViewById(R.id.btn_rm_add).performClick();
         settle(() -> "Data saved successfully".equals(latestDialogMessage()));
 
