@@ -934,7 +934,7 @@ public class Rm_Event_sheet extends Fragment {
                 travelexpVisitToError();
 
                 if (!sDis.equalsIgnoreCase("") && !sDis.equalsIgnoreCase(null)) {
-                    _distance = Double.parseDouble(sDis);
+                    _distance = sDis.equals(".") ? 0 : Double.parseDouble(sDis);
                     Calculation();
                 }
             }
@@ -964,7 +964,7 @@ public class Rm_Event_sheet extends Fragment {
                 travelexpDistanceError();
 
                 if (!sKm.equalsIgnoreCase("") && !sKm.equalsIgnoreCase(null)) {
-                    _rate_km = Double.parseDouble(sKm);
+                    _rate_km = sKm.equals(".") ? 0 : Double.parseDouble(sKm);
                     Calculation();
                 }
             }
@@ -997,7 +997,7 @@ public class Rm_Event_sheet extends Fragment {
                 // Clearing the amount field keeps the last parsed _amount, which the add button
                 // will still count.
                 if (!sAmt.equalsIgnoreCase("") && !sAmt.equalsIgnoreCase(null)) {
-                    _amount = Double.parseDouble(sAmt);
+                    _amount = sAmt.equals(".") ? 0 : Double.parseDouble(sAmt);
                     newCalculation();
                 }
 

@@ -499,4 +499,26 @@ public class EventSheetTest {
         assertEquals("Phone Call", event.get("ActivityType"));
         assertEquals("Quote sent", event.get("call_detail"));
     }
+
+    @Test
+    public void travelFiguresTypedFromTheirDecimalPointAreReckoned() {
+        for (int screen = 0; screen < 1; screen++) {
+            View v = show(new Rm_Event_sheet());
+            EditText distance = v.findViewById(R.id.et_rm_travelling_distance);
+            EditText rate = v.findViewById(R.id.et_rm_travelling_rate_km);
+            EditText amount = v.findViewById(R.id.et_rm_travelling_amount);
+            TextView paid = v.findViewById(R.id.et_rm_travelling_paid);
+            // typed a key at a time: the lone point is the first key of .5 and .4
+            distance.append(".");
+            distance.append("5");
+            rate.append(".");
+            rate.append("4");
+            assertEquals("0.20", amount.getText().toString().trim());
+            amount.setText("");
+            amount.append(".");
+            assertEquals("0.0", paid.getText().toString());
+            amount.append("75");
+            assertEquals("0.75", paid.getText().toString());
+        }
+    }
 }
