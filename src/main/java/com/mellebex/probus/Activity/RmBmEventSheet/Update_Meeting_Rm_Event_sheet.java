@@ -800,7 +800,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                 // field does not reset it to zero. Non-empty text is parsed and Calculation() runs
                 // with the new value.
                 if (!distance.equalsIgnoreCase("") && !distance.equalsIgnoreCase(null)) {
-                    _distance = Double.parseDouble(distance);
+                    _distance = distance.equals(".") ? 0 : Double.parseDouble(distance);
                     Calculation();
                 }
             }
@@ -827,7 +827,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                 if (!rate.equalsIgnoreCase("") && !rate.equalsIgnoreCase(null)) {
                     // Rate changes are parsed into _rate_km and go through the same Calculation()
                     // as distance changes.
-                    _rate_km = Double.parseDouble(rate);
+                    _rate_km = rate.equals(".") ? 0 : Double.parseDouble(rate);
                     Calculation();
                 }
 
@@ -857,7 +857,7 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                 if (!amount.equalsIgnoreCase("") && !amount.equalsIgnoreCase(null)) {
                     // A typed amount goes through newCalculation() instead of Calculation(), so it
                     // follows a different path from the distance and rate inputs.
-                    _amount = Double.parseDouble(amount);
+                    _amount = amount.equals(".") ? 0 : Double.parseDouble(amount);
                     newCalculation();
                 }
 

@@ -500,10 +500,26 @@ public class EventSheetTest {
         assertEquals("Quote sent", event.get("call_detail"));
     }
 
+    /** Shows the update screen for the seed event 1, a customer's, as the meetings list opens it. */
+    private View showUpdateOfEvent1() {
+        Bundle args = new Bundle();
+        args.putString("call_id", "1");
+        args.putString("called_to", "Anand Traders");
+        args.putString("phone", "9822001101");
+        args.putString("email", "anand.traders@example.com");
+        args.putString("fax", "");
+        args.putString("pendingmatter", "Renewal");
+        args.putString("meetings_datetime", "20-06-2025 11:30");
+        args.putString("belongsto", "Customer");
+        Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
+        fragment.setArguments(args);
+        return show(fragment);
+    }
+
     @Test
     public void travelFiguresTypedFromTheirDecimalPointAreReckoned() {
-        for (int screen = 0; screen < 1; screen++) {
-            View v = show(new Rm_Event_sheet());
+        for (int screen = 0; screen < 2; screen++) {
+            View v = screen == 0 ? show(new Rm_Event_sheet()) : showUpdateOfEvent1();
             EditText distance = v.findViewById(R.id.et_rm_travelling_distance);
             EditText rate = v.findViewById(R.id.et_rm_travelling_rate_km);
             EditText amount = v.findViewById(R.id.et_rm_travelling_amount);
