@@ -3509,6 +3509,9 @@ public class Rm_Event_sheet extends Fragment {
         request.addProperty("MediaType", "");
         request.addProperty("RmCode", rmsp_code);
 
+        new AsyncTask<Void, Void, Void>() {
+        @Override
+        protected Void doInBackground(Void... params) {
         try {
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -3548,7 +3551,11 @@ public class Rm_Event_sheet extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        finally
+        return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result)
         {
             // The preview is hidden whether the upload succeeded or failed.
             if(ll_img_camera_preview.getVisibility()==View.VISIBLE)
@@ -3556,6 +3563,7 @@ public class Rm_Event_sheet extends Fragment {
                 ll_img_camera_preview.setVisibility(View.GONE);
             }
         }
+        }.execute();
     }
     }
 

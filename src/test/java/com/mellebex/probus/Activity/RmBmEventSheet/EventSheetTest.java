@@ -184,7 +184,8 @@ public class EventSheetTest {
 
         v.findViewById(R.id.btn_rm_add).performClick();
         settle(() -> "Data saved successfully".equals(latestDialogMessage())
-                && !server.tables().rows("eventsheet_travel_exp").isEmpty());
+                && !server.tables().rows("eventsheet_travel_exp").isEmpty()
+                && !server.tables().rows("eventsheet_travel_doc").isEmpty());
 
         Map<String, String> event = server.tables().first("eventsheet", r -> "Meera Kulkarni".equals(r.get("CallTo")));
         assertNotNull(event);
@@ -536,5 +537,44 @@ public class EventSheetTest {
             amount.append("75");
             assertEquals("0.75", paid.getText().toString());
         }
+    }
+
+    private void takePhoto(View v) {
+        v.findViewById(R.id.button_rm_travelling_camera).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Saves with a photo taken, the photo's upload then going to a server that takes the request
+     * and does not answer: the save is reported while the upload is on its way (the preview still
+     * shows), and the preview goes once the upload ends.
+     */
+    private void saveWithThePhotoHeld(View v, String save, java.util.function.Consumer<String> serviceUrl) throws Exception {
+        v.findViewById(R.id.tv_travelling_exp_show).performClick();
+        takePhoto(v);
+        View preview = v.findViewById(R.id.ll_img_camera);
+        Integer before = server.calls().get(save);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            v.findViewById(R.id.btn_rm_add).performClick();
+            for (int t = 0; t < 500 && java.util.Objects.equals(before, server.calls().get(save)); t++) {
+                Thread.sleep(20);
+            }
+            serviceUrl.accept("http://127.0.0.1:" + silent.getLocalPort() + "/carm.asmx");
+            settle(() -> "Data saved successfully".equals(latestDialogMessage()));
+            assertEquals(View.VISIBLE, preview.getVisibility());
+        }
+        settle(() -> preview.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aSaveIsReportedWhileItsPhotoIsStillOnItsWay() throws Exception {
+        Rm_Event_sheet sheet = new Rm_Event_sheet();
+        View v = show(sheet);
+        fillForCustomer(v);
+        saveWithThePhotoHeld(v, "BmRmEventSheet", url -> sheet.service_url = url);
     }
 }
