@@ -3838,6 +3838,9 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
             request_forTravelExpDocs.addProperty("MediaType", "");
             request_forTravelExpDocs.addProperty("RmCode",rmsp_code);
 
+            new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
             try {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
@@ -3877,13 +3880,19 @@ public class Update_Meeting_Rm_Event_sheet extends Fragment {
                 Log.d("TravelingExpResult", addTravelDocsresult);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
+            }
+            return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
                 if (ll_img_camera_preview.getVisibility() == View.VISIBLE) {
                     ll_img_camera_preview.setVisibility(View.GONE);
 
 
                 }
             }
+            }.execute();
 
         }
 

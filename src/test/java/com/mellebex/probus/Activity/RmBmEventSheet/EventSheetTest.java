@@ -576,5 +576,10 @@ public class EventSheetTest {
         View v = show(sheet);
         fillForCustomer(v);
         saveWithThePhotoHeld(v, "BmRmEventSheet", url -> sheet.service_url = url);
+
+        View u = showUpdateOfEvent1();
+        Update_Meeting_Rm_Event_sheet update = (Update_Meeting_Rm_Event_sheet) host.getFragmentManager().findFragmentById(R.id.main_content);
+        fillUpdate(u);
+        saveWithThePhotoHeld(u, "UpdateBmRmEventSheet", url -> update.service_url = url);
     }
 }
