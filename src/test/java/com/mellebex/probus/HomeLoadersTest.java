@@ -1,9 +1,13 @@
 package com.mellebex.probus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 
 import com.mellebex.probus.AsyncTasksMethods.CustomerProspectPortFolioHomeScreen;
@@ -11,6 +15,7 @@ import com.mellebex.probus.AsyncTasksMethods.LeadsAsyncHomeScreen;
 import com.mellebex.probus.AsyncTasksMethods.MeetingsAsyncHomeScreen;
 import com.mellebex.probus.AsyncTasksMethods.PremReminUpcRenewAsyncHomeScreen;
 import com.mellebex.probus.AsyncTasksMethods.TaskAsyncHomeScreen;
+import com.mellebex.probus.Location.GPSTracker;
 import com.mellebex.probus.Location.LocationDetector;
 import com.mellebex.probus.Utility.BasicUtility;
 
@@ -25,7 +30,8 @@ import java.util.Map;
 
 /**
  * The home screen's loaders (run as NewHomeScreen runs them, with the logged-in user's prefs)
- * fill the shared lists from the back office, and LocationDetector's SOAP call is stored.
+ * fill the shared lists from the back office, and the position a screen reads with GPSTracker
+ * is sent with LocationDetector's SOAP call and stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLoadersTest {
@@ -115,7 +121,17 @@ public class HomeLoadersTest {
 
     @Test
     public void locationDetectorStoresTheUsersPosition() {
-        new LocationDetector().execute(prefs.getString("username", ""), "356938035643809", "18.5204", "73.8567", service);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(18.5204);
+        here.setLongitude(73.8567);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        GPSTracker gps = new GPSTracker(RuntimeEnvironment.getApplication()); // as the screens read it, once
+        assertTrue(gps.canGetLocation());
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty()); // no updates are held after the read
+        new LocationDetector().execute(prefs.getString("username", ""), "356938035643809",
+                String.valueOf(gps.getLatitude()), String.valueOf(gps.getLongitude()), service);
         StubServer.await(() -> !StubServer.server().tables().rows("locations").isEmpty());
         List<Map<String, String>> rows = StubServer.server().tables().rows("locations");
         assertEquals("rm1", rows.get(0).get("UserName"));

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * The device's position from Android's LocationManager (network first, then GPS), read once
- * when the tracker is made and kept up to date while it lives.
+ * when the tracker is made.
  */
 public class GPSTracker implements LocationListener {
 
@@ -57,6 +57,8 @@ public class GPSTracker implements LocationListener {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
                 }
+                // The callers read the position once, so no updates are kept for the screen.
+                locationManager.removeUpdates(this);
             }
         } catch (Exception e) {
             // A missing location permission ends up here: the position stays 0,0.
