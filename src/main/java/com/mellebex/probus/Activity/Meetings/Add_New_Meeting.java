@@ -1190,17 +1190,17 @@ public class Add_New_Meeting extends AppCompatActivity {
                     } catch (Exception e2) {
 
                     }
+                    String branch_name = "";
                     try {
-                        String branch_name = b.getFirstChild().getNodeValue();
+                        branch_name = b.getFirstChild().getNodeValue();
                         Log.e("Branch", "Branch  " + branch_name);
                         if (branch_name != null && branch_name.length() > 0) {
                             insurer_branch_pojo.setBranch(branch_name);
-                            meeting_Insurer_Code_List.add(branch_name);
-
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                    meeting_Insurer_Code_List.add(branch_name != null ? branch_name : "");
                     try {
                         String forInsureb = fib.getFirstChild().getNodeValue();
                         Log.e("ForInsurerBranch", "ForInsurerBranch  " + forInsureb);

@@ -330,6 +330,45 @@ public class MeetingsTest {
     }
 
     @Test
+    public void anInsurerBranchPickedAfterOneWithNoCodeSavesItsOwnCode() {
+        Map<String, String> noCode = new LinkedHashMap<>();
+        noCode.put("Insurer", "National Insurance");
+        noCode.put("InsurerBranch", "National Insurance - Nagpur");
+        noCode.put("Branch", "");
+        server.tables().insert("meetings_insurer_branch", noCode);
+        Map<String, String> nashik = new LinkedHashMap<>(noCode);
+        nashik.put("InsurerBranch", "National Insurance - Nashik");
+        nashik.put("Branch", "NI-NSK");
+        server.tables().insert("meetings_insurer_branch", nashik);
+        Add_New_Meeting form = Robolectric.buildActivity(Add_New_Meeting.class).setup().get();
+        Spinner purpose = form.findViewById(R.id.spnr_add_Meeting_For);
+        StubServer.await(() -> purpose.getAdapter() != null && purpose.getAdapter().getCount() == 4);
+        pick(form.findViewById(R.id.spnr_add_Meeting_Talk_With), "Insurer");
+        AutoCompleteTextView name = form.findViewById(R.id.autoCompleteTextViewName);
+        name.setText("National");
+        form.findViewById(R.id.btn_search_name).performClick();
+        StubServer.await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ListView l = d == null ? null : d.findViewById(R.id.ll);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() == 1;
+        });
+        shadowOf((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll)).performItemClick(0);
+        AutoCompleteTextView branch = form.findViewById(R.id.autoCompleteTextViewBranchName);
+        StubServer.await(() -> branch.getAdapter() != null && branch.getAdapter().getCount() == 4);
+        branch.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        branch.setListSelection(3);
+        branch.performCompletion();
+        assertEquals("National Insurance - Nashik", branch.getText().toString());
+        pick(purpose, "New Business");
+        ((EditText) form.findViewById(R.id.et_add_Meeting_Contact_Person)).setText("Mr Joshi");
+        ((EditText) form.findViewById(R.id.et_add_Meeting_Add_Meeting_Place)).setText("Nashik office");
+        form.findViewById(R.id.btn_add_Meeting_Add).performClick();
+        StubServer.await(() -> "Meeting scheduled successfully.".equals(lastMessage()));
+        assertEquals("NI-NSK", server.tables().first("eventsheet", r -> "Mr Joshi".equals(r.get("CallTo"))).get("insurer_Code"));
+    }
+
+    @Test
     public void successiveSavesFromOneFormEachCarryTheirOwnCustomerCodeAndResult() {
         // a customer record with no code, address or city comes before the one picked
         Map<String, String> bare = new LinkedHashMap<>();
