@@ -227,6 +227,9 @@ public class Meetings extends Fragment {
                 BasicUtility.topMeetingsEventList().addAll(parsedMeetings);
                 parsedMeetings = null;
             }
+            if (getActivity() == null) {
+                return;
+            }
             // An empty result shows the no-data panel, and location is sent only when it can be
             // read. A non-empty result rebuilds the adapter and sends location unconditionally.
             if (BasicUtility.topMeetingsEventList().isEmpty()) {

@@ -382,6 +382,9 @@ public class MeetingsAppointments extends Fragment implements SearchView.OnQuery
 				   BasicUtility.topMeetingsEventList().addAll(parsedMeetings);
 				   parsedMeetings = null;
 			   }
+			   if(getActivity() == null){
+				   return;
+			   }
 			
 			 // An empty result still installs an adapter over the empty list. This removes the
 			 // rows left from the previously selected category.

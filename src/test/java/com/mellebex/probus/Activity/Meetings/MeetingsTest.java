@@ -483,6 +483,16 @@ public class MeetingsTest {
         assertEquals("No Meetings for Tomorrow", toastText());
     }
 
+    @Test
+    public void leavingTheAllTabDuringItsLoadKeepsTheMeetingsAndDoesNotStopTheApp() {
+        MeetingsAppointments all = new MeetingsAppointments();
+        Host host = showOne(all);
+        host.getSupportFragmentManager().beginTransaction().remove(all).commitNow();
+        StubServer.await(() -> !BasicUtility.topMeetingsEventList().isEmpty());
+        StubServer.idle();
+        assertEquals("Arjun Mehta", BasicUtility.topMeetingsEventList().get(0).getCalledTo());
+    }
+
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_Toast_Message)).getText().toString();
     }
