@@ -3232,9 +3232,9 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                                     String et_firealliedSuminsuredVal = et_Enter_SI.getText().toString();
                                     et_firealliedSuminsured.setText(et_firealliedSuminsuredVal);
                                     tv_Enter_Fire_Sum_Insured.setText(et_firealliedSuminsuredVal);
-                                    // The entry must be a whole number within int range, such as
-                                    // "100000". Text like "1.5" makes parseInt throw here.
-                                    suminsuredFireDouble = Integer.parseInt(et_firealliedSuminsuredVal);
+                                    // The entry may carry paise, such as "100000.50", and is
+                                    // kept as the float the premium is computed from.
+                                    suminsuredFireDouble = Float.parseFloat(et_firealliedSuminsuredVal);
                                     calculation();
                                     // Run after the premium field is set, so the totals include
                                     // the new value once all four premiums are filled.
@@ -3257,7 +3257,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                                     String et_BurglarySuminsuredVal = et_Enter_SI.getText().toString();
                                     et_BurglarySuminsured.setText(et_BurglarySuminsuredVal);
                                     tv_Enter_Burgulary_Sum_Insured.setText(et_BurglarySuminsuredVal);
-                                    sumInsuredBurglaryDouble = Integer.parseInt(et_BurglarySuminsuredVal);
+                                    sumInsuredBurglaryDouble = Float.parseFloat(et_BurglarySuminsuredVal);
                                     calculationBur();
                                     allPremiumsSet();
 
@@ -3275,7 +3275,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                                     String et_CashinTransSuminsuredVal = et_Enter_SI.getText().toString();
                                     et_CashinTransSuminsured.setText(et_CashinTransSuminsuredVal);
                                     tv_Enter_Cash_Transit_Sum_Insured.setText(et_CashinTransSuminsuredVal);
-                                    sumInsuredCashTransit = Integer.parseInt(et_CashinTransSuminsuredVal);
+                                    sumInsuredCashTransit = Float.parseFloat(et_CashinTransSuminsuredVal);
                                     calculationCashTrans();
                                     allPremiumsSet();
 
@@ -3292,7 +3292,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                                     String et_CashinSafeSuminsuredVal = et_Enter_SI.getText().toString();
                                     et_CashinSafeSuminsured.setText(et_CashinSafeSuminsuredVal);
                                     tv_Enter_Cash_Counter_Sum_Insured.setText(et_CashinSafeSuminsuredVal);
-                                    sumInsuredCashSafe = Integer.parseInt(et_CashinSafeSuminsuredVal);
+                                    sumInsuredCashSafe = Float.parseFloat(et_CashinSafeSuminsuredVal);
                                     calculationCashSafe();
                                     allPremiumsSet();
                                 }

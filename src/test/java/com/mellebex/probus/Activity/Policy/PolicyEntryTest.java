@@ -190,6 +190,26 @@ public class PolicyEntryTest {
     }
 
     @Test
+    public void categoryFiveTakesTypedSumsWithPaise() {
+        Add_New_Policy_Fixed a = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup().get();
+        fillCustomer(a);
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        pick(a, R.id.spr_PolDetailCategory, "Category 5");
+        pick(a, R.id.spr_Add_On_Earthquake, "No");
+        pick(a, R.id.spr_Additional_Workers, "No");
+        for (int id : new int[]{R.id.et_firealliedSuminsured, R.id.et_BurglarySuminsured,
+                R.id.et_CashinTransSuminsured, R.id.et_CashinSafeSuminsured}) {
+            a.findViewById(id).performClick();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) d.findViewById(R.id.et_Enter_SI)).setText(id == R.id.et_firealliedSuminsured ? "100000.50" : "100000");
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("100000.50", ((EditText) a.findViewById(R.id.et_firealliedSuminsured)).getText().toString());
+        assertEquals("35.000175", ((EditText) a.findViewById(R.id.et_firealliedRsPremium)).getText().toString());
+    }
+
+    @Test
     public void cashPolicyIsSavedWhenTheBankListDidNotLoad() {
         RuntimeEnvironment.getApplication().getSharedPreferences("isRegistered", 0).edit()
                 .putString("service_url", "http://127.0.0.1:1/carm.asmx").commit();
