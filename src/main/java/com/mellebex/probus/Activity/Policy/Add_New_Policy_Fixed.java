@@ -2644,13 +2644,13 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                     //View edit text
                     et_NetPremium.setText(String.valueOf(float_NetPremium));
 
-                    //calculate Gross Premium: net premium plus 14.5 % plus 34, shifted by half before rounding
+                    //calculate Gross Premium: net premium plus 14.5 % plus 34, shifted by half and truncated, which rounds half up
                     float gross_premium =
                             (float) (
                                     (float_NetPremium + (float_NetPremium * (14.50f / 100)) + 34f) + 0.5
                             );
 
-                    int int_gross = Math.round(gross_premium);
+                    int int_gross = (int) gross_premium;
                     //View
                     et_Gross_Premium.setText(String.valueOf(int_gross));
                     // The payment amount is prefilled with the rounded gross premium, so it always
@@ -2702,7 +2702,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                     float parsePP = Float.parseFloat(EnterPP_Emp);
                     float parsePA = (34f * parsePP);
 
-                    //calculate Gross Premium: 34 per covered employee plus 34, shifted by half before rounding
+                    //calculate Gross Premium: 34 per covered employee plus 34, shifted by half and truncated, which rounds half up
                     float gross_premim =
                             (float) (
                                     (
@@ -2711,7 +2711,7 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                                             + 0.5
                             );
 
-                    int int_gross = Math.round(gross_premim);
+                    int int_gross = (int) gross_premim;
                     //View
                     et_Gross_Premium.setText(String.valueOf(int_gross));
                     et_Payment_Amount.setText(String.valueOf(int_gross));

@@ -190,7 +190,7 @@ public class PolicyEntryTest {
     }
 
     @Test
-    public void categoryFiveTakesTypedSumsWithPaise() {
+    public void categoryFiveTakesTypedSumsWithPaiseAndRoundsTheGrossOnce() {
         Add_New_Policy_Fixed a = Robolectric.buildActivity(Add_New_Policy_Fixed.class).setup().get();
         fillCustomer(a);
         a.findViewById(R.id.ib_New_Policy_Next).performClick();
@@ -207,6 +207,16 @@ public class PolicyEntryTest {
         }
         assertEquals("100000.50", ((EditText) a.findViewById(R.id.et_firealliedSuminsured)).getText().toString());
         assertEquals("35.000175", ((EditText) a.findViewById(R.id.et_firealliedRsPremium)).getText().toString());
+        text(a, R.id.et_Owner, "Ramesh Mehta");
+        text(a, R.id.et_Owner_Age, "45");
+        text(a, R.id.et_Owner_Nominee_Name, "Sita Mehta");
+        pick(a, R.id.spr_Owner_Relation, "Spouse");
+        pick(a, R.id.spr_Show_Bank, "No");
+        a.findViewById(R.id.ib_New_Policy_Next).performClick();
+        assertEquals(2, ((ViewFlipper) a.findViewById(R.id.viewFlipper_Policy)).getDisplayedChild());
+        // premiums of about 35, 5, 150 and 100: 290 plus 14.5 % plus 34 is 366.05, rounded once
+        assertEquals("366", ((EditText) a.findViewById(R.id.et_Gross_Premium)).getText().toString());
+        assertEquals("366", ((EditText) a.findViewById(R.id.et_Payment_Amount)).getText().toString());
     }
 
     @Test
