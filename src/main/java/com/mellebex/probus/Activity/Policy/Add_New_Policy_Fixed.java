@@ -4473,12 +4473,19 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                             imagearray[1] = signatureImage;
                             // Each image gets its own randomName call, so owner and signature are
                             // uploaded under separate names with the same customer and control
-                            // numbers.
-                            for (int i = 0; i < imagearray.length; i++) {
-                                String docFileName = randomName(nonLifeCustNo.trim());
-                                AddDocumentType(imagearray[i], nonLifeCustNo.trim(),
-                                        nonLifeControlNo.trim(), docFileName);
-                            }
+                            // numbers. The uploads run in the background, queued ahead of the related
+                            // persons and particulars below.
+                            new AsyncTask<Void, Void, Void>() {
+                                @Override
+                                protected Void doInBackground(Void... params) {
+                                    for (int i = 0; i < imagearray.length; i++) {
+                                        String docFileName = randomName(nonLifeCustNo.trim());
+                                        AddDocumentType(imagearray[i], nonLifeCustNo.trim(),
+                                                nonLifeControlNo.trim(), docFileName);
+                                    }
+                                    return null;
+                                }
+                            }.execute();
 
                             SaibaMobiDataHelper helper = new SaibaMobiDataHelper(getApplicationContext());
                             // The match is case-insensitive. A null selection throws, and the
@@ -4545,7 +4552,14 @@ public class Add_New_Policy_Fixed extends AppCompatActivity implements Animation
                                 } else {
                                     sendSms();
                                     if (!et_Email.getText().toString().equals(null) && !et_Email.getText().toString().equalsIgnoreCase("")) {
-                                        sendEMail(CustEMail);
+                                        // The mail goes out in the background, as the images do.
+                                        new AsyncTask<Void, Void, Void>() {
+                                            @Override
+                                            protected Void doInBackground(Void... params) {
+                                                sendEMail(CustEMail);
+                                                return null;
+                                            }
+                                        }.execute();
                                     }
                                     pd.dismiss();
                                     AlertDialog finalAlertDialog = (new AlertDialog

@@ -136,11 +136,16 @@ public class PolicyEntryTest {
             r.run();
         }));
         a.findViewById(R.id.btn_Save_Policy).performClick();
+        // the success shows at once: the owner's photo, the signature and the mail go out after it
+        StubServer.await(() -> "Policy created successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(0, server.tables().rows("policy_document").size());
+        assertEquals(0, smtp.messages().size());
 
         StubServer.await(() -> server.tables().rows("policy_nonlife").size() == 2
                 && server.tables().rows("policy_particular").size() == 4
                 && server.tables().rows("policy_related_person").size() == 2
-                && server.tables().rows("policy_cust_user").size() == 1);
+                && server.tables().rows("policy_cust_user").size() == 1
+                && smtp.messages().size() == 1);
         Map<String, String> policy = server.tables().rows("policy_nonlife").get(1);
         String controlNo = policy.get("ControlNo");
         assertEquals("Mehta Hardware", policy.get("CustName"));
