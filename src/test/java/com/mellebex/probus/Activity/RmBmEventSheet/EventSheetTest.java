@@ -399,18 +399,8 @@ public class EventSheetTest {
 
     @Test
     public void anEventIsUpdated() {
-        Bundle args = new Bundle();
-        args.putString("call_id", "1");
-        args.putString("called_to", "Anand Traders");
-        args.putString("phone", "9822001101");
-        args.putString("email", "anand.traders@example.com");
-        args.putString("fax", "");
-        args.putString("pendingmatter", "Renewal");
-        args.putString("meetings_datetime", "20-06-2025 11:30");
-        args.putString("belongsto", "Customer");
         Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
-        fragment.setArguments(args);
-        View v = show(fragment);
+        View v = showUpdateOfEvent1(fragment);
         settle(() -> "Anand Traders".equals(((TextView) v.findViewById(R.id.autoComplete_cust_name)).getText().toString()));
         assertEquals("Customer", ((Spinner) v.findViewById(R.id.spnr_rm_belongs_to)).getSelectedItem());
         v.findViewById(R.id.btn_rm_add).performClick();
@@ -445,18 +435,8 @@ public class EventSheetTest {
 
     @Test
     public void anEventMovedToAnInsurerWhoseListsDidNotLoadIsUpdated() {
-        Bundle args = new Bundle();
-        args.putString("call_id", "1");
-        args.putString("called_to", "Anand Traders");
-        args.putString("phone", "9822001101");
-        args.putString("email", "anand.traders@example.com");
-        args.putString("fax", "");
-        args.putString("pendingmatter", "Renewal");
-        args.putString("meetings_datetime", "20-06-2025 11:30");
-        args.putString("belongsto", "Customer");
         Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
-        fragment.setArguments(args);
-        View v = show(fragment);
+        View v = showUpdateOfEvent1(fragment);
         settle(() -> "Anand Traders".equals(((TextView) v.findViewById(R.id.autoComplete_cust_name)).getText().toString()));
 
         // the insurer lists fail to load: the insurer is typed, and no branch list is set
@@ -502,7 +482,7 @@ public class EventSheetTest {
     }
 
     /** Shows the update screen for the seed event 1, a customer's, as the meetings list opens it. */
-    private View showUpdateOfEvent1() {
+    private View showUpdateOfEvent1(Update_Meeting_Rm_Event_sheet fragment) {
         Bundle args = new Bundle();
         args.putString("call_id", "1");
         args.putString("called_to", "Anand Traders");
@@ -512,7 +492,6 @@ public class EventSheetTest {
         args.putString("pendingmatter", "Renewal");
         args.putString("meetings_datetime", "20-06-2025 11:30");
         args.putString("belongsto", "Customer");
-        Update_Meeting_Rm_Event_sheet fragment = new Update_Meeting_Rm_Event_sheet();
         fragment.setArguments(args);
         return show(fragment);
     }
@@ -520,7 +499,7 @@ public class EventSheetTest {
     @Test
     public void travelFiguresTypedFromTheirDecimalPointAreReckoned() {
         for (int screen = 0; screen < 2; screen++) {
-            View v = screen == 0 ? show(new Rm_Event_sheet()) : showUpdateOfEvent1();
+            View v = screen == 0 ? show(new Rm_Event_sheet()) : showUpdateOfEvent1(new Update_Meeting_Rm_Event_sheet());
             EditText distance = v.findViewById(R.id.et_rm_travelling_distance);
             EditText rate = v.findViewById(R.id.et_rm_travelling_rate_km);
             EditText amount = v.findViewById(R.id.et_rm_travelling_amount);
@@ -577,7 +556,7 @@ public class EventSheetTest {
         fillForCustomer(v);
         saveWithThePhotoHeld(v, "BmRmEventSheet", url -> sheet.service_url = url);
 
-        View u = showUpdateOfEvent1();
+        View u = showUpdateOfEvent1(new Update_Meeting_Rm_Event_sheet());
         Update_Meeting_Rm_Event_sheet update = (Update_Meeting_Rm_Event_sheet) host.getFragmentManager().findFragmentById(R.id.main_content);
         fillUpdate(u);
         saveWithThePhotoHeld(u, "UpdateBmRmEventSheet", url -> update.service_url = url);
